@@ -1,0 +1,23 @@
+package app.home2
+
+import app.opds.BookFileScanner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CoverSaver(
+    private val viewModel: HomeViewModel
+) {
+    suspend fun save() {
+        // The flag stays set for the scan and is cleared in finally, even if scanning or checking
+        // fails.
+        viewModel.menuOpenState.value = true
+        try {
+            viewModel.categoriesState.value = withContext(Dispatchers.IO) {
+                BookFileScanner(viewModel.bookRepository, viewModel.displaySettingsFlow.stateFlow.value.bookFolders)()
+            }
+            if (viewModel.appRepository.isLoggedIn()) viewModel.checkNetwork()
+        } finally {
+            viewModel.menuOpenState.value = false
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.home2
+
+import app.opds.NewestEntryPicker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ListLoader(
+    private val viewModel: HomeViewModel
+) {
+    suspend fun load() {
+        // Picking runs on IO; the result replaces the selected book.
+        viewModel.selectedBookState.value = withContext(Dispatchers.IO) { NewestEntryPicker(viewModel.libraryLoader)() }
+    }
+}

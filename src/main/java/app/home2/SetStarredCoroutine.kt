@@ -1,0 +1,20 @@
+package app.home2
+
+import androidx.datastore.preferences.core.edit
+import app.opds.SaveBooleanSettingTwo
+import app.opds.getLauncherDataStore2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Stores the starred setting; edit suspends until DataStore has written it.
+ */
+class SetStarredCoroutine(
+    private val viewModel: HomeViewModel,
+    private val enabled: Boolean
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        getLauncherDataStore2(viewModel.repository.context).edit(
+            SaveBooleanSettingTwo(value = enabled)
+        )
+    }
+}

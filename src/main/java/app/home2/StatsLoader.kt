@@ -1,0 +1,26 @@
+package app.home2
+
+import android.widget.TextView
+import app.opds.SyncClient
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StatsLoader(
+    private val statsView: TextView,
+    private val repository: SyncClient
+) {
+    suspend fun load() {
+        try {
+            val stats = withContext(Dispatchers.IO) { LoadSyncCoroutine(repository)() }
+            val books = stats.getJSONArray("books")
+            // A book counts as finished when finished_at is present and not JSON null.
+            val finished = (0 until books.length()).count { !books.getJSONObject(it).isNull("finished_at") }
+            statsView.text = "${books.length()} books · $finished finished\n${stats.optInt("pages_total")} estimated pages\n${stats.getJSONArray("days").length()} reading days"
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            statsView.text = error.message
+        }
+    }
+}

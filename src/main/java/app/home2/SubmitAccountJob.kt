@@ -1,0 +1,45 @@
+package app.home2
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import app.opds.CatalogAuth
+import app.opds.CatalogSignInException
+import com.garsavia.launcher.OpdsAccountActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+
+class SubmitAccountJob(
+    private val passwordInput: EditText,
+    private val activity: OpdsAccountActivity,
+    private val errorView: TextView,
+    private val submit: Ref.ObjectRef<Button>,
+    private val auth: CatalogAuth,
+    private val signIn: CatalogSignInException,
+    private val username: String,
+    private val password: String
+) {
+
+    /**
+     * Runs the authorization off the main thread and closes the activity only on success.
+     */
+    suspend operator fun invoke() {
+        try {
+            withContext(Dispatchers.IO) { AuthorizeRequestJob(auth, signIn, username, password)() }
+            passwordInput.text.clear()
+            // -1 is RESULT_OK.
+            activity.setResult(-1)
+            activity.finish()
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown so it is not shown as a sign-in error.
+            throw e
+        } catch (e: Exception) {
+            errorView.text = e.message
+        } finally {
+            // Re-enables submit on every path, including cancellation.
+            submit.element.isEnabled = true
+        }
+    }
+}

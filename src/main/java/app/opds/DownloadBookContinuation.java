@@ -1,0 +1,21 @@
+package app.opds;
+
+public final class DownloadBookContinuation extends c2.c_2 {
+    public Object result;
+    public int state;
+    public final ServerStore service;
+
+    public DownloadBookContinuation(ServerStore serverStore, c2.c_2 completion) {
+        super(completion);
+        this.service = serverStore;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Sets the top bit of state, then re-enters downloadBook with this continuation to resume
+        // it.
+        this.state |= Integer.MIN_VALUE;
+        return this.service.downloadBook(null, null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.reader;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+import app.ui.ComposeHelpers;
+import k2.h_2;
+
+/**
+ * Html calls getDrawable once per image tag. Loading is handed off with the index, style, book,
+ * colour and resources captured at construction.
+ */
+public final class HtmlImageGetter implements Html.ImageGetter {
+    public final int index;
+    public final RenderStyle style;
+    public final EpubBook book;
+    public final int color;
+    public final Resources resources;
+
+    public HtmlImageGetter(int index, RenderStyle style, EpubBook book, int color, Resources resources) {
+        this.index = index;
+        this.style = style;
+        this.book = book;
+        this.color = color;
+        this.resources = resources;
+    }
+
+    @Override
+    public final Drawable getDrawable(String source) {
+        h_2.b(source);
+        return ComposeHelpers.loadDrawable(index, style, book, color, resources, source);
+    }
+}

@@ -1,0 +1,51 @@
+package app.settings;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+import app.checks.Checks;
+import app.continuation.ResumeHandle;
+import app.core.UnitValue;
+import app.coroutines.TaskScope;
+import app.functions.BiCallback;
+import app.result.ResultChecks;
+import app.tree.DepthNode;
+import app.update.AndroidUtils;
+
+/**
+ * This suspend body decodes the cover file at the given path and passes the result to
+ * AndroidUtils.prepareCover.
+ */
+public final class CoverBitmapLoader extends DepthNode implements BiCallback {
+    public final Context $context;
+    public final String $path;
+
+    public CoverBitmapLoader(Context context, String str, ResumeHandle continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$path = str;
+    }
+
+    @Override
+    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+        return new CoverBitmapLoader(this.$context, this.$path, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TaskScope scope = (TaskScope) obj;
+        return ((CoverBitmapLoader) create((ResumeHandle) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure delivered by the previous step is rethrown before any decoding starts.
+        ResultChecks.throwOnFailure(obj);
+        Context context = this.$context;
+        Checks.checkNotNullParameter(context, "context");
+        String str = this.$path;
+        // A null path skips decoding. decodeFile also returns null when the file cannot be
+        // decoded, so prepareCover receives null in both cases.
+        return AndroidUtils.prepareCover(context, str != null ? BitmapFactory.decodeFile(str) : null);
+    }
+}

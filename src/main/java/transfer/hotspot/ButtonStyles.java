@@ -1,0 +1,14 @@
+package transfer.hotspot;
+
+import composable.ComposableLambda;
+
+public abstract class ButtonStyles {
+
+    /**
+     * Each lambda wraps one of the two shared HotspotButtons instances, so no lambda is created
+     * per composition.
+     */
+    public static final ComposableLambda SHOW_QR_STYLE = new ComposableLambda(1328775457, HotspotButtons.SHOW_WIFI_QR, false);
+
+    public static final ComposableLambda CLOSE_STYLE = new ComposableLambda(935297657, HotspotButtons.CLOSE, false);
+}

@@ -1,0 +1,10 @@
+package transfer.hotspot;
+
+/**
+ * Order is declaration order; reordering changes ordinal() and compareTo results.
+ */
+public enum TransferStep {
+    PICK,
+    NETWORK,
+    HOTSPOT
+}
