@@ -4,7 +4,6 @@ import app.catalog.ui.ArrayUtils;
 import app.compose.ComposeUpdater;
 import app.compose.EmptyComposerKey;
 import com.garsavia.launcher.PermissionSetupActivity;
-import com.garsavia.launcher.reader.ReaderActivity;
 import eink.EinkTheme;
 import eink.Metrics;
 import kotlin.Unit;
@@ -26,7 +25,7 @@ public final class StartupDefaults implements Function0 {
             case 0:
                  return ComposeUpdater.mutableStateOf("Library", EmptyComposerKey.INSTANCE);
             case 1:
-                 return ComposeUpdater.mutableStateOf(ScreenTab.HOME, EmptyComposerKey.INSTANCE);
+                 return ComposeUpdater.mutableStateOf(Screen.HOME, EmptyComposerKey.INSTANCE);
             case 2:
                  return ComposeUpdater.mutableStateOf(Boolean.FALSE, EmptyComposerKey.INSTANCE);
             case 3:
@@ -35,13 +34,12 @@ public final class StartupDefaults implements Function0 {
                  return new Metrics();
             case 5:
                  {
-                     int stepIndex = PermissionSetupActivity.stepIndex;
+                     int stepIndex = PermissionSetupActivity.INITIAL_STEP;
                      // Six step ids, always in this order.
                      return ArrayUtils.toList(new String[] { "storage", "wifi", "home", "tip-apps", "tip-stats", "tip-home" });
                  }
             default:
                  Unit unit;
-                 int[] textSizes = ReaderActivity.textSizes;
                  unit = Unit.INSTANCE;
                  return unit;
         }

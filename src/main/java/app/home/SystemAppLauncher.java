@@ -12,10 +12,10 @@ import app.launcher2.UiHelpers;
 import app.update.AndroidUtils;
 import com.garsavia.launcher.PermissionSetupActivity;
 import com.garsavia.launcher.SyncAccountActivity;
-import core.Failure;
+import kotlin.Result.Failure;
 import core.ResultUtils;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 

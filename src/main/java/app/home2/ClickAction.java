@@ -2,20 +2,17 @@ package app.home2;
 
 import android.view.View;
 
-import com.garsavia.launcher.OpdsAccountActivity;
-import com.garsavia.launcher.PermissionSetupActivity;
-import com.garsavia.launcher.SyncAccountActivity;
-import com.garsavia.launcher.reader.ReaderActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every mode, including unknown values, calls action.c() exactly once and ignores the view, so the
  * mode value changes nothing about what a click does.
  */
 public final class ClickAction implements View.OnClickListener {
-    public final j2.a_2 action;
+    public final Function0 action;
     public final int mode;
 
-    public ClickAction(int i, j2.a_2 function0) {
+    public ClickAction(int i, Function0 function0) {
         this.mode = i;
         this.action = function0;
     }
@@ -24,35 +21,30 @@ public final class ClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                j2.a_2 function0 = this.action;
-                int i = OpdsAccountActivity.DEFAULT_INDEX;
-                function0.c();
+                Function0 function0 = this.action;
+                function0.invoke();
                 return;
             case 1:
-                j2.a_2 function02 = this.action;
-                int i2 = PermissionSetupActivity.INITIAL_STEP;
-                function02.c();
+                Function0 function02 = this.action;
+                function02.invoke();
                 return;
             case 2:
-                j2.a_2 function03 = this.action;
-                int i3 = SyncAccountActivity.INITIAL_VALUE;
-                function03.c();
+                Function0 function03 = this.action;
+                function03.invoke();
                 return;
             case 3:
-                j2.a_2 function04 = this.action;
-                int[] iArr = ReaderActivity.orientationValues;
-                function04.c();
+                Function0 function04 = this.action;
+                function04.invoke();
                 return;
             case 4:
-                j2.a_2 function05 = this.action;
-                int[] iArr2 = ReaderActivity.orientationValues;
-                function05.c();
+                Function0 function05 = this.action;
+                function05.invoke();
                 return;
             case 5:
-                this.action.c();
+                this.action.invoke();
                 return;
             default:
-                this.action.c();
+                this.action.invoke();
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class FinishActivityAction implements j2.a_2 {
 
     @Override
     public final Object c() {
-        W1.o_2 unit = W1.o_2.a;
+        kotlin.Unit unit = W1.o_2.a;
         OpdsAccountActivity opdsAccountActivity = this.activity;
         switch (this.mode) {
             case 0:

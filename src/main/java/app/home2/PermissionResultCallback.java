@@ -34,7 +34,7 @@ public final class PermissionResultCallback implements e.c_2 {
             default:
                 PermissionSetupActivity permissionSetupActivity2 = this.activity;
                 int i2 = PermissionSetupActivity.INITIAL_STEP;
-                k2.h_2.e((e.b_2) obj, "it");
+                k2.h_2.e((androidx.activity.result.ActivityResult) obj, "it");
                 permissionSetupActivity2.refreshUi();
                 break;
         }

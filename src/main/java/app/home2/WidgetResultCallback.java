@@ -28,14 +28,14 @@ public final class WidgetResultCallback implements e.c_2 {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.DEFAULT_TAB;
-                k2.h_2.e((e.b_2) obj, "it");
+                k2.h_2.e((androidx.activity.result.ActivityResult) obj, "it");
                 // Cleared for any result code; the result itself is not read.
                 mainActivity.onboardingLaunched = false;
                 break;
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 int i2 = MainActivity.DEFAULT_TAB;
-                k2.h_2.e((e.b_2) obj, "it");
+                k2.h_2.e((androidx.activity.result.ActivityResult) obj, "it");
                 RoleManager roleManager = (RoleManager) mainActivity2.getSystemService(RoleManager.class);
                 // The role is re-read from RoleManager rather than taken from the result; a
                 // missing RoleManager counts as not held.
@@ -45,14 +45,14 @@ public final class WidgetResultCallback implements e.c_2 {
             case 2:
                 MainActivity mainActivity3 = this.activity;
                 int i3 = MainActivity.DEFAULT_TAB;
-                k2.h_2.e((e.b_2) obj, "result");
-                Intent intent = ((e.b_2) obj).e;
+                k2.h_2.e((androidx.activity.result.ActivityResult) obj, "result");
+                Intent intent = ((androidx.activity.result.ActivityResult) obj).getData();
                 // The reply may omit the id, so the id stored when the pick started is the
                 // fallback.
                 int intExtra = intent != null ? intent.getIntExtra("appWidgetId", mainActivity3.lastResult) : mainActivity3.lastResult;
                 // -1 is RESULT_OK. Only a successful result with a positive id keeps the widget; a
                 // failed result with a positive id is deleted below.
-                if (((e.b_2) obj).d == -1 && intExtra > 0) {
+                if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1 && intExtra > 0) {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(mainActivity3);
                     AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(intExtra);
                     ComponentName componentName = appWidgetInfo != null ? appWidgetInfo.configure : null;
@@ -97,12 +97,12 @@ public final class WidgetResultCallback implements e.c_2 {
             default:
                 MainActivity mainActivity4 = this.activity;
                 int i4 = MainActivity.DEFAULT_TAB;
-                k2.h_2.e((e.b_2) obj, "result");
-                Intent intent3 = ((e.b_2) obj).e;
+                k2.h_2.e((androidx.activity.result.ActivityResult) obj, "result");
+                Intent intent3 = ((androidx.activity.result.ActivityResult) obj).getData();
                 int intExtra2 = intent3 != null ? intent3.getIntExtra("appWidgetId", mainActivity4.lastResult) : mainActivity4.lastResult;
                 // A successful configure hands the id to the view model; otherwise a positive id
                 // is deleted from the host.
-                if (((e.b_2) obj).d == -1 && intExtra2 > 0) {
+                if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1 && intExtra2 > 0) {
                     HomeViewModel catalogViewModel2 = mainActivity4.getCatalogViewModel();
                     if (catalogViewModel2 != null) {
                         u2.x_2.q(androidx.lifecycle.K_2.h(catalogViewModel2), null, 0, new CharUtils(catalogViewModel2, intExtra2, null), 3);

@@ -32,7 +32,7 @@ import app.catalog.OpdsServer;
 import app.model.ShelfItem;
 import app.result.Failures;
 import app.reader.ClippingNode;
-import app.system.SystemShortcut;
+import app.update.SettingsPanel;
 
 /**
  * Deferred click action; the meaning of target and value depends on kind.
@@ -110,7 +110,7 @@ public final class StateCallbackAction implements Action0 {
                 break;
             case 8:
                 Context context = (Context) obj;
-                SystemShortcut shortcut = (SystemShortcut) obj2;
+                SettingsPanel shortcut = (SettingsPanel) obj2;
                 try {
                     // The flag is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the activity start
                     // from a context that is not an Activity.

@@ -20,7 +20,7 @@ import app.catalog.OpdsServer;
 
 import app.reader.SelectorLambda;
 
-import app.ui2.UiHelpers;
+import app.ui2.NativeScreenHeader;
 
 import android.content.Context;
 import android.net.Uri;
@@ -178,7 +178,7 @@ public final class OpdsAccountActivity extends l_2 {
 
             LinearLayout root = new LinearLayout(this);
             root.setOrientation(1);
-            root.addView(UiHelpers.createTopBar(this,
+            root.addView(NativeScreenHeader.createTopBar(this,
                     "Catalog Sign-In", new FinishActivityAction(this, 0),
                     true, new SelectorLambda(9)));
             // Width -1 matches the parent. Zero height with weight 1 lets content fill the space

@@ -26,9 +26,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.ComposeHelpers;
+import kotlin.ranges.RangesKt;
 
-import app.launcher2.UiHelpers;
+import app.ui2.NativeScreenHeader;
 
 import app.widget.Toasts;
 
@@ -37,7 +37,7 @@ import app.activity.ProfileInstallerManager;
 import app.activity.SystemBars;
 
 import app.contract.ResultContract;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
@@ -60,8 +60,8 @@ public final class PermissionSetupActivity extends ProfileInstallerManager {
     public int stepIndex;
     public String statusMessage = "";
 
-    public final ResultLauncher permissionLauncher = registerForResult(new PermissionResultCallback(this, 0), new ResultContract(1));
-    public final ResultLauncher settingsLauncher = registerForResult(new PermissionResultCallback(this, 1), new ResultContract(2));
+    public final ActivityResultLauncher permissionLauncher = registerForResult(new PermissionResultCallback(this, 0), new ResultContract(1));
+    public final ActivityResultLauncher settingsLauncher = registerForResult(new PermissionResultCallback(this, 1), new ResultContract(2));
 
     private final List getSteps() {
         return (List)this.steps.getValue();
@@ -84,7 +84,7 @@ public final class PermissionSetupActivity extends ProfileInstallerManager {
         int index = i;
         // A restored index may lie outside the current step list, so it is clamped to 0..lastIndex
         // before currentStep() reads it. With four steps, a saved 9 becomes 3.
-        this.stepIndex = ComposeHelpers.coerceInInt(index, 0, ArrayUtils.lastIndex(getSteps()));
+        this.stepIndex = RangesKt.coerceIn(index, 0, ArrayUtils.lastIndex(getSteps()));
         getBackDispatcher().addCallback(this, new BackCallback(this, 1));
     }
 
@@ -148,7 +148,7 @@ public final class PermissionSetupActivity extends ProfileInstallerManager {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(1);
         // The back action is offered only after the first step.
-        root.addView(UiHelpers.createTopBar(this, "", this.stepIndex > 0 ? new PermissionSetupAction(this, 0) : null, false, new UiAction(4, this)));
+        root.addView(NativeScreenHeader.createTopBar(this, "", this.stepIndex > 0 ? new PermissionSetupAction(this, 0) : null, false, new UiAction(4, this)));
         final boolean last = this.stepIndex == ArrayUtils.lastIndex(getSteps());
         content.setPadding(dpToPx(this, 20), 0, dpToPx(this, 20), dpToPx(this, 8));
         // Zero height with weight 1 lets the content fill whatever the top bar leaves.

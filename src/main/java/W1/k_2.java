@@ -1,0 +1,6 @@
+package W1;
+
+// kotlin.Result: a is exceptionOrNull of a boxed result value
+public final class k_2 {
+    public static Throwable a(Object result) { return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null; }
+}

@@ -1,0 +1,6 @@
+package app.compose;
+
+// androidx.compose.runtime.StructuralEqualityPolicy (INSTANCE), merged by R8 with Composer.Empty
+public final class EmptyComposerKey {
+    public static final androidx.compose.runtime.SnapshotMutationPolicy INSTANCE = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+}
