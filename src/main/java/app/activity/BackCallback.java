@@ -1,9 +1,10 @@
 package app.activity;
 
+import android.app.Activity;
+
 import androidx.activity.OnBackPressedCallback;
 
 import com.garsavia.launcher.PermissionSetupActivity;
-import com.garsavia.launcher.SyncAccountActivity;
 
 /**
  * System back on the onboarding screens. Kind 1 steps setup back and stays on the first step; any
@@ -29,7 +30,7 @@ public final class BackCallback extends OnBackPressedCallback {
                 }
                 return;
             default:
-                SyncAccountActivity account = (SyncAccountActivity) this.activity;
+                Activity account = (Activity) this.activity;
                 if (!account.getIntent().getBooleanExtra("onboarding", false)) {
                     account.finish();
                 }
