@@ -48,7 +48,7 @@ public final class EpubBook {
             StringBuilder descriptions = new StringBuilder();
             try (ZipFile zip = new ZipFile(f)) {
                 // Mode 0 stores the package document path in pending[0].
-                parseXml(readEntry(zip, "META-INF/container.xml"), new MetaInfHandler(0, pending));
+                parseXml(readEntry(zip, "META-INF/container.xml"), new XmlHandler(0, pending));
                 String packagePath = pending[0];
                 if (packagePath == null) {
                     throw new IOException("Missing EPUB package");
@@ -57,7 +57,7 @@ public final class EpubBook {
                 // Resolving against an empty base normalizes the path and throws for absolute or
                 // escaping paths.
                 pending[0] = resolvePath("", packagePath);
-                parseXml(readEntry(zip, pending[0]), new PackageHandler(title, authors, descriptions, tocSource, documentPaths, pending, itemPaths, chaptersList, resources));
+                parseXml(readEntry(zip, pending[0]), new OpfHandler(title, authors, descriptions, tocSource, documentPaths, pending, itemPaths, chaptersList, resources));
                 ArrayList chapterEntries = new ArrayList<>();
                 for (String id : (ArrayList<String>) chaptersList) {
                     String href = (String) documentPaths.get(id);
@@ -75,7 +75,7 @@ public final class EpubBook {
 
                 if (zip.getEntry("META-INF/encryption.xml") != null) {
                     // Mode 1 receives the chapter paths already collected.
-                    parseXml(readEntry(zip, "META-INF/encryption.xml"), new MetaInfHandler(1, chapterEntries));
+                    parseXml(readEntry(zip, "META-INF/encryption.xml"), new XmlHandler(1, chapterEntries));
                 }
 
                 // A broken navigation document leaves the table of contents empty
