@@ -5,17 +5,16 @@ import android.appwidget.AppWidgetManager;
 import android.text.Html;
 import android.widget.TextView;
 
-import app.catalog.ui.GroupValueList;
 import app.loader.PathUtils;
 import app.reader.CssSpanBuilder;
 import app.reader.EpubBook;
 import app.reader.ListLruMap;
 import app.reader.ReaderUtils;
 import app.reader.WordDefinition;
-import core.Pair;
-import core.Unit;
-import functions.Function1;
-import text.RegexMatch;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
 import text.StringUtils;
 import text.TextMatching;
 
@@ -51,7 +50,7 @@ public final class ViewUpdater implements Function1 {
                 ((AppWidgetHostView) p1).setAppWidget(value, ((AppWidgetManager) target).getAppWidgetInfo(value));
                 return unit;
             case 1:
-                int index = CssSpanBuilder.indexFor((Integer) p1, (String) target);
+                int index = CssSpanBuilder.findLineEnd((Integer) p1, (String) target);
                 Object num = Integer.valueOf(index);
                 // value is an exclusive upper bound. With value 5, index 3 returns 3, and index 5
                 // or more returns null.
@@ -60,18 +59,18 @@ public final class ViewUpdater implements Function1 {
                 }
                 return num;
             case 2:
-                RegexMatch tag = (RegexMatch) p1;
+                MatchResult tag = (MatchResult) p1;
                 // Inline <style> blocks are keyed by content hash, linked stylesheets by book path and href
-                if (TextMatching.startsWith(tag.value(), "<style", true)) {
+                if (TextMatching.startsWith(tag.getValue(), "<style", true)) {
                     // Equal inline CSS text gives an equal hash and so the same key. The pair
                     // carries the CSS text itself.
-                    String key = PathUtils.withPrefix(((String) ((GroupValueList) tag.groupValues()).get(1)).hashCode(), "inline:");
-                    Object css = ((GroupValueList) tag.groupValues()).get(1);
+                    String key = PathUtils.withPrefix(((String) tag.getGroupValues().get(1)).hashCode(), "inline:");
+                    Object css = tag.getGroupValues().get(1);
                     return new Pair(key, css);
                 }
-                ListLruMap prefixPool = CssSpanBuilder.prefixPool;
-                String rel = ReaderUtils.findAttribute(tag.value(), "rel");
-                String href = ReaderUtils.findAttribute(tag.value(), "href");
+                ListLruMap prefixPool = CssSpanBuilder.cache;
+                String rel = ReaderUtils.findAttribute(tag.getValue(), "rel");
+                String href = ReaderUtils.findAttribute(tag.getValue(), "href");
                 // Links that are not stylesheets, or that have an empty href, return null.
                 if (StringUtils.equals(rel, "stylesheet", true) && href.length() != 0) {
                     EpubBook epubBook = (EpubBook) target;

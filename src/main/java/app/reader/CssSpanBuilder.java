@@ -33,14 +33,14 @@ import java.util.regex.Pattern;
 public final class CssSpanBuilder {
     public final ArrayList<CssRule> elements;
     public final boolean hasWhiteSpace;
-    public static final LruMap cache = new LruMap(16, 0.75F, true);
+    public static final ListLruMap cache = new ListLruMap(16, 0.75F, true);
     /**
      * Font-size keywords mapped to scales of the default font size.
      */
-    public static final Object fontSizeKeywords = X1.y_2.b0(new W1.h_2[]{
-            new W1.h_2("xx-small", 0.6F), new W1.h_2("x-small", 0.75F), new W1.h_2("small", 0.89F),
-            new W1.h_2("medium", 1.0F), new W1.h_2("large", 1.2F), new W1.h_2("x-large", 1.5F),
-            new W1.h_2("xx-large", 2.0F), new W1.h_2("xxx-large", 3.0F)});
+    public static final Object fontSizeKeywords = X1.y_2.b0(new kotlin.Pair[]{
+            new kotlin.Pair("xx-small", 0.6F), new kotlin.Pair("x-small", 0.75F), new kotlin.Pair("small", 0.89F),
+            new kotlin.Pair("medium", 1.0F), new kotlin.Pair("large", 1.2F), new kotlin.Pair("x-large", 1.5F),
+            new kotlin.Pair("xx-large", 2.0F), new kotlin.Pair("xxx-large", 3.0F)});
 
     /**
      * break-before/after values that force a page break.
@@ -90,17 +90,17 @@ public final class CssSpanBuilder {
                 // Only the first token counts, so "1em 2em" is read as "1em".
                 CharSequence firstPart = (CharSequence) X1.n_2.C0(parts);
                 Matcher lengthMatcher = lengthPattern.matcher(firstPart);
-                s2.d_2 lengthMatch;
+                kotlin.text.MatchResult lengthMatch;
                 if (!lengthMatcher.matches()) {
                     lengthMatch = null;
                 } else {
-                    lengthMatch = new s2.d_2(lengthMatcher, firstPart);
+                    lengthMatch = new kotlin.text.Regex(lengthPattern.pattern()).matchEntire(firstPart);
                 }
                 if (lengthMatch != null) {
-                    Float number = s2.p_2.F((String) ((X1.z_2) lengthMatch.a()).get(1));
+                    Float number = s2.p_2.F((String) (lengthMatch.getGroupValues()).get(1));
                     if (number != null) {
                         float amount = number;
-                        String unit = (String) ((X1.z_2) lengthMatch.a()).get(2);
+                        String unit = (String) (lengthMatch.getGroupValues()).get(2);
                         float baseFontSize = ctx.baseFontSize;
                         switch (unit) {
                             case "em":
@@ -179,7 +179,7 @@ public final class CssSpanBuilder {
                 }
                 int parentIdx = ((ElementNode) tree.get(elementIndex)).parentIndex;
                 int prevIndex = selectorIndex - 1;
-                if ((Boolean) rule.directChild.get(prevIndex)) {
+                if ((Boolean) rule.combinators.get(prevIndex)) {
                     // A child combinator checks only the direct parent. A negative parentIndex
                     // marks a root, which has no parent to match.
                     return parentIdx >= 0 && matchesSelector(builder, rule, tree, prevIndex, parentIdx);
@@ -197,14 +197,14 @@ public final class CssSpanBuilder {
     }
 
     // Applies all collected CSS styles as Android spans for the element range
-    public final TextLayoutInfo buildSpans(SpannableStringBuilder content, ArrayList<ElementNode> elements, RenderContext ctx) {
+    public final SetPair buildSpans(SpannableStringBuilder content, ArrayList<ElementNode> elements, RenderContext ctx) {
         Set<Integer> pageBreaks = new HashSet<>();
-        p2.b_2 indices = X1.o_2.o0(elements);
+        kotlin.ranges.IntRange indices = X1.o_2.o0(elements);
         // Styles for every element are gathered before any span is set.
         ArrayList allStyles = new ArrayList<>(X1.p_2.u0(indices, 10));
         Iterator indexIterator = indices.iterator();
-        while (((p2.c_2) indexIterator).f) {
-            allStyles.add(collectStyles(elements, ((p2.c_2) indexIterator).a(), false));
+        while (indexIterator.hasNext()) {
+            allStyles.add(collectStyles(elements, ((kotlin.collections.IntIterator) indexIterator).nextInt(), false));
         }
         float[] fontSizeScale = new float[elements.size()];
         String text = content.toString();
@@ -240,17 +240,17 @@ public final class CssSpanBuilder {
                 } else {
                     Pattern compile = Pattern.compile("^(-?[\\d.]+)(px|pt|em|rem|%)?$");
                     Matcher matcher1 = compile.matcher(fs);
-                    s2.d_2 sizeMatch;
+                    kotlin.text.MatchResult sizeMatch;
                     if (!matcher1.matches()) {
                         sizeMatch = null;
                     } else {
-                        sizeMatch = new s2.d_2(matcher1, fs);
+                        sizeMatch = new kotlin.text.Regex(compile.pattern()).matchEntire(fs);
                     }
                     if (sizeMatch != null) {
-                        Float vM = s2.p_2.F((String) ((X1.z_2) sizeMatch.a()).get(1));
+                        Float vM = s2.p_2.F((String) (sizeMatch.getGroupValues()).get(1));
                         if (vM != null) {
                             float value = vM;
-                            String unit = (String) ((X1.z_2) sizeMatch.a()).get(2);
+                            String unit = (String) (sizeMatch.getGroupValues()).get(2);
                             // Scale relative to the default font size; rem values are taken as scales
                             if (unit.equals("%")) {
                                 value = value * parentScale / 100.0F;
@@ -382,15 +382,15 @@ public final class CssSpanBuilder {
                     fVariant = (String) styles.get("font-variant-caps");
                 }
                 if (fVariant != null && s2.j_2.O(fVariant, "small-caps", false)) {
-                    s2.g_2 wordPattern = new s2.g_2("\\S+");
+                    kotlin.text.Regex wordPattern = new kotlin.text.Regex("\\S+");
                     String sub = text.substring(spanStart, spanEnd);
-                    h2.h_2 wordMatches = s2.g_2.b(wordPattern, sub);
-                    K.c_2 wordMatchIt = new K.c_2(wordMatches);
+                    kotlin.sequences.Sequence wordMatches = wordPattern.findAll(sub, 0);
+                    Iterator wordMatchIt = wordMatches.iterator();
                     while (wordMatchIt.hasNext()) {
-                        s2.d_2 wordMatch = (s2.d_2) wordMatchIt.next();
+                        kotlin.text.MatchResult wordMatch = (kotlin.text.MatchResult) wordMatchIt.next();
                         // The +1 turns the match's last index into an exclusive span end. Each run
                         // of non-space characters gets its own span.
-                        content.setSpan(new SmallCapsSpan(1), wordMatch.b().d + spanStart, wordMatch.b().e + spanStart + 1, 33);
+                        content.setSpan(new SmallCapsSpan(1), wordMatch.getRange().getFirst() + spanStart, wordMatch.getRange().getLast() + spanStart + 1, 33);
                     }
                 }
                 boolean isImg = tag.equals("img");
@@ -683,7 +683,7 @@ public final class CssSpanBuilder {
                 // Initial letter: applies when the element starts its line
                 Map directStyles = (Map) allStyles.get(index);
                 HashMap<String, String> blockStyles = collectStyles(elements, index, true);
-                W1.m_2 dcMatch;
+                kotlin.Triple dcMatch;
                 // Styles from the inline-flagged rules take priority. Without them, the element's
                 // own styles are used only when its range is at most 4 characters.
                 if (!blockStyles.isEmpty()) {
@@ -691,20 +691,20 @@ public final class CssSpanBuilder {
                     String blockWeight = (String) blockStyles.get("font-weight");
                     Boolean dropCapBold = blockWeight != null ? k2.h_2.a(ReaderUtils.parseBold(blockWeight), Boolean.TRUE) : false;
                     Integer wordStart = spanStart;
-                    dcMatch = new W1.m_2(dropCapLines, dropCapBold, wordStart);
+                    dcMatch = new kotlin.Triple(dropCapLines, dropCapBold, wordStart);
                 } else if (spanEnd - spanStart <= 4) {
                     Integer dropCapLines = ReaderUtils.getDropCapLines(directStyles);
                     String directWeight = (String) directStyles.get("font-weight");
                     Boolean dropCapBold = directWeight != null ? k2.h_2.a(ReaderUtils.parseBold(directWeight), Boolean.TRUE) : false;
                     Integer wordStart = spanStart;
-                    dcMatch = new W1.m_2(dropCapLines, dropCapBold, wordStart);
+                    dcMatch = new kotlin.Triple(dropCapLines, dropCapBold, wordStart);
                 } else {
                     dcMatch = null;
                 }
                 if (dcMatch != null) {
-                    int cDropLines = ((Number) dcMatch.d).intValue();
-                    boolean cDropBold = (Boolean) dcMatch.e;
-                    int cWordStart = ((Number) dcMatch.f).intValue();
+                    int cDropLines = ((Number) dcMatch.getFirst()).intValue();
+                    boolean cDropBold = (Boolean) dcMatch.getSecond();
+                    int cWordStart = ((Number) dcMatch.getThird()).intValue();
                     int lineSearch = cWordStart - 1;
                     if (lineSearch < 0) {
                         lineSearch = 0;
@@ -783,7 +783,7 @@ public final class CssSpanBuilder {
             }
         }
         LinkedHashSet lineStartsWithBg = X1.C_2.k0(startsWithIndent, (Iterable) nonNormalAlignments.keySet());
-        return new TextLayoutInfo(lineStartsWithBg, pageBreaks);
+        return new SetPair(lineStartsWithBg, (HashSet) pageBreaks);
     }
 
     // Collects the declarations of the matching rules in sorted order, plus the inline style unless blockOnly
@@ -793,13 +793,13 @@ public final class CssSpanBuilder {
         for (CssRule rule : this.elements) {
             // Only rules whose inline flag equals blockOnly are considered, so the true and false
             // calls draw on disjoint rule sets.
-            if (rule.inline == blockOnly && matchesSelector(this, rule, tree, X1.o_2.p0(rule.selectors), index)) {
+            if (rule.firstLetter == blockOnly && matchesSelector(this, rule, tree, X1.o_2.p0(rule.selectors), index)) {
                 candidateStyles.add(rule);
             }
         }
         // Later rules in the sorted order overwrite earlier ones through putAll. The element's own
         // style attribute is applied last and wins over all of them.
-        Iterator sortedRules = X1.n_2.P0(candidateStyles, X1.y_2.I(new SelectorLambda(1), new SelectorLambda(2))).iterator();
+        Iterator sortedRules = X1.n_2.P0(candidateStyles, X1.y_2.I(new ReaderLambdas(1), new ReaderLambdas(2))).iterator();
         while (sortedRules.hasNext()) {
             result.putAll(((CssRule) sortedRules.next()).declarations);
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up name in the dictionary in file, trying the forms from ReaderUtils.getWordForms.
  */
-public final class JsonFileLoader extends SuspendLambda implements Function2 {
+public final class JsonFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final File file;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
 import androidx.core.content.res.ResourcesCompat;
+import com.garsavia.launcher.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;

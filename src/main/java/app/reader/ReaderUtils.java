@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import app.book.BookLambdas;
+import app.home.ViewUpdater;
 import app.loader.PathUtils;
 import app.opds.FileListFilter;
 import kotlin.Pair;
@@ -596,18 +596,18 @@ public final class ReaderUtils {
      * Collects the rules of every <link> and <style> before "<body", or in the whole html when no
      * body tag exists. The rules are kept in document order.
      */
-    public static StyleSheet loadStyleSheet(EpubBook book, int chapter, String html) {
+    public static CssSpanBuilder loadStyleSheet(EpubBook book, int chapter, String html) {
         String head = StringsKt.substringBefore(html, "<body", html);
         Regex styleRegex = new Regex("<link\\b[^>]*>|<style\\b[^>]*>([\\s\\S]*?)</style>");
         List sources = SequencesKt.toList(SequencesKt.mapNotNull(styleRegex.findAll(head, 0),
-                new BookLambdas(book, chapter, 2)));
+                new ViewUpdater(book, chapter, 2)));
         ArrayList rules = new ArrayList<>();
         int order = 0;
         for (Object o : sources) {
             Pair pair = (Pair) o;
             String urlOrInline = (String) pair.getFirst();
             String cssContent = (String) pair.getSecond();
-            ListLruMap styleCache = StyleSheet.styleCache;
+            ListLruMap styleCache = CssSpanBuilder.cache;
             List cached;
             synchronized (styleCache) {
                 cached = (List) styleCache.get(urlOrInline);
@@ -621,7 +621,7 @@ public final class ReaderUtils {
                     // Keys that start with "inline:" carry the CSS text itself. Any other pair
                     // carries a reference that is read from the book.
                     if (!StringsKt.startsWith(urlOrInline, "inline:", false)) {
-                        byte[] bytesRead = book.resource(chapter, cssContent);
+                        byte[] bytesRead = book.readChapterBytes(chapter, cssContent);
                         cssContent = new String(bytesRead, Charsets.UTF_8);
                     }
                     parsed = parseCssRules(cssContent);
@@ -646,7 +646,7 @@ public final class ReaderUtils {
             }
             CollectionsKt.addAll(rules, numbered);
         }
-        return new StyleSheet(rules);
+        return new CssSpanBuilder(rules);
     }
 
     // U+FFFC (object replacement character) counts as blank too
@@ -862,18 +862,18 @@ public final class ReaderUtils {
                                 for (Object classToken : classTokens) {
                                     classes.add(StringsKt.drop((String) classToken, 1));
                                 }
-                                parts.add(new CssSelectorPart(tag, idValue, classes));
+                                parts.add(new TocNode(tag, idValue, classes));
                                 child = false;
                             }
                             // A selector that ends in '>' leaves child set and is rejected.
                             if (valid && !parts.isEmpty() && !child) {
                                 int specificity = 0;
                                 for (Object p : parts) {
-                                    CssSelectorPart part = (CssSelectorPart) p;
-                                    int idWeight = part.id != null ? 10000 : 0;
+                                    TocNode part = (TocNode) p;
+                                    int idWeight = part.href != null ? 10000 : 0;
                                     // An id weighs 10000, a class 100 and a tag 1. Example:
                                     // "div#main .note p" scores 1 + 10000 + 100 + 1 = 10102.
-                                    specificity += part.classes.size() * 100 + idWeight + (part.tag != null ? 1 : 0);
+                                    specificity += part.children.size() * 100 + idWeight + (part.title != null ? 1 : 0);
                                 }
                                 rule = new CssRule(parts, combinators, firstLetter, specificity, 0, declarations);
                             }
@@ -1069,7 +1069,7 @@ public final class ReaderUtils {
                         boolean italicValue = italic;
                         ArrayList candidates = new ArrayList<>();
                         for (Object r : records) {
-                            if (((FileRecord) r).italic == italicValue) {
+                            if (((FileRecord) r).flag == italicValue) {
                                 candidates.add(r);
                             }
                         }
@@ -1081,10 +1081,10 @@ public final class ReaderUtils {
                         } else {
                             best = candidateIterator.next();
                             if (candidateIterator.hasNext()) {
-                                int bestDistance = Math.abs(((FileRecord) best).weight - weight);
+                                int bestDistance = Math.abs(((FileRecord) best).index - weight);
                                 do {
                                     Object next = candidateIterator.next();
-                                    int distance = Math.abs(((FileRecord) next).weight - weight);
+                                    int distance = Math.abs(((FileRecord) next).index - weight);
                                     if (bestDistance > distance) {
                                         best = next;
                                         bestDistance = distance;

@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import k2.h_2;
-import s2.d_2;
-import s2.g_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Draws lowercase letters as capitals at 78% of the text size. Mode 0 takes no width and draws
@@ -42,10 +42,10 @@ public final class SmallCapsSpan extends ReplacementSpan {
                 double width = 0.0d;
 
                 // Lowercase runs are measured as smaller capitals
-                for (Iterator iterator = g_2.b(new g_2("\\p{Ll}+|[^\\p{Ll}]+"), chunk).iterator(); iterator.hasNext();) {
-                    d_2 match = (d_2) iterator.next();
+                for (Iterator iterator = new Regex("\\p{Ll}+|[^\\p{Ll}]+").findAll(chunk, 0).iterator(); iterator.hasNext();) {
+                    MatchResult match = (MatchResult) iterator.next();
                     h_2.e(match, "it");
-                    String segment = match.c();
+                    String segment = match.getValue();
                     // The first character sets the size of its run. With 20px text, a lowercase
                     // run is measured at 15.6px.
                     paint.setTextSize(Character.isLowerCase(segment.charAt(0)) ? original * 0.78F : original);
@@ -80,10 +80,10 @@ public final class SmallCapsSpan extends ReplacementSpan {
                 float cursor = x;
 
                 // Lowercase runs are drawn as smaller capitals
-                for (Iterator iterator = g_2.b(new g_2("\\p{Ll}+|[^\\p{Ll}]+"), chunk).iterator(); iterator.hasNext();) {
-                    d_2 match = (d_2) iterator.next();
+                for (Iterator iterator = new Regex("\\p{Ll}+|[^\\p{Ll}]+").findAll(chunk, 0).iterator(); iterator.hasNext();) {
+                    MatchResult match = (MatchResult) iterator.next();
                     h_2.e(match, "it");
-                    String segment = match.c();
+                    String segment = match.getValue();
                     paint.setTextSize(Character.isLowerCase(segment.charAt(0)) ? original * 0.78F : original);
                     String upper = segment.toUpperCase(Locale.ROOT);
                     h_2.d(upper, "toUpperCase(...)");

@@ -222,9 +222,9 @@ public final class StarDictReader {
                         break;
                     }
                     long dataOffset = offsetBytes == 8
-                            ? ((long) ReaderUtils.readInt(bufferedInputStream) << 32) | (ReaderUtils.readInt(bufferedInputStream) & 0xffffffffL)
-                            : ReaderUtils.readInt(bufferedInputStream) & 0xffffffffL;
-                    int dataSize = ReaderUtils.readInt(bufferedInputStream);
+                            ? ((long) ReaderUtils.readBigEndianInt(bufferedInputStream) << 32) | (ReaderUtils.readBigEndianInt(bufferedInputStream) & 0xffffffffL)
+                            : ReaderUtils.readBigEndianInt(bufferedInputStream) & 0xffffffffL;
+                    int dataSize = ReaderUtils.readBigEndianInt(bufferedInputStream);
                     int comparison = ReaderUtils.compareIgnoreCase(key, bytes);
                     if (comparison != 0) {
                         if (comparison > 0) {

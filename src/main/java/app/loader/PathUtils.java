@@ -1,0 +1,20 @@
+package app.loader;
+
+/** String joins that R8 outlined from several files. */
+public final class PathUtils {
+    public static String appendSuffix(String text, String suffix) {
+        return text + suffix;
+    }
+
+    public static String withSuffix(String text, String suffix) {
+        return text + suffix;
+    }
+
+    public static String joinIndex(int index, String prefix, String suffix) {
+        return prefix + index + suffix;
+    }
+
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+}

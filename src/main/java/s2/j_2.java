@@ -1,0 +1,11 @@
+package s2;
+
+// kotlin.text.StringsKt (__StringsKt part)
+public final class j_2 {
+    public static boolean O(CharSequence text, CharSequence other, boolean ignoreCase) { return kotlin.text.StringsKt.contains(text, other, ignoreCase); }
+    public static int W(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask) { return kotlin.text.StringsKt.indexOf(text, c, startIndex, ignoreCase); }
+    public static int X(CharSequence text, String other, int startIndex, boolean ignoreCase, int mask) { return kotlin.text.StringsKt.indexOf(text, other, startIndex, ignoreCase); }
+    public static boolean Z(CharSequence text) { return kotlin.text.StringsKt.isBlank(text); }
+    public static int b0(CharSequence text, char c, int startIndex, int mask) { return kotlin.text.StringsKt.lastIndexOf(text, c, startIndex, false); }
+    public static void h0(int limit) { if (limit < 0) throw new IllegalArgumentException("Limit must be non-negative, but was " + limit); }
+}
