@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OpdsFeed {
     public final int currentPage;
-    public final ArrayList entries;
+    public final ArrayList<OpdsEntry> entries;
     public final String firstUrl;
     public final String lastUrl;
     public final String nextUrl;
@@ -21,7 +21,7 @@ public final class OpdsFeed {
     public final int totalPages;
     public final String url;
 
-    public OpdsFeed(String title, ArrayList entries, String nextUrl, String prevUrl, String searchTemplate, String firstUrl, String lastUrl, int currentPage, int totalPages, String url) {
+    public OpdsFeed(String title, ArrayList<OpdsEntry> entries, String nextUrl, String prevUrl, String searchTemplate, String firstUrl, String lastUrl, int currentPage, int totalPages, String url) {
         // title and entries are not checked, but equals and hashCode call methods on them
         // directly, so a null fails there. currentPage and totalPages have no range check.
         Intrinsics.checkNotNullParameter(url, "url");

@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.catalog.ui.ArrayUtils;
-import app.catalog.ui.EmptyList;
+import kotlin.collections.EmptyList;
 import app.reader.ComposeUtils;
 import app.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class OpdsLink {
 
     public final String href;
     public final String mediaType;
-    public final List rels;
+    public final List<String> rels;
     public final JSONObject properties;
     public final String title;
 

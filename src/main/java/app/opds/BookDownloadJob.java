@@ -2,16 +2,15 @@ package app.opds;
 
 import android.os.Environment;
 
-import a2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.catalog.EntryType;
 import app.catalog.OpdsEntry;
 import app.catalog.OpdsLink;
 import app.catalog.OpdsServer;
-import app.home.MultiActionCallback;
-import j2.Function2;
+import kotlin.jvm.functions.Function2;
 import s2.Charsets;
-import u2.CoroutineScope;
-import W1.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,15 +28,15 @@ import org.json.JSONObject;
  * Downloads one acquisition link into the Books folder. Responses that are not a storable book
  * come back as a URL, or as a parsed entry, instead of a file.
  */
-public final class BookDownloadJob extends c2.i_2 implements Function2 {
+public final class BookDownloadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final OpdsLink link;
     public final ServerStore service;
     public final OpdsServer source;
     public final OpdsEntry publication;
-    public final MultiActionCallback progressListener;
+    public final Function2 progressListener;
 
-    public BookDownloadJob(OpdsLink opdsLink, ServerStore serverStore, OpdsServer opdsServer, OpdsEntry opdsEntry, MultiActionCallback multiActionCallback, Continuation continuation) {
+    public BookDownloadJob(OpdsLink opdsLink, ServerStore serverStore, OpdsServer opdsServer, OpdsEntry opdsEntry, Function2 multiActionCallback, Continuation continuation) {
         super(2, continuation);
         this.link = opdsLink;
         this.service = serverStore;
@@ -47,8 +46,8 @@ public final class BookDownloadJob extends c2.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
-        MultiActionCallback multiActionCallback = this.progressListener;
+    public final Continuation create(Object obj, Continuation continuation) {
+        Function2 multiActionCallback = this.progressListener;
         OpdsLink opdsLink = this.link;
         OpdsServer opdsServer = this.source;
         BookDownloadJob bookDownloadJob = new BookDownloadJob(opdsLink, this.service, opdsServer, this.publication, multiActionCallback, continuation);
@@ -57,12 +56,12 @@ public final class BookDownloadJob extends c2.i_2 implements Function2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((BookDownloadJob) f((Continuation) obj2, (CoroutineScope) obj)).r(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BookDownloadJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             OpdsEntry entry = this.publication;
             CoroutineScope scope = (CoroutineScope) this.result;
@@ -174,7 +173,7 @@ public final class BookDownloadJob extends c2.i_2 implements Function2 {
                         throw new IllegalArgumentException("Book exceeds the 512 MB download limit");
                     }
                     InputStream inputStream = connection.getInputStream();
-                    MultiActionCallback progress = this.progressListener;
+                    Function2 progress = this.progressListener;
                     try {
                         FileOutputStream outputStream = new FileOutputStream(tempFile);
                         try {
@@ -182,7 +181,7 @@ public final class BookDownloadJob extends c2.i_2 implements Function2 {
                             long total = 0L;
                             int lastStep = -1;
                             while (true) {
-                                u2.x_2.g(scope.o());
+                                u2.x_2.g(scope.getCoroutineContext());
                                 int read = inputStream.read(buffer);
                                 if (read < 0) {
                                     break;
@@ -206,9 +205,9 @@ public final class BookDownloadJob extends c2.i_2 implements Function2 {
                                     step = total / 1048576;
                                 }
                                 int currentStep = (int) step;
-                                u2.x_2.g(scope.o());
+                                u2.x_2.g(scope.getCoroutineContext());
                                 if (currentStep != lastStep) {
-                                    progress.k(new Long(total), new Long(contentLength));
+                                    progress.invoke(new Long(total), new Long(contentLength));
                                     lastStep = currentStep;
                                 }
                             }
@@ -274,7 +273,7 @@ public final class BookDownloadJob extends c2.i_2 implements Function2 {
                         }
                         H2.g_2.A(fileInputStream, null);
                     }
-                    u2.x_2.g(scope.o());
+                    u2.x_2.g(scope.getCoroutineContext());
                     // The name is "Author - Title", or just the title when the author is blank.
                     String baseName = ServerStore.sanitizeFileName(this.service, (s2.j_2.Z(entry.author) ? "" : entry.author + " - ") + entry.title);
                     String fileName = baseName + "." + extension;

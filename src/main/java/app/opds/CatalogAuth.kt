@@ -462,5 +462,7 @@ internal class CatalogAuth(val context: Context) {
             methods.firstOrNull { it.optString("type") == "http://opds-spec.org/auth/$type" }
 
         val sensitiveKeys = listOf("email", "user", "login", "ident", "account", "signin")
+
+        @JvmField val SHARED_LIST = sensitiveKeys
     }
 }

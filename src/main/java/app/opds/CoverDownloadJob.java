@@ -1,10 +1,10 @@
 package app.opds;
 
-import a2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.catalog.OpdsServer;
-import j2.Function2;
-import u2.CoroutineScope;
-import W1.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
  * Downloads a cover image into a temp file in the app cache and returns that file, which stays in
  * place for the caller.
  */
-public final class CoverDownloadJob extends c2.i_2 implements Function2 {
+public final class CoverDownloadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ServerStore service;
     public final OpdsServer source;
@@ -29,7 +29,7 @@ public final class CoverDownloadJob extends c2.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         OpdsServer opdsServer = this.source;
         String str = this.coverUrl;
         CoverDownloadJob coverDownloadJob = new CoverDownloadJob(this.service, opdsServer, str, continuation);
@@ -38,12 +38,12 @@ public final class CoverDownloadJob extends c2.i_2 implements Function2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((CoverDownloadJob) f((Continuation) obj2, (CoroutineScope) obj)).r(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CoverDownloadJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             CoroutineScope scope = (CoroutineScope) this.result;
             ServerStore serverStore = this.service;
@@ -62,7 +62,7 @@ public final class CoverDownloadJob extends c2.i_2 implements Function2 {
                             // ends the loop long before overflow.
                             int total = 0;
                             while (true) {
-                                u2.x_2.g(scope.o());
+                                u2.x_2.g(scope.getCoroutineContext());
                                 int read = inputStream.read(buffer);
                                 if (read < 0) {
                                     break;

@@ -1,11 +1,11 @@
 package app.opds;
 
-import a2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.catalog.OpdsServer;
-import j2.Function2;
+import kotlin.jvm.functions.Function2;
 import s2.Charsets;
-import u2.CoroutineScope;
-import W1.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Fetches a catalog page for a server and parses it as a JSON feed or an Atom feed.
  */
-public final class FeedFetchJob extends c2.i_2 implements Function2 {
+public final class FeedFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ServerStore service;
     public final OpdsServer source;
@@ -32,7 +32,7 @@ public final class FeedFetchJob extends c2.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         OpdsServer opdsServer = this.source;
         String str = this.href;
         FeedFetchJob feedFetchJob = new FeedFetchJob(this.service, opdsServer, str, continuation);
@@ -41,12 +41,12 @@ public final class FeedFetchJob extends c2.i_2 implements Function2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((FeedFetchJob) f((Continuation) obj2, (CoroutineScope) obj)).r(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FeedFetchJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             CoroutineScope scope = (CoroutineScope) this.result;
             CatalogAuth catalogAuth = this.service.serverFiles;
@@ -77,7 +77,7 @@ public final class FeedFetchJob extends c2.i_2 implements Function2 {
                     throw th;
                 }
                 H2.g_2.A(inputStream, null);
-                u2.x_2.g(scope.o());
+                u2.x_2.g(scope.getCoroutineContext());
                 String text = s2.j_2.w0(new String(bytes, Charsets.a), '\ufeff', ' ', '\n', '\r', '\t');
                 // Text starting with { is parsed as JSON. Anything else goes to the Atom parser as
                 // the original bytes, not the decoded text.

@@ -13,10 +13,10 @@ import org.json.JSONObject
 import java.io.File
 import java.net.URL
 
-class ServerStore(private val context: Application) {
-    private val serverFiles = CatalogAuth(context)
+class ServerStore(@JvmField internal val context: Application) {
+    @JvmField internal val serverFiles = CatalogAuth(context)
     private val databaseHolder = databaseHolder(context)
-    private val settings = SettingsStore(KEY)
+    internal val settings = SettingsStore(KEY)
 
     val servers = ServerFlow(databaseHolder.provider.session(), 0, this)
 
@@ -68,17 +68,17 @@ class ServerStore(private val context: Application) {
     }
 
     suspend fun downloadBook(server: OpdsServer, href: String): File = withContext(Dispatchers.IO) {
-        OpdsClient.downloadFile(server, href, serverFiles) { name -> name.sanitizeFileName() }
+        OpdsClient.downloadFile(server, href, this@ServerStore) { name -> name.sanitizeFileName() }
     }
 
     suspend fun findBookEntry(server: OpdsServer, entry: OpdsEntry): OpdsEntry {
         val href = entry.selfHref ?: return entry
-        val feed = withContext(Dispatchers.IO) { OpdsClient.loadFeed(server, href, serverFiles) }
+        val feed = withContext(Dispatchers.IO) { OpdsClient.loadFeed(server, href, this@ServerStore) }
         // Falls back to the given entry when the feed has no book entry.
         return feed.entries.firstOrNull { it.type == EntryType.BOOK } ?: entry
     }
 
-    private suspend fun readServersJson(): String? {
+    suspend fun readServersJson(): String? {
         return databaseHolder.provider.session().first().get(settings)
     }
 
@@ -93,6 +93,8 @@ class ServerStore(private val context: Application) {
 
     companion object {
         private const val KEY = "opds_servers"
+
+        @JvmStatic fun sanitizeFileName(store: ServerStore, name: String) = with(store) { name.sanitizeFileName() }
 
         fun parseServers(raw: String?): List<OpdsServer> {
             if (raw.isNullOrBlank()) return emptyList()

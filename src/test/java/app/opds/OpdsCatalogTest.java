@@ -1,0 +1,191 @@
+package app.opds;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import android.os.Environment;
+
+import app.catalog.EntryType;
+import app.catalog.OpdsEntry;
+import app.catalog.OpdsFeed;
+import app.catalog.OpdsLink;
+import app.catalog.OpdsServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpdsCatalogTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private ServerStore store;
+    private File books;
+
+    @Before
+    public void setUp() throws Exception {
+        store = new ServerStore(RuntimeEnvironment.getApplication());
+        books = folder.newFolder("catalog");
+        OpdsStub.epub(books, "emma.epub", "Emma", "Jane Austen");
+        OpdsStub.epub(books, "moby.epub", "Moby Dick", "Herman Melville");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T run(Function2 job) throws Exception {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, job);
+    }
+
+    private OpdsFeed feed(OpdsServer server, String href) throws Exception {
+        return run(new FeedFetchJob(store, server, href, null));
+    }
+
+    @Test
+    public void browsesFromTheNavigationFeedToTheBooks() throws Exception {
+        try (OpdsStub stub = new OpdsStub(books, null)) {
+            OpdsServer server = new OpdsServer("1", "Stub", stub.url + "/opds", "", "");
+            OpdsFeed root = feed(server, "");
+            assertEquals("Stub catalog", root.title);
+            assertEquals(stub.url + "/opds/search.xml", root.searchTemplate);
+            OpdsEntry all = root.entries.get(0);
+            assertEquals(EntryType.NAVIGATION, all.type);
+            assertEquals(stub.url + "/opds/books", all.href);
+
+            OpdsFeed list = feed(server, all.href);
+            assertEquals(2, list.entries.size());
+            OpdsEntry emma = list.entries.get(0);
+            assertEquals(EntryType.BOOK, emma.type);
+            assertEquals("Emma", emma.title);
+            assertEquals("Jane Austen", emma.author);
+            assertEquals(stub.url + "/books/emma.epub", emma.href);
+            assertEquals("download", ((OpdsLink) emma.links.get(0)).getAcquisitionType());
+        }
+    }
+
+    @Test
+    public void readsAnOpds2FeedWithNavigationAndPublications() throws Exception {
+        try (OpdsStub stub = new OpdsStub(books, null)) {
+            OpdsFeed feed = feed(new OpdsServer("1", "Stub", stub.url + "/opds", "", ""), "/opds2");
+            assertEquals("Stub catalog", feed.title);
+            assertEquals(1, feed.currentPage);
+            assertEquals(1, feed.totalPages);
+            assertEquals(stub.url + "/opds/search{?q}", feed.searchTemplate);
+            assertEquals(3, feed.entries.size());
+            assertEquals(EntryType.NAVIGATION, feed.entries.get(0).type);
+            OpdsEntry moby = feed.entries.get(2);
+            assertEquals(EntryType.BOOK, moby.type);
+            assertEquals("Moby Dick", moby.title);
+            assertEquals("Herman Melville", moby.author);
+            assertEquals("urn:stub:moby.epub", moby.id);
+            assertEquals(stub.url + "/books/moby.epub", moby.href);
+        }
+    }
+
+    @Test
+    public void searchesThroughTheOpenSearchDescription() throws Exception {
+        try (OpdsStub stub = new OpdsStub(books, null)) {
+            OpdsServer server = new OpdsServer("1", "Stub", stub.url + "/opds", "", "");
+            String description = feed(server, "").searchTemplate;
+            HttpURLConnection connection = store.serverFiles.fetch(server, description, "*/*");
+            byte[] bytes;
+            try (InputStream in = connection.getInputStream()) {
+                bytes = OpdsCatalogParser.readLimited(in, 65536);
+            }
+            // The Atom template wins over the HTML one listed before it.
+            String template = OpdsCatalogParser.findSearchTemplate(new ByteArrayInputStream(bytes));
+            assertEquals("/opds/search?q={searchTerms}&count={count?}", template);
+            String url = OpdsCatalogParser.resolveUrl(description, template)
+                    .replace("{searchTerms}", OpdsCatalogParser.percentEncode("moby dick")).replace("{count?}", "50");
+            OpdsFeed results = feed(server, url);
+            assertEquals(1, results.entries.size());
+            assertEquals("Moby Dick", results.entries.get(0).title);
+        }
+    }
+
+    @Test
+    public void downloadsABookIntoTheBooksFolderUnderAFreeName() throws Exception {
+        try (OpdsStub stub = new OpdsStub(books, null)) {
+            OpdsServer server = new OpdsServer("1", "Stub", stub.url + "/opds", "", "");
+            OpdsEntry emma = feed(server, "/opds/books").entries.get(0);
+            OpdsLink link = (OpdsLink) emma.links.get(0);
+            List<Object> progress = new ArrayList<>();
+            Function2 listener = (done, total) -> { progress.add(done); return Unit.INSTANCE; };
+
+            Acquisition first = run(new BookDownloadJob(link, store, server, emma, listener, null));
+            File target = new File(Environment.getExternalStorageDirectory(), "Books");
+            assertEquals(new File(target, "Jane Austen - Emma.epub"), first.file);
+            assertEquals("application/epub+zip", first.mime);
+            assertArrayEquals(Files.readAllBytes(new File(books, "emma.epub").toPath()), Files.readAllBytes(first.file.toPath()));
+            assertEquals(first.file.length(), progress.get(progress.size() - 1));
+
+            Acquisition second = run(new BookDownloadJob(link, store, server, emma, listener, null));
+            assertEquals(new File(target, "Jane Austen - Emma (1).epub"), second.file);
+        }
+    }
+
+    @Test
+    public void rejectsADownloadThatIsNotAnEpubAndLeavesNoFile() throws Exception {
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(new File(books, "broken.epub")))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("chapter.html"));
+            zip.write("<p>no container</p>".getBytes());
+        }
+        try (OpdsStub stub = new OpdsStub(books, null)) {
+            OpdsServer server = new OpdsServer("1", "Stub", stub.url + "/opds", "", "");
+            OpdsEntry broken = feed(server, "/opds/books").entries.get(0);
+            assertEquals("broken", broken.title);
+            try {
+                run(new BookDownloadJob((OpdsLink) broken.links.get(0), store, server, broken, (Function2) (a, b) -> Unit.INSTANCE, null));
+                fail("a zip without META-INF/container.xml was kept");
+            } catch (IllegalStateException expected) {
+                assertEquals("The download is not an EPUB", expected.getMessage());
+            }
+            String[] left = new File(Environment.getExternalStorageDirectory(), "Books").list();
+            assertEquals(0, left == null ? 0 : left.length);
+        }
+    }
+
+    @Test
+    public void handsAnHtmlLinkBackAsAWebPageWithoutFetchingIt() throws Exception {
+        OpdsServer server = new OpdsServer("1", "Stub", "http://127.0.0.1:9/opds", "", "");
+        OpdsLink page = new OpdsLink("http://127.0.0.1:9/buy/emma", "text/html", List.of("http://opds-spec.org/acquisition/buy"), "Buy", 0);
+        OpdsEntry entry = new OpdsEntry(EntryType.BOOK, "Emma", "", page.href, null, "", "", "", "", List.of(page), null, "", 0);
+        Acquisition result = run(new BookDownloadJob(page, store, server, entry, (Function2) (a, b) -> Unit.INSTANCE, null));
+        assertEquals("http://127.0.0.1:9/buy/emma", result.externalUrl);
+        assertNull(result.file);
+    }
+
+    @Test
+    public void signsInWithBasicCredentialsAfterA401() throws Exception {
+        try (OpdsStub stub = new OpdsStub(books, "reader:secret")) {
+            OpdsFeed feed = feed(new OpdsServer("2", "Locked", stub.url + "/opds", "reader", "secret"), "/opds/books");
+            assertEquals(2, feed.entries.size());
+
+            OpdsServer wrong = new OpdsServer("3", "Locked", stub.url + "/opds", "reader", "wrong");
+            try {
+                feed(wrong, "/opds/books");
+                fail("a rejected password was accepted");
+            } catch (CatalogSignInException expected) {
+                assertEquals(wrong, expected.server);
+                assertEquals("http://opds-spec.org/auth/basic",
+                        expected.response.getJSONArray("authentication").getJSONObject(0).getString("type"));
+            }
+        }
+    }
+}

@@ -1,0 +1,215 @@
+// Stand-in OPDS catalog server for the launcher's catalog browser: serves the EPUB files of one folder
+// as an OPDS 1 Atom catalog (navigation feed, acquisition feed, OpenSearch description and search),
+// as an OPDS 2 JSON feed, and the files themselves as acquisitions. With a user:password argument
+// every request needs HTTP Basic sign-in, answered with an OPDS authentication document otherwise.
+// Run: java stubs/OpdsServer.java <port> <folder> [user:password]
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+public class OpdsServer {
+    static final String ATOM = "application/atom+xml;profile=opds-catalog";
+
+    public static void main(String[] args) throws IOException {
+        HttpServer server = start(Integer.parseInt(args[0]), new File(args[1]), args.length > 2 ? args[2] : null);
+        System.out.println("OPDS catalog on http://127.0.0.1:" + server.getAddress().getPort() + "/opds");
+    }
+
+    /** Starts the catalog on 127.0.0.1 (port 0 picks a free one); credentials "user:password" or null. */
+    public static HttpServer start(int port, File folder, String credentials) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", exchange -> {
+            try {
+                handle(exchange, folder, credentials);
+            } catch (RuntimeException e) {
+                send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            } finally {
+                exchange.close();
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    static void handle(HttpExchange exchange, File folder, String credentials) throws IOException {
+        if (credentials != null) {
+            String header = exchange.getRequestHeaders().getFirst("Authorization");
+            String expected = "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8));
+            if (!expected.equals(header)) {
+                exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"catalog\"");
+                String document = "{\"id\":\"" + base(exchange) + "/auth\",\"title\":\"Stub catalog\",\"authentication\":"
+                        + "[{\"type\":\"http://opds-spec.org/auth/basic\",\"labels\":{\"login\":\"User\",\"password\":\"Password\"}}]}";
+                send(exchange, 401, "application/opds-authentication+json", document.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        List<Book> books = books(folder);
+        if (path.equals("/opds")) {
+            String entries = navigation("All books", "/opds/books", "urn:stub:books") + navigation("OPDS 2 feed", "/opds2", "urn:stub:opds2");
+            sendText(exchange, ATOM + ";kind=navigation", feed("Stub catalog", "/opds", entries));
+        } else if (path.equals("/opds/books")) {
+            sendText(exchange, ATOM + ";kind=acquisition", feed("All books", "/opds/books", acquisitions(books, "")));
+        } else if (path.equals("/opds/search")) {
+            String terms = query == null ? "" : param(query, "q");
+            sendText(exchange, ATOM + ";kind=acquisition", feed("Search: " + terms, "/opds/search", acquisitions(books, terms)));
+        } else if (path.equals("/opds/search.xml")) {
+            sendText(exchange, "application/opensearchdescription+xml",
+                    "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<OpenSearchDescription xmlns=\"http://a9.com/-/spec/opensearch/1.1/\">"
+                    + "<ShortName>Stub</ShortName><Description>Search the stub catalog</Description>"
+                    + "<Url type=\"text/html\" template=\"/search.html?q={searchTerms}\"/>"
+                    + "<Url type=\"" + ATOM + ";kind=acquisition\" template=\"/opds/search?q={searchTerms}&amp;count={count?}\"/>"
+                    + "</OpenSearchDescription>");
+        } else if (path.equals("/opds2")) {
+            StringBuilder publications = new StringBuilder();
+            for (Book book : books) {
+                if (publications.length() > 0) publications.append(',');
+                publications.append("{\"metadata\":{\"title\":").append(json(book.title)).append(",\"author\":{\"name\":").append(json(book.author))
+                        .append("},\"identifier\":").append(json("urn:stub:" + book.file.getName())).append("},\"links\":[{\"rel\":\"http://opds-spec.org/acquisition/open-access\",\"href\":")
+                        .append(json("/books/" + encode(book.file.getName()))).append(",\"type\":\"application/epub+zip\"}]}");
+            }
+            sendText(exchange, "application/opds+json", "{\"metadata\":{\"title\":\"Stub catalog\",\"numberOfItems\":" + books.size()
+                    + ",\"itemsPerPage\":50,\"currentPage\":1},\"links\":[{\"rel\":\"self\",\"href\":\"/opds2\",\"type\":\"application/opds+json\"},"
+                    + "{\"rel\":\"search\",\"href\":\"/opds/search{?q}\",\"type\":\"application/atom+xml\",\"templated\":true}],"
+                    + "\"navigation\":[{\"href\":\"/opds/books\",\"title\":\"All books\",\"type\":\"" + ATOM + "\",\"rel\":\"subsection\"}],"
+                    + "\"publications\":[" + publications + "]}");
+        } else if (path.startsWith("/books/")) {
+            String name = URLDecoder.decode(path.substring("/books/".length()), StandardCharsets.UTF_8);
+            for (Book book : books) {
+                if (book.file.getName().equals(name)) {
+                    send(exchange, 200, "application/epub+zip", Files.readAllBytes(book.file.toPath()));
+                    return;
+                }
+            }
+            send(exchange, 404, "text/plain", "No such book".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static final class Book {
+        final File file;
+        final String title;
+        final String author;
+
+        Book(File file, String title, String author) {
+            this.file = file;
+            this.title = title;
+            this.author = author;
+        }
+    }
+
+    /** The EPUB files of the folder, titled and authored from their package document. */
+    static List<Book> books(File folder) throws IOException {
+        List<Book> books = new ArrayList<>();
+        File[] files = folder.listFiles((dir, name) -> name.toLowerCase(Locale.ROOT).endsWith(".epub"));
+        if (files == null) return books;
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            String title = file.getName().replaceAll("(?i)\\.epub$", "");
+            String author = "";
+            try (ZipFile zip = new ZipFile(file)) {
+                String container = read(zip, zip.getEntry("META-INF/container.xml"));
+                Matcher rootfile = Pattern.compile("full-path=\"([^\"]+)\"").matcher(container);
+                String opf = rootfile.find() ? read(zip, zip.getEntry(rootfile.group(1))) : "";
+                Matcher dcTitle = Pattern.compile("<dc:title[^>]*>([^<]*)</dc:title>").matcher(opf);
+                if (dcTitle.find()) title = dcTitle.group(1).trim();
+                Matcher dcCreator = Pattern.compile("<dc:creator[^>]*>([^<]*)</dc:creator>").matcher(opf);
+                if (dcCreator.find()) author = dcCreator.group(1).trim();
+            } catch (IOException | RuntimeException ignored) {
+                // not a readable EPUB: listed under its file name
+            }
+            books.add(new Book(file, title, author));
+        }
+        return books;
+    }
+
+    static String read(ZipFile zip, ZipEntry entry) throws IOException {
+        if (entry == null) return "";
+        try (InputStream in = zip.getInputStream(entry)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static String feed(String title, String self, String entries) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<feed xmlns=\"http://www.w3.org/2005/Atom\" xmlns:opds=\"http://opds-spec.org/2010/catalog\">"
+                + "<id>urn:stub:" + xml(self) + "</id><title>" + xml(title) + "</title>"
+                + "<link rel=\"self\" href=\"" + xml(self) + "\" type=\"" + ATOM + "\"/>"
+                + "<link rel=\"start\" href=\"/opds\" type=\"" + ATOM + ";kind=navigation\"/>"
+                + "<link rel=\"search\" href=\"/opds/search.xml\" type=\"application/opensearchdescription+xml\"/>"
+                + entries + "</feed>";
+    }
+
+    static String navigation(String title, String href, String id) {
+        return "<entry><title>" + xml(title) + "</title><id>" + id + "</id>"
+                + "<link rel=\"subsection\" href=\"" + href + "\" type=\"" + ATOM + ";kind=acquisition\"/></entry>";
+    }
+
+    static String acquisitions(List<Book> books, String terms) {
+        StringBuilder out = new StringBuilder();
+        String needle = terms.toLowerCase(Locale.ROOT);
+        for (Book book : books) {
+            if (!needle.isEmpty() && !(book.title + " " + book.author).toLowerCase(Locale.ROOT).contains(needle)) continue;
+            out.append("<entry><title>").append(xml(book.title)).append("</title><id>urn:stub:").append(xml(book.file.getName()))
+                    .append("</id><author><name>").append(xml(book.author)).append("</name></author>")
+                    .append("<summary>").append(book.file.length()).append(" bytes</summary>")
+                    .append("<link rel=\"http://opds-spec.org/acquisition/open-access\" href=\"/books/").append(xml(encode(book.file.getName())))
+                    .append("\" type=\"application/epub+zip\"/></entry>");
+        }
+        return out.toString();
+    }
+
+    static String param(String query, String name) {
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return "";
+    }
+
+    static String base(HttpExchange exchange) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host");
+    }
+
+    static String encode(String name) {
+        return URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
+    static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static String json(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    static void sendText(HttpExchange exchange, String type, String body) throws IOException {
+        send(exchange, 200, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
