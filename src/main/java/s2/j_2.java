@@ -8,4 +8,8 @@ public final class j_2 {
     public static boolean Z(CharSequence text) { return kotlin.text.StringsKt.isBlank(text); }
     public static int b0(CharSequence text, char c, int startIndex, int mask) { return kotlin.text.StringsKt.lastIndexOf(text, c, startIndex, false); }
     public static void h0(int limit) { if (limit < 0) throw new IllegalArgumentException("Limit must be non-negative, but was " + limit); }
+    public static boolean P(CharSequence text, char c) { return kotlin.text.StringsKt.contains(text, c, false); }
+    public static String p0(String text, char delimiter, String missing) { return kotlin.text.StringsKt.substringBefore(text, delimiter, missing); }
+    public static CharSequence t0(CharSequence text) { return kotlin.text.StringsKt.trim(text); }
+    public static String w0(String text, char... chars) { return kotlin.text.StringsKt.trim(text, chars); }
 }

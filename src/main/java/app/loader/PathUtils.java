@@ -17,4 +17,5 @@ public final class PathUtils {
     public static String withPrefix(int value, String prefix) {
         return prefix + value;
     }
+    public static String appendAndFinish(StringBuilder builder, String value, String end) { return builder.append(value).append(end).toString(); }
 }
