@@ -9,26 +9,26 @@ public final class RebuildIndexLoop extends c2.i_2 implements j2.e_2 {
     public final Context $context9;
     public Object L$0;
 
-    public RebuildIndexLoop(Context context, a2.d_2 continuation) {
+    public RebuildIndexLoop(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context9 = context;
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation f(kotlin.coroutines.Continuation continuation, Object obj) {
         RebuildIndexLoop rebuildIndexLoop = new RebuildIndexLoop(this.$context9, continuation);
         rebuildIndexLoop.L$0 = obj;
         return rebuildIndexLoop;
     }
 
     public final Object k(Object obj, Object continuation) {
-        return ((RebuildIndexLoop) f((a2.d_2) continuation, obj)).r(W1.o_2.a);
+        return ((RebuildIndexLoop) f((kotlin.coroutines.Continuation) continuation, obj)).r(W1.o_2.a);
     }
 
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        u2.w_2 coroutineScope = (u2.w_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         boolean l;
         // Repeats the sync while another run was requested during the current one
         do {

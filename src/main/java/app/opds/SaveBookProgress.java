@@ -19,7 +19,7 @@ public final class SaveBookProgress extends c2.i_2 implements j2.e_2 {
     public final long $timestamp;
     public Object L$0;
 
-    public SaveBookProgress(Context context, String str, Book book, int i, int i2, double d, String str2, long j, a2.d_2 continuation) {
+    public SaveBookProgress(Context context, String str, Book book, int i, int i2, double d, String str2, long j, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context10 = context;
         this.$bookId = str;
@@ -31,7 +31,7 @@ public final class SaveBookProgress extends c2.i_2 implements j2.e_2 {
         this.$timestamp = j;
     }
 
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation f(kotlin.coroutines.Continuation continuation, Object obj) {
         String str = this.$device;
         long j = this.$timestamp;
         SaveBookProgress saveBookProgress = new SaveBookProgress(this.$context10, this.$bookId, this.$bookInfo, this.$currentPage, this.$totalPages, this.$percentage, str, j, continuation);
@@ -40,13 +40,13 @@ public final class SaveBookProgress extends c2.i_2 implements j2.e_2 {
     }
 
     public final Object k(Object obj, Object continuation) {
-        return ((SaveBookProgress) f((a2.d_2) continuation, obj)).r(W1.o_2.a);
+        return ((SaveBookProgress) f((kotlin.coroutines.Continuation) continuation, obj)).r(W1.o_2.a);
     }
 
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        u2.w_2 coroutineScope = (u2.w_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         Context context = this.$context10;
         String str = this.$bookId;
         Book book = this.$bookInfo;

@@ -25,11 +25,11 @@ class SyncClient(context: Context) {
     /**
      * noBackupFilesDir keeps the account file out of Android auto backup.
      */
-    private val accountFile =
+    internal val accountFile =
         AtomicFile(java.io.File(context.noBackupFilesDir, "sync-account.json"))
-    private val syncDir =
+    @JvmField val syncDir =
         java.io.File(context.cacheDir, "sync").apply { mkdirs() }
-    private val pendingPrefs =
+    @JvmField val pendingPrefs =
         context.getSharedPreferences("sync_pending", Context.MODE_PRIVATE)
     val deviceId: String =
         pendingPrefs.getString("device_id", null) ?: UUID.randomUUID().toString().also {
@@ -37,15 +37,15 @@ class SyncClient(context: Context) {
         }
 
     companion object {
-        @Volatile
+        @Volatile @JvmField
         var cachedAccount: Pair<*, *>? = null
 
-        var syncState: u2.k0_2? = null
-        var loaded = false
-        val digests = PatternFlags()
+        @JvmField var proxy: kotlinx.coroutines.Job? = null
+        @JvmField var sizeLimit = false
+        @JvmField val digests = PatternFlags()
         val accountLock = Any()
         val progressLock = Any()
-        val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
 
         fun openConnection(url: URL): HttpURLConnection =
@@ -113,6 +113,16 @@ class SyncClient(context: Context) {
             }
         }
 
+        @JvmStatic fun flush(context: Context) = digests.sync(context)
+
+        @JvmStatic fun accountKey(account: JSONObject) = computeAccountKey(account)
+
+        @JvmStatic fun accountKeyOf(account: JSONObject) = computeAccountKey(account)
+
+        @JvmStatic fun apiRequest(client: SyncClient, account: JSONObject, path: String, body: JSONObject?, mask: Int) = client.apiRequest(account, path, body)
+
+        @JvmStatic fun requestJson(client: SyncClient, account: JSONObject, path: String, body: JSONObject?, mask: Int) = client.apiRequest(account, path, body)
+
         fun computeAccountKey(account: JSONObject): String =
             PatternFlags.hashHex(
                 (account.getString("server") + account.getString("username")).toByteArray(),
@@ -140,8 +150,8 @@ class SyncClient(context: Context) {
     fun logout() {
         getAccountKey()?.let { key ->
             AtomicFile(java.io.File(syncDir, "$key-stats.json")).delete()
-            // The cached account is cleared only when its second value equals this account's key.
-            cachedAccount?.takeIf { (second as? String) == key }?.let { cachedAccount = null }
+            // The cached account is cleared only when its first value equals this account's key.
+            cachedAccount?.takeIf { (it.first as? String) == key }?.let { cachedAccount = null }
         }
         accountFile.delete()
     }
@@ -170,6 +180,19 @@ class SyncClient(context: Context) {
             .getOrNull()
 
     fun isLoggedIn(): Boolean = readAccount() != null
+
+    val preferences get() = pendingPrefs
+
+    fun accountId(): String? = getAccountKey()
+
+    fun currentAccountId(): String? = getAccountKey()
+
+    fun fetchReadingStats(): JSONObject = readingStats()
+
+    fun resolveBook(book: Book): String = getDocumentId(book)
+
+    fun pushProgress(document: String, title: String, author: String, filename: String, percentage: Double, locator: String, timestamp: Long) =
+        saveProgress(document, title, author, filename, percentage, locator, timestamp)
 
     fun getAccountKey(): String? = readAccount()?.let { computeAccountKey(it) }
 
@@ -366,7 +389,7 @@ class SyncClient(context: Context) {
                     }
                 }
 
-                if (!OpdsParser.saveAsJpeg({ temporary.inputStream() }, cover))
+                if (!saveAsJpeg({ temporary.inputStream() }, cover))
                     throw IllegalStateException("Invalid cover image")
 
                 return cover.absolutePath

@@ -15,7 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.opds.ui.OpdsMapper;
 
 /**
  * Keeps one book's clippings as a JSON object with an "items" array and a "deleted" array of ids,
@@ -38,7 +37,7 @@ public final class ClippingStore {
         k2.h_2.d(bytesOfBookPath, "getBytes(...)");
         byte[] hashBytes = digest.digest(bytesOfBookPath);
         k2.h_2.d(hashBytes, "digest(...)");
-        String hexHash = s2.j_2.s0(32, X1.l_2.i0(hashBytes, "", null, null, new OpdsMapper(29), 30));
+        String hexHash = s2.j_2.s0(32, X1.l_2.i0(hashBytes, "", null, null, (kotlin.jvm.functions.Function1) b -> String.format("%02x", b), 30));
         AtomicFile atomicFile = new AtomicFile(new File(dir, hexHash + ".json"));
         this.file = atomicFile;
         // Any Throwable from reading or parsing, including a missing file, is caught so the
@@ -51,10 +50,10 @@ public final class ClippingStore {
         } catch (Throwable th) {
             object = a.a_2.C(th);
         }
-        this.json = (JSONObject) (object instanceof W1.j_2 ? new JSONObject() : object);
+        this.json = (JSONObject) (object instanceof kotlin.Result.Failure ? new JSONObject() : object);
     }
 
-    public final synchronized List getDeleted() {
+    public final synchronized List<String> getDeleted() {
         try {
             List<String> items;
             JSONArray deleted = this.json.optJSONArray("deleted");
@@ -141,7 +140,7 @@ public final class ClippingStore {
      * Items whose id is in syncedIds are copied with pending set to false; the others are kept as
      * the same objects.
      */
-    public final synchronized void markSynced(Collection syncedIds, List deleted) throws JSONException {
+    public final synchronized void markSynced(Collection<String> syncedIds, List<String> deleted) throws JSONException {
         k2.h_2.e(deleted, "deleted");
         Iterable items = getItems();
         List<JSONObject> itemsJson = new ArrayList(X1.p_2.u0(items, 10));
@@ -175,7 +174,7 @@ public final class ClippingStore {
         write(itemsJson, remainingDeleted);
     }
 
-    public final synchronized List getItems() {
+    public final synchronized List<JSONObject> getItems() {
         try {
             List<JSONObject> items;
             JSONArray itemsJson = this.json.optJSONArray("items");

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Coroutine body that loads summary, activity and up to 500 progress items for the logged-in
  * account, caches them for that account, and returns the combined JSON.
  */
-public final class ReadingStatsCacheWriter extends i_2 implements Function2 {
+public final class ReadingStatsCacheWriter extends i_2 implements Function2<Object, Object, Object> {
     public final SyncClient api;
 
     public ReadingStatsCacheWriter(SyncClient api, Continuation continuation) {

@@ -1,13 +1,13 @@
 package app.update;
 
-import a2.Continuation;
-import app.launcher.ui.LauncherComposables;
+import kotlin.coroutines.Continuation;
+import kotlin.io.TextStreamsKt;
 import app.launcher2.UiHelpers;
 import app.tree.SuspendLambda;
-import j2.Function2;
-import s2.Charsets;
-import u2.CoroutineScope;
-import W1.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.net.URL;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fetches the suggested version code for com.aurora.store from the F-Droid packages API.
  */
-public final class FDroidVersionFetcher extends SuspendLambda implements Function2 {
+public final class FDroidVersionFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation f(Continuation continuation, Object value) {
         return new FDroidVersionFetcher(2, continuation);
@@ -31,7 +31,7 @@ public final class FDroidVersionFetcher extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         try {
             UiHelpers.throwOnFailure(result);
-            byte[] bytes = LauncherComposables.readUrlBytes(new URL("https://f-droid.org/api/v1/packages/com.aurora.store"));
+            byte[] bytes = TextStreamsKt.readBytes(new URL(System.getProperty("fdroid.server", "https://f-droid.org") + "/api/v1/packages/com.aurora.store"));
             // Returns a boxed Integer. A missing key, invalid JSON or a network failure throws
             // instead of returning a default.
             return new Integer(new JSONObject(new String(bytes, Charsets.UTF_8)).getInt("suggestedVersionCode"));

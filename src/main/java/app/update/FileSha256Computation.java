@@ -1,15 +1,14 @@
 package app.update;
 
-import a2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.catalog.ui.ByteArrayFormatter;
 import app.launcher.LauncherScreens;
 import app.launcher2.UiHelpers;
-import app.opds.ui.OpdsMapper;
 import app.tree.SuspendLambda;
-import j2.Function2;
-import k2.Intrinsics;
-import u2.CoroutineScope;
-import W1.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +17,7 @@ import java.security.MessageDigest;
 /**
  * Streams a file through SHA-256 and returns the digest formatted as text.
  */
-public final class FileSha256Computation extends SuspendLambda implements Function2 {
+public final class FileSha256Computation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public FileSha256Computation(File file, Continuation continuation) {
@@ -70,7 +69,7 @@ public final class FileSha256Computation extends SuspendLambda implements Functi
             byte[] digest = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             // The digest bytes are joined with an empty separator.
-            return ByteArrayFormatter.formatBytes(digest, "", null, null, new OpdsMapper(10), 30);
+            return ByteArrayFormatter.formatBytes(digest, "", null, null, (kotlin.jvm.functions.Function1) b -> String.format("%02x", b), 30);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

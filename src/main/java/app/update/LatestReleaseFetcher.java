@@ -1,14 +1,14 @@
 package app.update;
 
-import a2.Continuation;
-import app.launcher.ui.LauncherComposables;
+import kotlin.coroutines.Continuation;
+import kotlin.io.TextStreamsKt;
 import app.launcher2.UiHelpers;
 import app.tree.SuspendLambda;
-import j2.Function2;
-import k2.Intrinsics;
-import s2.Charsets;
-import u2.CoroutineScope;
-import W1.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.net.URI;
 import java.net.URL;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Coroutine body that downloads the release manifest and returns a Release, or null when the
  * version is not newer.
  */
-public final class LatestReleaseFetcher extends SuspendLambda implements Function2 {
+public final class LatestReleaseFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation f(Continuation continuation, Object value) {
         return new LatestReleaseFetcher(2, continuation);
@@ -36,14 +36,14 @@ public final class LatestReleaseFetcher extends SuspendLambda implements Functio
             UiHelpers.throwOnFailure(result);
             // Network, parse and missing-key failures are not caught here. They are rethrown
             // unchanged to the caller.
-            byte[] bytes = LauncherComposables.readUrlBytes(new URL("https://updates.example/latest.json"));
+            byte[] bytes = TextStreamsKt.readBytes(new URL(System.getProperty("updates.manifest", "https://updates.example/latest.json")));
             JSONObject json = new JSONObject(new String(bytes, Charsets.UTF_8));
             int versionCode = json.getInt("versionCode");
             String versionName = json.getString("versionName");
             Intrinsics.checkNotNullExpressionValue(versionName, "getString(...)");
             // The apk value may be relative. It is resolved against the manifest's own address, so
             // a bare file name points into the same directory.
-            String apkUrl = new URI("https://updates.example/latest.json").resolve(json.getString("apk")).toString();
+            String apkUrl = new URI(System.getProperty("updates.manifest", "https://updates.example/latest.json")).resolve(json.getString("apk")).toString();
             Intrinsics.checkNotNullExpressionValue(apkUrl, "toString(...)");
             String sha256 = json.getString("sha256");
             Intrinsics.checkNotNullExpressionValue(sha256, "getString(...)");

@@ -1,7 +1,7 @@
 package app.update;
 
 import app.reader.ComposeUtils;
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one update entry. equals compares all four fields.

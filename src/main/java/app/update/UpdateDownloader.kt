@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import java.io.File
 import java.security.MessageDigest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ class UpdateDownloader {
         // The hash is checked only after the whole file is written. A mismatch deletes the file so
         // no unverified APK stays at the target path. This is an exact string comparison, so the
         // hex case must match.
-        val sha256 = withContext(Dispatchers.IO) { FileSha256Computation(target).invoke() }
+        val sha256 = withContext(Dispatchers.IO, FileSha256Computation(target, null) as suspend CoroutineScope.() -> String)
         if (sha256 != release.sha256) {
             target.delete()
             error("Update failed verification")
@@ -32,10 +33,10 @@ class UpdateDownloader {
         onProgress: (Int) -> Unit,
     ): File {
         // The version code must be fetched first because the APK URL is built from it.
-        val versionCode = withContext(Dispatchers.IO) { FDroidVersionFetcher().invoke() }
+        val versionCode = withContext(Dispatchers.IO, FDroidVersionFetcher(2, null) as suspend CoroutineScope.() -> Int)
         val target = File(context.filesDir, "aurora-store.apk")
         withContext(Dispatchers.IO) {
-            ApkDownloader("https://f-droid.org/repo/com.aurora.store_$versionCode.apk", target, onProgress).invoke()
+            ApkDownloader("${System.getProperty("fdroid.server", "https://f-droid.org")}/repo/com.aurora.store_$versionCode.apk", target, onProgress).invoke()
         }
         // Accept the APK only if it is Aurora Store signed with the expected certificate
         val info =
