@@ -18,4 +18,6 @@ public final class PathUtils {
         return prefix + value;
     }
     public static String appendAndFinish(StringBuilder builder, String value, String end) { return builder.append(value).append(end).toString(); }
+    public static int mixLong(long value, int result, int next) { return (result + Long.hashCode(value)) * next; }
+    public static String appendTail(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
 }
