@@ -1,29 +1,25 @@
 package c2;
 
-import k2.u_2;
+import kotlin.coroutines.Continuation;
 
-public abstract class i_2 extends c_2 implements k2.e_2 {
+// kotlin.coroutines.jvm.internal.SuspendLambda; R8's f and r are create and invokeSuspend.
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
 
-    /**
-     * Set once by the constructor and returned unchanged by d().
-     */
-    public final int g;
-
-    public i_2(int g, a2.d_2 parent) {
-        super(parent);
-        this.g = g;
+    public i_2(int g, Continuation parent) {
+        super(g, parent);
     }
 
+    public abstract Continuation f(Continuation continuation, Object obj);
+
+    public abstract Object r(Object obj);
 
     @Override
-    public final int d() {
-        return this.g;
+    public final Continuation create(Object value, Continuation completion) {
+        return f(completion, value);
     }
 
-
     @Override
-    public final String toString() {
-        // Uses u_2.a only while d is null.
-        return this.d == null ? u_2.a(this) : super.toString();
+    public final Object invokeSuspend(Object result) {
+        return r(result);
     }
 }

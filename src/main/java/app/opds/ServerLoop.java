@@ -4,27 +4,31 @@ import android.util.Log;
 
 import java.net.ServerSocket;
 import java.net.Socket;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
-public final class ServerLoop extends c2.i_2 implements j2.e_2 {
+public final class ServerLoop extends c2.i_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final FileTransferServer server;
 
-    public ServerLoop(FileTransferServer fileTransferServer, a2.d_2 continuation) {
+    public ServerLoop(FileTransferServer fileTransferServer, Continuation continuation) {
         super(2, continuation);
         this.server = fileTransferServer;
     }
 
     @Override // c2.i_2
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final Continuation f(Continuation continuation, Object obj) {
         ServerLoop handleClient = new ServerLoop(this.server, continuation);
         handleClient.scope = obj;
         return handleClient;
     }
 
     @Override // j2.e_2
-    public final Object k(Object obj, Object obj2) {
-        ServerLoop handleClient = (ServerLoop) f((a2.d_2) obj2, (u2.w_2) obj);
-        W1.o_2 unit = W1.o_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        ServerLoop handleClient = (ServerLoop) f((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
         handleClient.r(unit);
         return unit;
     }
@@ -32,7 +36,7 @@ public final class ServerLoop extends c2.i_2 implements j2.e_2 {
     @Override // c2.i_2
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        u2.w_2 coroutineScope = (u2.w_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             // mDNS registration happens before the port is bound; an exception from either ends in
             // the catch below.
@@ -59,6 +63,6 @@ public final class ServerLoop extends c2.i_2 implements j2.e_2 {
             Log.w("FileTransferServer", "server error: " + e2.getMessage());
             this.server.running = false;
         }
-        return W1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

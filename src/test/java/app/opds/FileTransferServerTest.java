@@ -1,0 +1,113 @@
+package app.opds;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Wi-Fi transfer server as the transfer screen runs it: ServerLoop on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner.class)
+public class FileTransferServerTest {
+    private final List<String> received = new ArrayList<>();
+    private FileTransferServer server;
+
+    @Before
+    public void start() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        server = new FileTransferServer(context, name -> {
+            received.add((String) name);
+            return Unit.INSTANCE;
+        });
+        server.startServer(CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
+        for (int i = 0; i < 100; i++) {
+            try (Socket probe = new Socket("127.0.0.1", 8080)) {
+                return;
+            } catch (Exception notYet) {
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stopServer();
+        server.serverSocket.close();
+        server.serverJob.cancel(null);
+    }
+
+    @Test
+    public void receivesListsAndSendsBackABook() throws Exception {
+        byte[] epub = epub();
+        HttpURLConnection upload = open("/upload?to=books&name=" + "My%20Book.epub");
+        upload.setRequestMethod("POST");
+        upload.setDoOutput(true);
+        try (OutputStream out = upload.getOutputStream()) {
+            out.write(epub);
+        }
+        assertEquals(200, upload.getResponseCode());
+        File saved = new File(Environment.getExternalStorageDirectory(), "Books/My Book.epub");
+        assertArrayEquals(epub, Files.readAllBytes(saved.toPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("My Book.epub"), received);
+
+        String listing = new String(read(open("/files?to=books")), "UTF-8");
+        assertTrue(listing, listing.contains("{\"name\":\"My Book.epub\",\"size\":" + epub.length
+                + ",\"isDirectory\":false,\"isEpub\":true,\"downloadUrl\":\"/download?path=%2FBooks%2FMy+Book.epub\"}"));
+
+        assertArrayEquals(epub, read(open("/download?path=%2FBooks%2FMy+Book.epub")));
+    }
+
+    @Test
+    public void refusesDownloadsOutsideTheBooksFolder() throws Exception {
+        File secret = new File(Environment.getExternalStorageDirectory(), "secret.txt");
+        Files.write(secret.toPath(), new byte[]{1});
+        assertEquals(404, open("/download?path=%2FBooks%2F..%2Fsecret.txt").getResponseCode());
+    }
+
+    private static HttpURLConnection open(String path) throws Exception {
+        return (HttpURLConnection) new URL("http://127.0.0.1:8080" + path).openConnection();
+    }
+
+    private static byte[] read(HttpURLConnection connection) throws Exception {
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static byte[] epub() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("mimetype"));
+            zip.write("application/epub+zip".getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("META-INF/container.xml"));
+            zip.write("<container/>".getBytes("UTF-8"));
+        }
+        return bytes.toByteArray();
+    }
+}
