@@ -2,11 +2,15 @@ package c2;
 
 import kotlin.coroutines.Continuation;
 
-// kotlin.coroutines.jvm.internal.SuspendLambda; R8's f and r are create and invokeSuspend.
-public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
+// kotlin.coroutines.jvm.internal.SuspendLambda; R8's f and r are create and invokeSuspend. It extends
+// ContinuationImpl, not SuspendLambda, so that subclasses may implement the raw Function2.
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements kotlin.coroutines.jvm.internal.SuspendFunction {
+
+    public final int g;
 
     public i_2(int g, Continuation parent) {
-        super(g, parent);
+        super(parent);
+        this.g = g;
     }
 
     public abstract Continuation f(Continuation continuation, Object obj);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that serves one accepted client socket through FileTransferServer.handleClient.
  */
-public final class ConnectionHandler extends c2.i_2 implements Function2<Object, Object, Object> {
+public final class ConnectionHandler extends c2.i_2 implements Function2 {
     public Object scope;
     public final FileTransferServer server;
     public final Socket socket;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class ServerLoop extends c2.i_2 implements Function2<Object, Object, Object> {
+public final class ServerLoop extends c2.i_2 implements Function2 {
     public Object scope;
     public final FileTransferServer server;
 

@@ -12,11 +12,11 @@ public abstract class ComposeUtils {
     }
 
     /** Ends the current group, starts a new one keyed by {@code key} and returns the value remembered there. */
-    public static Object rememberKeyed(int key, E.p_2 composer, boolean endNode) {
+    public static Object rememberKeyed(int key, androidx.compose.runtime.Composer composer, boolean endNode) {
         // The group is closed before the keyed one opens, so the returned value belongs to the new
         // key.
-        composer.p(endNode);
-        composer.U(key);
-        return composer.K();
+        if (endNode) composer.endNode(); else composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 }

@@ -2,17 +2,15 @@ package transfer.hotspot;
 
 import android.net.wifi.WifiManager;
 
-import app.compose.EffectCleanup;
-import app.compose.MutableValue;
-
-import app.launcher2.UiHelpers;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 import app.opds.FileTransferServer;
 
 import cache.CacheEntry;
 import cache.CacheMap;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.net.ServerSocket;
 import java.util.Map;
@@ -21,7 +19,7 @@ import java.util.Map;
  * Variant 0 expects first as the server, second as the reservation holder and third as the started
  * flag; other variants expect a CacheEntry, a CacheMap and a pending key.
  */
-public final class CleanupTask implements EffectCleanup {
+public final class CleanupTask implements DisposableEffectResult {
     // 0: stop the hotspot and the server, otherwise: save a cache entry
     public final int variant;
     public final Object first;
@@ -36,14 +34,14 @@ public final class CleanupTask implements EffectCleanup {
     }
 
     @Override
-    public final void run() {
+    public final void dispose() {
         int i = this.variant;
         Object obj = this.third;
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                MutableValue reservation = (MutableValue) obj2;
+                MutableState reservation = (MutableState) obj2;
                 WifiManager.LocalOnlyHotspotReservation localOnlyHotspotReservation = (WifiManager.LocalOnlyHotspotReservation) reservation.getValue();
                 if (localOnlyHotspotReservation != null) {
                     // The reservation is closed before the holder is cleared, so the hotspot is
@@ -63,7 +61,7 @@ public final class CleanupTask implements EffectCleanup {
                 } catch (Throwable th) {
                     // A failing socket close is caught, so the job is still cancelled and started
                     // still becomes false.
-                    UiHelpers.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 fileTransferServer.serverSocket = null;
                 Job job = fileTransferServer.serverJob;
@@ -71,7 +69,7 @@ public final class CleanupTask implements EffectCleanup {
                     job.cancel(null);
                 }
                 fileTransferServer.serverJob = null;
-                ((MutableValue) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return;
             default:
                 CacheMap cacheMap = (CacheMap) obj2;
@@ -79,7 +77,7 @@ public final class CleanupTask implements EffectCleanup {
                 CacheEntry cacheEntry = (CacheEntry) obj3;
                 // A clean entry writes nothing, but its key is still removed from pending below.
                 if (cacheEntry.dirty) {
-                    Map values = cacheEntry.provider.getValues();
+                    Map values = cacheEntry.provider.performSave();
                     boolean empty = values.isEmpty();
                     Object key = cacheEntry.key;
                     // An empty value map removes the key instead of storing an empty map.

@@ -1,6 +1,6 @@
 package transfer.hotspot;
 
-import app.compose.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import app.launcher2.UiHelpers;
 
@@ -10,9 +10,9 @@ import app.opds.FileTransferServer;
 
 import core.ResultUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import request.TransferRequest;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.net.wifi.WifiManager;
 import android.util.Log;
@@ -23,13 +23,13 @@ import android.util.Log;
  */
 public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback {
     public final FileTransferServer owner;
-    public final TransferRequest request;
-    public final MutableValue reservation;
-    public final MutableValue hotspotInfo;
-    public final MutableValue ssid;
-    public final MutableValue started;
+    public final CoroutineScope request;
+    public final MutableState reservation;
+    public final MutableState hotspotInfo;
+    public final MutableState ssid;
+    public final MutableState started;
 
-    public HotspotCallback(FileTransferServer owner, TransferRequest request, MutableValue reservation, MutableValue hotspotInfo, MutableValue ssid, MutableValue started) {
+    public HotspotCallback(FileTransferServer owner, CoroutineScope request, MutableState reservation, MutableState hotspotInfo, MutableState ssid, MutableState started) {
         this.owner = owner;
         this.request = request;
         this.reservation = reservation;
@@ -54,9 +54,9 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         // Holds either the hotspot info or a failure value
         Object infoOrFailure;
         try {
-            infoOrFailure = UiHelpers.toHotspotInfo(localOnlyHotspotReservation);
+            infoOrFailure = UiHelpers.hotspotInfoOf(localOnlyHotspotReservation);
         } catch (Throwable th) {
-            infoOrFailure = UiHelpers.createFailure(th);
+            infoOrFailure = kotlin.ResultKt.createFailure(th);
         }
         // A failed credential read is logged and then shown as an error, but the hotspot stays up
         // and the server still starts.

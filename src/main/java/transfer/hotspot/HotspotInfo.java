@@ -4,7 +4,7 @@ import app.loader.PathUtils;
 
 import app.reader.ComposeUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hotspot credentials plus an optional error message; ssid and password are never null.
@@ -43,6 +43,10 @@ public final class HotspotInfo {
 
     public String toString() {
         return PathUtils.appendObjectEnd(new StringBuilder("HotspotInfo(ssid=").append(this.ssid).append(", password=").append(this.password).append(", error="), this.error, ")");
+    }
+
+    public HotspotInfo(String ssid, String password) {
+        this(4, ssid, password, null);
     }
 
     // Bits 1, 2 and 4 of mask replace ssid, password and error with their defaults

@@ -1,12 +1,12 @@
 package transfer.hotspot;
 
-import app.compose.EffectCleanup;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Cleanup for effects that have nothing to release.
  */
-public final class NoOpRunnable implements EffectCleanup {
+public final class NoOpRunnable implements DisposableEffectResult {
     @Override
-    public final void run() {
+    public final void dispose() {
     }
 }
