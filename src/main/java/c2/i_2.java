@@ -22,4 +22,5 @@ public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
     public Object invokeSuspend(Object result) {
         return r(result);
     }
+    public final int g;
 }
