@@ -7,7 +7,7 @@ public final class n_2 {
     public static java.util.Set Q0(Iterable iterable, int unused) { return kotlin.collections.CollectionsKt.toSet(iterable); }
     public static java.util.List T0(Iterable iterable) { return kotlin.collections.CollectionsKt.toList(iterable); }
     public static boolean y0(Iterable iterable, Object element) { return kotlin.collections.CollectionsKt.contains(iterable, element); }
-    public static List N0(Collection list, Object element) { return kotlin.collections.CollectionsKt.plus(list, element); }
-    public static List z0(Iterable list) { return kotlin.collections.CollectionsKt.distinct(list); }
+    public static java.util.List N0(java.util.Collection list, Object element) { return kotlin.collections.CollectionsKt.plus(list, element); }
+    public static java.util.List z0(Iterable list) { return kotlin.collections.CollectionsKt.distinct(list); }
     public static java.util.Set W0(Iterable list) { return kotlin.collections.CollectionsKt.toSet(list); }
 }

@@ -2,25 +2,28 @@ package c2;
 
 import kotlin.coroutines.Continuation;
 
-// kotlin.coroutines.jvm.internal.SuspendLambda under R8's member names: f = create, r = invokeSuspend
-public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
+// kotlin.coroutines.jvm.internal.SuspendLambda; R8's f and r are create and invokeSuspend. It extends
+// ContinuationImpl, not SuspendLambda, so that subclasses may implement the raw Function2.
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements kotlin.coroutines.jvm.internal.SuspendFunction {
 
-    public i_2(int arity, Continuation parent) {
-        super(arity, parent);
+    public final int g;
+
+    public i_2(int g, Continuation parent) {
+        super(parent);
+        this.g = g;
     }
 
-    public abstract Continuation f(Continuation continuation, Object value);
+    public abstract Continuation f(Continuation continuation, Object obj);
 
-    public abstract Object r(Object result);
+    public abstract Object r(Object obj);
 
     @Override
-    public Continuation create(Object value, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return f(completion, value);
     }
 
     @Override
-    public Object invokeSuspend(Object result) {
+    public final Object invokeSuspend(Object result) {
         return r(result);
     }
-    public final int g;
 }
