@@ -82,15 +82,22 @@ public class OpdsServer {
             StringBuilder publications = new StringBuilder();
             for (Book book : books) {
                 if (publications.length() > 0) publications.append(',');
-                publications.append("{\"metadata\":{\"title\":").append(json(book.title)).append(",\"author\":{\"name\":").append(json(book.author))
-                        .append("},\"identifier\":").append(json("urn:stub:" + book.file.getName())).append("},\"links\":[{\"rel\":\"http://opds-spec.org/acquisition/open-access\",\"href\":")
-                        .append(json("/books/" + encode(book.file.getName()))).append(",\"type\":\"application/epub+zip\"}]}");
+                publications.append(publication(book, false));
             }
             sendText(exchange, "application/opds+json", "{\"metadata\":{\"title\":\"Stub catalog\",\"numberOfItems\":" + books.size()
                     + ",\"itemsPerPage\":50,\"currentPage\":1},\"links\":[{\"rel\":\"self\",\"href\":\"/opds2\",\"type\":\"application/opds+json\"},"
                     + "{\"rel\":\"search\",\"href\":\"/opds/search{?q}\",\"type\":\"application/atom+xml\",\"templated\":true}],"
                     + "\"navigation\":[{\"href\":\"/opds/books\",\"title\":\"All books\",\"type\":\"" + ATOM + "\",\"rel\":\"subsection\"}],"
                     + "\"publications\":[" + publications + "]}");
+        } else if (path.startsWith("/opds2/books/")) {
+            String name = URLDecoder.decode(path.substring("/opds2/books/".length()), StandardCharsets.UTF_8);
+            for (Book book : books) {
+                if (book.file.getName().equals(name)) {
+                    sendText(exchange, "application/opds-publication+json", publication(book, true));
+                    return;
+                }
+            }
+            send(exchange, 404, "text/plain", "No such book".getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/books/")) {
             String name = URLDecoder.decode(path.substring("/books/".length()), StandardCharsets.UTF_8);
             for (Book book : books) {
@@ -175,6 +182,15 @@ public class OpdsServer {
                     .append("\" type=\"application/epub+zip\"/></entry>");
         }
         return out.toString();
+    }
+
+    /** One publication; the full form, behind its self link, adds the description. */
+    static String publication(Book book, boolean full) {
+        String name = encode(book.file.getName());
+        return "{\"metadata\":{\"title\":" + json(book.title) + ",\"author\":{\"name\":" + json(book.author) + "},\"identifier\":"
+                + json("urn:stub:" + book.file.getName()) + (full ? ",\"description\":" + json(book.file.length() + " bytes") : "") + "},\"links\":["
+                + "{\"rel\":\"self\",\"href\":" + json("/opds2/books/" + name) + ",\"type\":\"application/opds-publication+json\"},"
+                + "{\"rel\":\"http://opds-spec.org/acquisition/open-access\",\"href\":" + json("/books/" + name) + ",\"type\":\"application/epub+zip\"}]}";
     }
 
     static String param(String query, String name) {

@@ -70,7 +70,7 @@ public final class AuthWebViewClient extends WebViewClient {
                 if (opdsLink == null || (uri = opdsLink.href) == null) {
                     uri = "";
                 }
-                catalogAuth.fetch(catalogSignInException, uri2, str, uri);
+                catalogAuth.handleLoginCallback(catalogSignInException, uri2, str, uri);
                 // -1 is RESULT_OK. The activity closes only after fetch returns without throwing.
                 opdsAccountActivity.setResult(-1);
                 opdsAccountActivity.finish();

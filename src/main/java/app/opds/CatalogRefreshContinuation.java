@@ -3,19 +3,19 @@ package app.opds;
 /**
  * Kept as the argument when readServersJson is re-entered.
  */
-public final class CatalogRefreshContinuation extends c2.c_2 {
+public final class CatalogRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ServerStore fallbackRepository;
     public Object result;
     public int flags;
     public final ServerStore repository;
 
-    public CatalogRefreshContinuation(ServerStore repository, c2.c_2 completion) {
+    public CatalogRefreshContinuation(ServerStore repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of flags, then calls readServersJson again with this object as its only
         // argument.

@@ -1,17 +1,17 @@
 package app.opds;
 
-public final class DownloadBookContinuation extends c2.c_2 {
+public final class DownloadBookContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final ServerStore service;
 
-    public DownloadBookContinuation(ServerStore serverStore, c2.c_2 completion) {
+    public DownloadBookContinuation(ServerStore serverStore, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = serverStore;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of state, then re-enters downloadBook with this continuation to resume
         // it.

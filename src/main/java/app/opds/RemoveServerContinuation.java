@@ -1,19 +1,19 @@
 package app.opds;
 
-public final class RemoveServerContinuation extends c2.c_2 {
+public final class RemoveServerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstResult;
     public Object secondResult;
     public Object result;
     public int state;
     public final ServerStore service;
 
-    public RemoveServerContinuation(ServerStore serverStore, c2.c_2 completion) {
+    public RemoveServerContinuation(ServerStore serverStore, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = serverStore;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of state, then re-enters removeServer with this continuation so it
         // resumes.

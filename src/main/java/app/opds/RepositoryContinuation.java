@@ -6,20 +6,20 @@ import app.catalog.OpdsServer;
  * Kept as the argument when addOrUpdateServer is re-entered; fallbackRepository and catalog are
  * not set here.
  */
-public final class RepositoryContinuation extends c2.c_2 {
+public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ServerStore fallbackRepository;
     public OpdsServer catalog;
     public Object result;
     public int flags;
     public final ServerStore repository;
 
-    public RepositoryContinuation(ServerStore repository, c2.c_2 completion) {
+    public RepositoryContinuation(ServerStore repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of flags before calling addOrUpdateServer again with null and this
         // object.

@@ -3,6 +3,7 @@ package app.opds;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.os.Environment;
@@ -22,9 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,6 +105,20 @@ public class OpdsCatalogTest {
     }
 
     @Test
+    public void loadsPublicationDetailsThroughTheSelfLink() throws Exception {
+        try (OpdsStub stub = new OpdsStub(books, null)) {
+            OpdsServer server = new OpdsServer("1", "Stub", stub.url + "/opds", "", "");
+            OpdsEntry listed = feed(server, "/opds2").entries.get(1);
+            assertEquals(stub.url + "/opds2/books/emma.epub", listed.selfHref);
+            assertEquals("", listed.description);
+            OpdsEntry details = run((Function2) (scope, c) -> store.findBookEntry(server, listed, (Continuation) c));
+            assertEquals("Emma", details.title);
+            assertEquals(new File(books, "emma.epub").length() + " bytes", details.description);
+            assertEquals(stub.url + "/books/emma.epub", details.href);
+        }
+    }
+
+    @Test
     public void searchesThroughTheOpenSearchDescription() throws Exception {
         try (OpdsStub stub = new OpdsStub(books, null)) {
             OpdsServer server = new OpdsServer("1", "Stub", stub.url + "/opds", "", "");
@@ -169,6 +189,47 @@ public class OpdsCatalogTest {
         Acquisition result = run(new BookDownloadJob(page, store, server, entry, (Function2) (a, b) -> Unit.INSTANCE, null));
         assertEquals("http://127.0.0.1:9/buy/emma", result.externalUrl);
         assertNull(result.file);
+    }
+
+    @Test
+    public void savesEditsAndRemovesCatalogServers() throws Exception {
+        OpdsServer server = new OpdsServer("a", "Library", "https://example.com/opds", "reader", "pa:ss");
+        run((Function2) (scope, c) -> store.addOrUpdateServer(server, (Continuation) c));
+        assertEquals(List.of(server), run((Function2) (scope, c) -> store.loadServers((Continuation) c)));
+        String saved = run((Function2) (scope, c) -> store.readServersJson((Continuation) c));
+        assertTrue(saved.contains("\"password\":\"cGE6c3M=\""));
+
+        OpdsServer renamed = new OpdsServer("a", "Home", "https://example.com/opds", "reader", "pa:ss");
+        run((Function2) (scope, c) -> store.addOrUpdateServer(renamed, (Continuation) c));
+        assertEquals(List.of(renamed), run((Function2) (scope, c) -> FlowKt.first(store.getServers(), (Continuation) c)));
+
+        try {
+            run((Function2) (scope, c) -> store.addOrUpdateServer(new OpdsServer("b", "Bad", "ftp://example.com/opds", "", ""), (Continuation) c));
+            fail("an FTP catalog was saved");
+        } catch (IllegalArgumentException expected) {
+            assertEquals("Enter an HTTP or HTTPS catalog URL", expected.getMessage());
+        }
+        run((Function2) (scope, c) -> store.removeServer("a", (Continuation) c));
+        assertEquals(List.of(), run((Function2) (scope, c) -> store.loadServers((Continuation) c)));
+    }
+
+    @Test
+    public void keepsTheTokenOfABrowserSignInOnlyWhenTheStateMatches() throws Exception {
+        OpdsServer server = new OpdsServer("4", "Web", "https://127.0.0.1:9/opds", "", "");
+        CatalogSignInException failure = new CatalogSignInException(server, server.url, server.url,
+                new JSONObject().put("id", "urn:catalog").put("authentication", new JSONArray()));
+        CatalogAuth auth = store.serverFiles;
+        try {
+            auth.handleLoginCallback(failure, "opds://authorize/#access_token=t1&state=forged", "s1", "");
+            fail("a callback with another state was accepted");
+        } catch (IllegalArgumentException expected) {
+            assertEquals("Invalid login state", expected.getMessage());
+        }
+        assertNull(auth.readStoredToken(server));
+        auth.handleLoginCallback(failure, "opds://authorize/#access_token=t1&token_type=bearer&state=s1&id=urn:catalog", "s1", "https://127.0.0.1:9/refresh");
+        JSONObject token = auth.readStoredToken(server);
+        assertEquals("t1", token.getString("access_token"));
+        assertEquals("https://127.0.0.1:9/refresh", token.getString("refresh_url"));
     }
 
     @Test

@@ -18,10 +18,14 @@ final class OpdsStub implements AutoCloseable {
     final HttpServer server;
     final String url;
 
+    private static File classes;
+
     OpdsStub(File folder, String credentials) throws Exception {
-        File classes = Files.createTempDirectory("opds-stub").toFile();
-        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.getPath(), "stubs/OpdsServer.java") != 0) {
-            throw new IllegalStateException("stubs/OpdsServer.java does not compile");
+        if (classes == null) {
+            classes = Files.createTempDirectory("opds-stub").toFile();
+            if (ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.getPath(), "stubs/OpdsServer.java") != 0) {
+                throw new IllegalStateException("stubs/OpdsServer.java does not compile");
+            }
         }
         ClassLoader loader = new URLClassLoader(new URL[]{classes.toURI().toURL()}, ClassLoader.getPlatformClassLoader());
         server = (HttpServer) loader.loadClass("OpdsServer").getMethod("start", int.class, File.class, String.class)
