@@ -1,6 +1,6 @@
 package a;
 
-// kotlin.ResultKt
+// Stands for kotlin.ResultKt.
 public final class a_2 {
     public static Object C(Throwable exception) { return kotlin.ResultKt.createFailure(exception); }
     public static void R(Object result) { kotlin.ResultKt.throwOnFailure(result); }

@@ -1,6 +1,6 @@
 package k2;
 
-// kotlin.jvm.internal.Intrinsics
+// Stands for kotlin.jvm.internal.Intrinsics.
 public final class h_2 {
     public static boolean a(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
     public static void b(Object value) { kotlin.jvm.internal.Intrinsics.checkNotNull(value); }

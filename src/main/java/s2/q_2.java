@@ -1,6 +1,6 @@
 package s2;
 
-// kotlin.text.StringsKt
+// Stands for kotlin.text.StringsKt (StringsKt__StringsJVMKt).
 public final class q_2 {
     public static boolean G(String text, String suffix, boolean ignoreCase) { return kotlin.text.StringsKt.endsWith(text, suffix, ignoreCase); }
     public static boolean L(String text, String prefix, boolean ignoreCase) { return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase); }

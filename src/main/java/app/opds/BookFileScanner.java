@@ -12,37 +12,41 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Scans common storage folders plus $extraFolders for book files and returns a Book for each file
  * whose metadata reads without error.
  */
-public final class BookFileScanner extends c2.i_2 implements j2.e_2 {
+public final class BookFileScanner extends c2.i_2 implements Function2 {
     public final List<String> $extraFolders;
     public Object L$0;
     public final AppHolder this$0;
 
-    public BookFileScanner(AppHolder appHolder, List list, a2.d_2 continuation) {
+    public BookFileScanner(AppHolder appHolder, List list, Continuation continuation) {
         super(2, continuation);
         this.this$0 = appHolder;
         this.$extraFolders = list;
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final Continuation f(Continuation continuation, Object obj) {
         BookFileScanner bookFileScanner = new BookFileScanner(this.this$0, this.$extraFolders, continuation);
         bookFileScanner.L$0 = obj;
         return bookFileScanner;
     }
 
-    public final Object k(Object obj, Object continuation) {
-        return ((BookFileScanner) f((a2.d_2) continuation, obj)).r(W1.o_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BookFileScanner) f((Continuation) continuation, obj)).r(Unit.INSTANCE);
     }
 
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        u2.w_2 coroutineScope = (u2.w_2) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         this.this$0.getClass();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
 
@@ -99,7 +103,7 @@ public final class BookFileScanner extends c2.i_2 implements j2.e_2 {
         Iterable sortedWith = X1.n_2.P0(arrayList4, new EntryComparator(3));
         List arrayList5 = new ArrayList();
         for (File file4 : (Iterable<File>) sortedWith) {
-            u2.x_2.g(coroutineScope.o());
+            u2.x_2.g(coroutineScope.getCoroutineContext());
             Object createFailure;
             try {
                 Book readBookMetadata = AppHolder.readBookMetadata(this.this$0, file4);
@@ -116,7 +120,7 @@ public final class BookFileScanner extends c2.i_2 implements j2.e_2 {
             }
             // A throw while reading one file only leaves that book out; the scan goes on with the
             // remaining files.
-            if (createFailure instanceof W1.j_2) {
+            if (createFailure instanceof kotlin.Result.Failure) {
                 createFailure = null;
             }
             Object obj4 = createFailure;

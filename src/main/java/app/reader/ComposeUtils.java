@@ -15,7 +15,7 @@ public abstract class ComposeUtils {
     public static Object rememberKeyed(int key, androidx.compose.runtime.Composer composer, boolean endNode) {
         // The group is closed before the keyed one opens, so the returned value belongs to the new
         // key.
-        if (endNode) composer.endNode(); else composer.endReplaceGroup();
+        composer.endReplaceGroup();
         composer.startReplaceGroup(key);
         return composer.rememberedValue();
     }
