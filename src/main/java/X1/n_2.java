@@ -10,4 +10,5 @@ public final class n_2 {
     public static java.util.List N0(java.util.Collection list, Object element) { return kotlin.collections.CollectionsKt.plus(list, element); }
     public static java.util.List z0(Iterable list) { return kotlin.collections.CollectionsKt.distinct(list); }
     public static java.util.Set W0(Iterable list) { return kotlin.collections.CollectionsKt.toSet(list); }
+    public static java.util.List M0(java.util.Collection collection, Iterable elements) { return kotlin.collections.CollectionsKt.plus(collection, elements); }
 }
