@@ -1,6 +1,6 @@
 package W1;
 
-// kotlin.Unit
+// Stands for kotlin.Unit (its instance).
 public final class o_2 {
     public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
 }
