@@ -11,6 +11,6 @@ class MoveItemCoroutine(
      * Unlike the sibling setters, this goes through installedApps rather than the DataStore.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.installedApps.moveItem(item = item)
+        viewModel.serverStore.addOrUpdateServer(item)
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.opds.CatalogAuth
 import app.opds.CatalogSignInException
 import com.garsavia.launcher.OpdsAccountActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -27,7 +28,7 @@ class SubmitAccountJob(
      */
     suspend operator fun invoke() {
         try {
-            withContext(Dispatchers.IO) { AuthorizeRequestJob(auth, signIn, username, password)() }
+            withContext(Dispatchers.IO, AuthorizeRequestJob(auth, signIn, username, password, null) as suspend CoroutineScope.() -> Any?)
             passwordInput.text.clear()
             // -1 is RESULT_OK.
             activity.setResult(-1)

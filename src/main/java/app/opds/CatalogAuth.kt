@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class CatalogAuth(val context: Context) {
+class CatalogAuth(val context: Context) {
 
     // Opens a catalog connection, following redirects and signing in once when the catalog asks for it.
     fun fetch(server: OpdsServer, address: String, accept: String): HttpURLConnection {

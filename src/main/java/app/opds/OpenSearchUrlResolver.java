@@ -16,7 +16,7 @@ import java.util.Set;
  * Builds a search URL from the catalog url, path and suffix, with every {name} placeholder filled
  * in.
  */
-public final class OpenSearchUrlResolver extends c2.i_2 implements j2.e_2 {
+public final class OpenSearchUrlResolver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final OpdsServer catalog;
     public final String path;
     public final String suffix;
@@ -24,7 +24,7 @@ public final class OpenSearchUrlResolver extends c2.i_2 implements j2.e_2 {
     public final String query;
     public final Map extraParams;
 
-    public OpenSearchUrlResolver(OpdsServer catalog, String path, String suffix, ServerStore repository, String query, Map extraParams, a2.d_2 completion) {
+    public OpenSearchUrlResolver(OpdsServer catalog, String path, String suffix, ServerStore repository, String query, Map extraParams, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.catalog = catalog;
         this.path = path;
@@ -35,19 +35,19 @@ public final class OpenSearchUrlResolver extends c2.i_2 implements j2.e_2 {
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         String query = this.query;
         Map extraParams = this.extraParams;
         return new OpenSearchUrlResolver(this.catalog, this.path, this.suffix, this.repository, query, extraParams, completion);
     }
 
     @Override
-    public final Object k(Object scope, Object completion) {
-        return ((OpenSearchUrlResolver) this.f((a2.d_2) completion, scope)).r(W1.o_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((OpenSearchUrlResolver) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(W1.o_2.a);
     }
 
     @Override
-    public final Object r(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         try {
             a.a_2.R(outcome);
             OpdsServer catalog = this.catalog;
@@ -56,8 +56,8 @@ public final class OpenSearchUrlResolver extends c2.i_2 implements j2.e_2 {
             String template = OpdsCatalogParser.resolveUrl(OpdsCatalogParser.resolveUrl(catalog.url, this.path), this.suffix);
             // Not a template yet: fetch the catalog and take its search template
             if (!s2.j_2.P(template, '{')) {
-                ServerFiles serverFiles = this.repository.serverFiles;
-                List entries = ServerFiles.entries;
+                CatalogAuth serverFiles = this.repository.serverFiles;
+                List entries = CatalogAuth.SHARED_LIST;
                 // The Accept header prefers OPDS JSON; Atom is weighted 0.9 and plain XML 0.8.
                 HttpURLConnection connection = serverFiles.fetch(catalog, template,
                         "application/opds+json, application/opds-publication+json, application/atom+xml;q=0.9, application/xml;q=0.8");
@@ -107,18 +107,18 @@ public final class OpenSearchUrlResolver extends c2.i_2 implements j2.e_2 {
             String query = this.query;
             // The query is offered under three placeholder names, so each template spelling gets
             // the same text.
-            W1.h_2[] pairs = new W1.h_2[9];
-            pairs[0] = new W1.h_2("query", query);
-            pairs[1] = new W1.h_2("q", query);
-            pairs[2] = new W1.h_2("searchTerms", query);
+            kotlin.Pair[] pairs = new kotlin.Pair[9];
+            pairs[0] = new kotlin.Pair("query", query);
+            pairs[1] = new kotlin.Pair("q", query);
+            pairs[2] = new kotlin.Pair("searchTerms", query);
             // Fixed paging asks for 50 results from the first index and page.
-            pairs[3] = new W1.h_2("count", "50");
-            pairs[4] = new W1.h_2("startIndex", "1");
-            pairs[5] = new W1.h_2("startPage", "1");
+            pairs[3] = new kotlin.Pair("count", "50");
+            pairs[4] = new kotlin.Pair("startIndex", "1");
+            pairs[5] = new kotlin.Pair("startPage", "1");
             // Uses the device locale as a tag, e.g. "en-US".
-            pairs[6] = new W1.h_2("language", Locale.getDefault().toLanguageTag());
-            pairs[7] = new W1.h_2("inputEncoding", "UTF-8");
-            pairs[8] = new W1.h_2("outputEncoding", "UTF-8");
+            pairs[6] = new kotlin.Pair("language", Locale.getDefault().toLanguageTag());
+            pairs[7] = new kotlin.Pair("inputEncoding", "UTF-8");
+            pairs[8] = new kotlin.Pair("outputEncoding", "UTF-8");
             Map defaults = X1.y_2.b0(pairs);
 
             // Extra entries for which s2.j_2.Z is true are skipped, so they never replace a
@@ -135,7 +135,7 @@ public final class OpenSearchUrlResolver extends c2.i_2 implements j2.e_2 {
             values.putAll(nonBlankParams);
 
             // Each {name} is matched up to the first '}', e.g. "{count}" captures "count".
-            return new s2.g_2("\\{([^}]+)\\}").c(template, new UiAction(7, values));
+            return new kotlin.text.Regex("\\{([^}]+)\\}").replace(template, new UiAction(7, values));
         } catch (Throwable error) {
             // Checked exceptions pass through unwrapped.
             throw rethrowUnchecked(error);
