@@ -98,6 +98,20 @@ public class OpdsServer {
                 }
             }
             send(exchange, 404, "text/plain", "No such book".getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/covers/")) {
+            String name = URLDecoder.decode(path.substring("/covers/".length()), StandardCharsets.UTF_8);
+            for (Book book : books) {
+                if (book.file.getName().equals(name) && book.cover != null) {
+                    try (ZipFile zip = new ZipFile(book.file)) {
+                        ZipEntry entry = zip.getEntry(book.cover);
+                        try (InputStream in = zip.getInputStream(entry)) {
+                            send(exchange, 200, book.cover.endsWith(".png") ? "image/png" : "image/jpeg", in.readAllBytes());
+                        }
+                    }
+                    return;
+                }
+            }
+            send(exchange, 404, "text/plain", "No cover".getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/books/")) {
             String name = URLDecoder.decode(path.substring("/books/".length()), StandardCharsets.UTF_8);
             for (Book book : books) {
@@ -116,11 +130,13 @@ public class OpdsServer {
         final File file;
         final String title;
         final String author;
+        final String cover;
 
-        Book(File file, String title, String author) {
+        Book(File file, String title, String author, String cover) {
             this.file = file;
             this.title = title;
             this.author = author;
+            this.cover = cover;
         }
     }
 
@@ -133,6 +149,7 @@ public class OpdsServer {
         for (File file : files) {
             String title = file.getName().replaceAll("(?i)\\.epub$", "");
             String author = "";
+            String cover = null;
             try (ZipFile zip = new ZipFile(file)) {
                 String container = read(zip, zip.getEntry("META-INF/container.xml"));
                 Matcher rootfile = Pattern.compile("full-path=\"([^\"]+)\"").matcher(container);
@@ -141,10 +158,13 @@ public class OpdsServer {
                 if (dcTitle.find()) title = dcTitle.group(1).trim();
                 Matcher dcCreator = Pattern.compile("<dc:creator[^>]*>([^<]*)</dc:creator>").matcher(opf);
                 if (dcCreator.find()) author = dcCreator.group(1).trim();
+                Matcher coverItem = Pattern.compile("<item\\b[^>]*properties=\"cover-image\"[^>]*>").matcher(opf);
+                Matcher href = Pattern.compile("href=\"([^\"]+)\"").matcher(coverItem.find() ? coverItem.group() : "");
+                if (href.find()) cover = rootfile.group(1).replaceAll("[^/]*$", "") + href.group(1);
             } catch (IOException | RuntimeException ignored) {
                 // not a readable EPUB: listed under its file name
             }
-            books.add(new Book(file, title, author));
+            books.add(new Book(file, title, author, cover));
         }
         return books;
     }
@@ -178,6 +198,7 @@ public class OpdsServer {
             out.append("<entry><title>").append(xml(book.title)).append("</title><id>urn:stub:").append(xml(book.file.getName()))
                     .append("</id><author><name>").append(xml(book.author)).append("</name></author>")
                     .append("<summary>").append(book.file.length()).append(" bytes</summary>")
+                    .append(book.cover == null ? "" : "<link rel=\"http://opds-spec.org/image/thumbnail\" href=\"/covers/" + xml(encode(book.file.getName())) + "\"/>")
                     .append("<link rel=\"http://opds-spec.org/acquisition/open-access\" href=\"/books/").append(xml(encode(book.file.getName())))
                     .append("\" type=\"application/epub+zip\"/></entry>");
         }

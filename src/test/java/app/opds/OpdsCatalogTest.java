@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OpdsCatalogTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private static final byte[] COVER = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'};
     private ServerStore store;
     private File books;
 
@@ -50,13 +51,20 @@ public class OpdsCatalogTest {
     public void setUp() throws Exception {
         store = new ServerStore(RuntimeEnvironment.getApplication());
         books = folder.newFolder("catalog");
-        OpdsStub.epub(books, "emma.epub", "Emma", "Jane Austen");
-        OpdsStub.epub(books, "moby.epub", "Moby Dick", "Herman Melville");
+        OpdsStub.epub(books, "emma.epub", "Emma", "Jane Austen", COVER);
+        OpdsStub.epub(books, "moby.epub", "Moby Dick", "Herman Melville", null);
     }
 
     @SuppressWarnings("unchecked")
     private static <T> T run(Function2 job) throws Exception {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, job);
+    }
+
+    private static OpdsLink acquisition(OpdsEntry entry) {
+        for (Object link : entry.links) {
+            if (((OpdsLink) link).getAcquisitionType() != null) return (OpdsLink) link;
+        }
+        throw new AssertionError("no acquisition link on " + entry.title);
     }
 
     private OpdsFeed feed(OpdsServer server, String href) throws Exception {
@@ -81,7 +89,7 @@ public class OpdsCatalogTest {
             assertEquals("Emma", emma.title);
             assertEquals("Jane Austen", emma.author);
             assertEquals(stub.url + "/books/emma.epub", emma.href);
-            assertEquals("download", ((OpdsLink) emma.links.get(0)).getAcquisitionType());
+            assertEquals("download", acquisition(emma).getAcquisitionType());
         }
     }
 
@@ -140,11 +148,11 @@ public class OpdsCatalogTest {
     }
 
     @Test
-    public void downloadsABookIntoTheBooksFolderUnderAFreeName() throws Exception {
+    public void downloadsABookIntoTheBooksFolderAndItsCoverIntoTheCache() throws Exception {
         try (OpdsStub stub = new OpdsStub(books, null)) {
             OpdsServer server = new OpdsServer("1", "Stub", stub.url + "/opds", "", "");
             OpdsEntry emma = feed(server, "/opds/books").entries.get(0);
-            OpdsLink link = (OpdsLink) emma.links.get(0);
+            OpdsLink link = acquisition(emma);
             List<Object> progress = new ArrayList<>();
             Function2 listener = (done, total) -> { progress.add(done); return Unit.INSTANCE; };
 
@@ -157,6 +165,12 @@ public class OpdsCatalogTest {
 
             Acquisition second = run(new BookDownloadJob(link, store, server, emma, listener, null));
             assertEquals(new File(target, "Jane Austen - Emma (1).epub"), second.file);
+
+            assertEquals(stub.url + "/covers/emma.epub", emma.thumbnailHref);
+            File cover = run(new CoverDownloadJob(store, server, emma.thumbnailHref, null));
+            assertEquals(RuntimeEnvironment.getApplication().getCacheDir(), cover.getParentFile());
+            assertTrue(cover.getName().startsWith("opds-cover-") && cover.getName().endsWith(".image"));
+            assertArrayEquals(COVER, Files.readAllBytes(cover.toPath()));
         }
     }
 
@@ -171,7 +185,7 @@ public class OpdsCatalogTest {
             OpdsEntry broken = feed(server, "/opds/books").entries.get(0);
             assertEquals("broken", broken.title);
             try {
-                run(new BookDownloadJob((OpdsLink) broken.links.get(0), store, server, broken, (Function2) (a, b) -> Unit.INSTANCE, null));
+                run(new BookDownloadJob(acquisition(broken), store, server, broken, (Function2) (a, b) -> Unit.INSTANCE, null));
                 fail("a zip without META-INF/container.xml was kept");
             } catch (IllegalStateException expected) {
                 assertEquals("The download is not an EPUB", expected.getMessage());

@@ -38,8 +38,8 @@ final class OpdsStub implements AutoCloseable {
         server.stop(0);
     }
 
-    /** Writes a minimal EPUB (container, package document, one chapter) with the given title and author. */
-    static File epub(File folder, String name, String title, String author) throws Exception {
+    /** Writes a minimal EPUB (container, package document, one chapter, a cover unless null) with the given title and author. */
+    static File epub(File folder, String name, String title, String author, byte[] cover) throws Exception {
         File file = new File(folder, name);
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             put(zip, "mimetype", "application/epub+zip");
@@ -47,8 +47,14 @@ final class OpdsStub implements AutoCloseable {
                     + "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
             put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"3.0\">"
                     + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>" + title + "</dc:title><dc:creator>" + author
-                    + "</dc:creator></metadata><manifest><item id=\"c1\" href=\"c1.xhtml\" media-type=\"application/xhtml+xml\"/></manifest>"
+                    + "</dc:creator></metadata><manifest><item id=\"c1\" href=\"c1.xhtml\" media-type=\"application/xhtml+xml\"/>"
+                    + (cover == null ? "" : "<item id=\"cover\" href=\"images/cover.png\" media-type=\"image/png\" properties=\"cover-image\"/>") + "</manifest>"
                     + "<spine><itemref idref=\"c1\"/></spine></package>");
+            if (cover != null) {
+                zip.putNextEntry(new ZipEntry("OEBPS/images/cover.png"));
+                zip.write(cover);
+                zip.closeEntry();
+            }
             put(zip, "OEBPS/c1.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p>" + title + "</p></body></html>");
         }
         return file;
