@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.xml.sax.SAXException;
 
-public class EpubBookTest {
+public class EpubBookTest extends TemporaryFolder {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public TemporaryFolder folder = this;
 
     static final String CONTAINER = "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
             + "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>";
@@ -53,7 +53,8 @@ public class EpubBookTest {
     static final String CH2 = "<?xml version=\"1.0\" encoding=\"utf-8\"?><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>Two</title></head>"
             + "<body><h1 id=\"notes\">Notes</h1><p id=\"n1\"><a href=\"ch1.xhtml#r1\">1</a> The footnote text.</p></body></html>";
 
-    static final String CSS = "p.first { text-indent: -1em; margin-left: 2em } h1 { font-size: 2em; page-break-before: always }";
+    static final String CSS = "p.first { text-indent: -1em; margin-left: 2em; font-style: normal } h1 { font-size: 2em; page-break-before: always }\n"
+            + "@media print { p { color: red } } a:hover, p[lang] { color: blue } body > p { font-style: italic }";
 
     /** Builds a two-chapter EPUB; extra entries are added or replace the defaults. */
     File epub(String name, boolean nav, Map<String, String> extra) throws Exception {
