@@ -5,6 +5,7 @@ public final class n_2 {
     public static Object C0(java.util.List list) { return kotlin.collections.CollectionsKt.first(list); }
     public static java.util.List P0(Iterable iterable, java.util.Comparator comparator) { return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator); }
     public static java.util.Set Q0(Iterable iterable, int unused) { return kotlin.collections.CollectionsKt.toSet(iterable); }
+    public static int[] S0(java.util.Collection collection) { return kotlin.collections.CollectionsKt.toIntArray(collection); }
     public static java.util.List T0(Iterable iterable) { return kotlin.collections.CollectionsKt.toList(iterable); }
     public static boolean y0(Iterable iterable, Object element) { return kotlin.collections.CollectionsKt.contains(iterable, element); }
 }

@@ -28,7 +28,6 @@ public final class CellSpan extends ReplacementSpan implements MarkerSpan {
 
     public CellSpan(ColumnSizer sizer, ArrayList cells) {
         k2.h_2.e(cells, "cells");
-        super();
         this.columns = sizer;
         this.cells = cells;
     }
@@ -55,10 +54,10 @@ public final class CellSpan extends ReplacementSpan implements MarkerSpan {
                 X1.o_2.t0();
                 throw null;
             }
-            p2.b_2 range = (p2.d_2)item;
+            kotlin.ranges.IntRange range = (kotlin.ranges.IntRange)item;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(
                     charSequence,
-                    range.d, range.e + 1
+                    range.getFirst(), range.getLast() + 1
             );
             // The copy keeps the source spans. Removing CellSpan stops a cell's text from being
             // replaced by the row again, so it lays out as plain text.

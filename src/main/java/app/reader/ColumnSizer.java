@@ -60,12 +60,12 @@ public final class ColumnSizer {
                         X1.o_2.t0();
                         throw null;
                     }
-                    p2.b_2 range = (p2.d_2)row.next();
+                    kotlin.ranges.IntRange range = (kotlin.ranges.IntRange)row.next();
                     // A column's natural width is its widest cell plus 12 px of padding. The range
                     // end is inclusive, hence e + 1.
                     maxWidth[col] = Math.max(maxWidth[col],
-                            textPaint.measureText(charSequence, range.d,
-                                    range.e + 1) + 12.0f);
+                            textPaint.measureText(charSequence, range.getFirst(),
+                                    range.getLast() + 1) + 12.0f);
                     col = next;
                 }
             }
