@@ -280,8 +280,8 @@ public final class CssSpanBuilder {
             // The scale is stored before the empty-range check, so elements that get no spans
             // still pass their size on to their descendants.
             fontSizeScale[index] = fsValue;
-            int spanStart = node.startOffset;
-            int spanEnd = node.endOffset;
+            int spanStart = node.textStart;
+            int spanEnd = node.textEnd;
             if (spanStart >= 0 && spanEnd > spanStart) {
                 float baseFontSize = ctx.baseFontSize;
                 float fontPx = baseFontSize * fsValue;

@@ -12,8 +12,8 @@ public final class ElementNode {
     public final List classes;
     public final String style;
     public final int parentIndex;
-    public int startOffset = -1;
-    public int endOffset = -1;
+    public int textStart = -1;
+    public int textEnd = -1;
 
     public ElementNode(String tag, String id, List classes, String style, int parentIndex) {
         this.tag = tag;

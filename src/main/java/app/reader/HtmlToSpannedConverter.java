@@ -32,22 +32,22 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import app.launcher2.UiHelpers;
+import kotlin.ResultKt;
 import app.loader.PathTracker;
 import app.loader.PathUtils;
-import app.home.MultiActionCallback;
+import kotlin.jvm.functions.Function2;
 import app.media.ImageGetter;
-import app.base.Pair;
+import kotlin.Pair;
 import app.catalog.ui.SetUtils;
 import app.catalog.ui.CollectionUtils;
 import app.catalog.ui.ArrayUtils;
 import app.catalog.ui.CollectionSizer;
 import app.catalog.ui.ComposeHelpersKt;
 import app.text.StringUtils;
-import app.lang.Intrinsics;
-import app.ranges.IntProgressionIterator;
-import app.launcher.ui.LauncherComposables;
-import app.ui.ComposeHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.CollectionsKt;
+import app.html.ComposeHelpers;
 
 public final class HtmlToSpannedConverter {
     public static final Set BLOCK_TAGS = SetUtils.setOf(new String[]{"p", "div", "h1", "h2", "h3", "h4", "h5", "h6", "blockquote", "li", "ul", "ol", "dl", "dt", "dd", "section", "article", "aside", "header", "footer", "figure", "figcaption", "pre", "table", "tr", "caption", "hr", "nav", "address", "center", "main", "body", "hgroup", "details", "summary"});
@@ -58,7 +58,7 @@ public final class HtmlToSpannedConverter {
     public final String html;
     public final boolean applyAlignment;
     public final int spineIndex;
-    public final MultiActionCallback tagPredicate;
+    public final Function2 tagPredicate;
     public final int tableWidth;
     public final HashMap anchors = new HashMap();
     public final ArrayList textNodes = new ArrayList();
@@ -96,7 +96,7 @@ public final class HtmlToSpannedConverter {
         ENTITIES = linkedHashMap;
     }
 
-    public HtmlToSpannedConverter(String html, int spineIndex, float density, int tableWidth, boolean applyAlignment, MultiActionCallback tagPredicate, ImageGetter imageGetter) {
+    public HtmlToSpannedConverter(String html, int spineIndex, float density, int tableWidth, boolean applyAlignment, Function2 tagPredicate, ImageGetter imageGetter) {
         this.html = html;
         this.spineIndex = spineIndex;
         this.density = density;
@@ -116,7 +116,7 @@ public final class HtmlToSpannedConverter {
         Object found;
         while (true) {
             IntProgressionIterator intProgressionIterator = (IntProgressionIterator) it;
-            if (!intProgressionIterator.hasNext) {
+            if (!intProgressionIterator.hasNext()) {
                 found = null;
                 break;
             }
@@ -138,7 +138,7 @@ public final class HtmlToSpannedConverter {
             // If the parser rejects the relaxed feature, parsing goes on in strict mode.
             parser.setFeature("http://xmlpull.org/v1/doc/features.html#relaxed", true);
         } catch (Throwable th) {
-            UiHelpers.createFailure(th);
+            ResultKt.createFailure(th);
         }
         StringReader stringReader = new StringReader(this.html);
         parser.setInput(stringReader);
@@ -633,7 +633,7 @@ public final class HtmlToSpannedConverter {
         Iterable classParts;
         // Splits on runs of whitespace and drops empty parts, so " a  b " yields ["a", "b"].
         if (!matcher.find()) {
-            classParts = LauncherComposables.singletonListOf(classAttribute.toString());
+            classParts = CollectionsKt.listOf(classAttribute.toString());
         } else {
             ArrayList parts = new ArrayList(10);
             int partStart = 0;
@@ -689,7 +689,7 @@ public final class HtmlToSpannedConverter {
         if (!tag.equals("pre")) {
             OpenTag enclosingTag = (OpenTag) CollectionUtils.lastOrNull(stack);
             if (enclosingTag == null || !enclosingTag.preserve) {
-                preserve = ((Boolean) this.tagPredicate.accept(elementList, Integer.valueOf(ArrayUtils.lastIndex(elementList)))).booleanValue();
+                preserve = ((Boolean) this.tagPredicate.invoke(elementList, Integer.valueOf(ArrayUtils.lastIndex(elementList)))).booleanValue();
             } else {
                 preserve = true;
             }

@@ -25,8 +25,8 @@ public class CssSpanBuilderTest {
 
     static ElementNode element(String tag, String classes, String style, int parent, int start, int end) {
         ElementNode node = new ElementNode(tag, "", classes.isEmpty() ? List.of() : List.of(classes.split(" ")), style, parent);
-        node.startOffset = start;
-        node.endOffset = end;
+        node.textStart = start;
+        node.textEnd = end;
         return node;
     }
 
