@@ -2,5 +2,6 @@ package X1;
 
 // kotlin.collections.ArraysKt (R8 short names)
 public final class l_2 {
+    public static java.util.List g0(Object[] items) { return kotlin.collections.ArraysKt.filterNotNull(items); }
     public static String i0(byte[] bytes, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) { return kotlin.collections.ArraysKt.joinToString(bytes, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform); }
 }

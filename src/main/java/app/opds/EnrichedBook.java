@@ -32,7 +32,7 @@ public final class EnrichedBook {
         boolean z;
         String str2 = this.coverPath;
         if (str2 != null) {
-            s2.g_2 asinPattern = KindleLibbyScanner.asinPattern;
+            kotlin.text.Regex asinPattern = KindleLibbyScanner.ASIN_PATTERN;
             File file = new File(str2);
             if (file.exists() && file.length() >= 1024) {
                 BitmapFactory.Options options = new BitmapFactory.Options();

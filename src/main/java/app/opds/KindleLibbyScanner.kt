@@ -18,7 +18,7 @@ import java.util.regex.Pattern
 
 class KindleLibbyScanner(
     val context: Application,
-    val settings: SyncClient
+    @JvmField val settings: SyncClient
 ) {
     // ── Kindle ────────────────────────────────────────────────────────────────
 
@@ -104,9 +104,13 @@ class KindleLibbyScanner(
         return enriched
     }
 
+    fun deferredKindleLookup(asin: String) = DeferredBookLookup(this, asin, 1).c() as Book?
+
+    fun deferredBookLookup(title: String) = DeferredBookLookup(this, title, 0).c() as Book?
+
     fun isNetworkAvailable(): Boolean {
         return runCatching {
-            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
             // A missing network, missing capabilities or any exception all count as offline.
             val network = connectivityManager.activeNetwork ?: return false
             val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
@@ -179,7 +183,7 @@ class KindleLibbyScanner(
                             LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED or
                             LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST
                     )
-                app.getSystemService(LauncherApps::class.java).getShortcuts(query, Process.myUserHandle()).orEmpty()
+                app.getSystemService(LauncherApps::class.java)!!.getShortcuts(query, Process.myUserHandle()).orEmpty()
             }.getOrDefault(emptyList())
             // Takes the first enabled shortcut that is either tagged nav:title or has a usable
             // label.

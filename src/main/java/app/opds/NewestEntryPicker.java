@@ -12,25 +12,25 @@ public final class NewestEntryPicker extends c2.i_2 implements j2.e_2 {
     public Object L$0;
     public final KindleLibbyScanner source;
 
-    public NewestEntryPicker(KindleLibbyScanner kindleLibbyScanner, a2.d_2 continuation) {
+    public NewestEntryPicker(KindleLibbyScanner kindleLibbyScanner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = kindleLibbyScanner;
     }
 
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation f(kotlin.coroutines.Continuation continuation, Object obj) {
         NewestEntryPicker newestEntryPicker = new NewestEntryPicker(this.source, continuation);
         newestEntryPicker.L$0 = obj;
         return newestEntryPicker;
     }
 
     public final Object k(Object obj, Object continuation) {
-        return ((NewestEntryPicker) f((a2.d_2) continuation, obj)).r(W1.o_2.a);
+        return ((NewestEntryPicker) f((kotlin.coroutines.Continuation) continuation, obj)).r(W1.o_2.a);
     }
 
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        u2.w_2 coroutineScope = (u2.w_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         KindleLibbyScanner kindleLibbyScanner = this.source;
         ExternalReadingState[] states = new ExternalReadingState[2];
         Object libbyItem;
@@ -41,14 +41,14 @@ public final class NewestEntryPicker extends c2.i_2 implements j2.e_2 {
         } catch (Throwable th) {
             libbyItem = a.a_2.C(th);
         }
-        ((Object[]) states)[0] = libbyItem instanceof W1.j_2 ? null : libbyItem;
+        ((Object[]) states)[0] = libbyItem instanceof kotlin.Result.Failure ? null : libbyItem;
         Object kindleItem;
         try {
             kindleItem = KindleLibbyScanner.buildKindleItem(kindleLibbyScanner);
         } catch (Throwable th) {
             kindleItem = a.a_2.C(th);
         }
-        ((Object[]) states)[1] = kindleItem instanceof W1.j_2 ? null : kindleItem;
+        ((Object[]) states)[1] = kindleItem instanceof kotlin.Result.Failure ? null : kindleItem;
         // The Libby state comes first, so it is returned when both states have equal timestamps.
         Iterator iterator = X1.l_2.g0(states).iterator();
         if (!iterator.hasNext()) {
