@@ -3,7 +3,6 @@ package app.stats;
 import app.launcher2.UiHelpers;
 
 import app.launcher.LauncherScreens;
-import app.launcher.ui.LauncherComposables;
 
 import app.opds.SyncClient;
 
@@ -22,7 +21,7 @@ import org.json.JSONObject;
 public final class StatsLoader extends c2.i_2 implements j2.e_2 {
     public final SyncClient repository;
 
-    public StatsLoader(SyncClient syncClient, a2.d_2 continuation) {
+    public StatsLoader(SyncClient syncClient, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = syncClient;
     }
@@ -36,14 +35,14 @@ public final class StatsLoader extends c2.i_2 implements j2.e_2 {
         }
         Object stats = null;
         // The cache holds an account key paired with that account's stats JSON.
-        W1.h_2 pair = SyncClient.cachedAccount;
+        kotlin.Pair pair = SyncClient.cachedAccount;
         if (pair != null) {
             // The cache only counts for the current account.
-            if (!k2.h_2.a(pair.d, repository.getAccountKey())) {
+            if (!k2.h_2.a(pair.getFirst(), repository.getAccountKey())) {
                 pair = null;
             }
             if (pair != null) {
-                stats = (JSONObject) pair.e;
+                stats = (JSONObject) pair.getSecond();
             }
         }
         if (stats == null) {
@@ -55,7 +54,7 @@ public final class StatsLoader extends c2.i_2 implements j2.e_2 {
                 JSONObject content;
                 try {
                     k2.h_2.b(stream);
-                    content = new JSONObject(LauncherComposables.readAllText(new InputStreamReader(stream, s2.a_2.a)));
+                    content = new JSONObject(kotlin.io.TextStreamsKt.readText(new InputStreamReader(stream, s2.a_2.a)));
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -75,14 +74,14 @@ public final class StatsLoader extends c2.i_2 implements j2.e_2 {
                 if (!k2.h_2.a(syncClient.getAccountKey(), string)) {
                     return null;
                 }
-                SyncClient.cachedAccount = new W1.h_2(string, content);
+                SyncClient.cachedAccount = new kotlin.Pair(string, content);
                 stats = content;
             } catch (Throwable th3) {
                 stats = UiHelpers.createFailure(th3);
             }
             // A failed read or parse is not returned. It becomes null, the same as having no
             // stats.
-            if (stats instanceof W1.j_2) {
+            if (stats instanceof kotlin.Result.Failure) {
                 return null;
             }
         }
@@ -91,12 +90,12 @@ public final class StatsLoader extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        u2.w_2 scope = (u2.w_2) obj;
-        return ((StatsLoader) f((a2.d_2) obj2, scope)).r(W1.o_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((StatsLoader) f((kotlin.coroutines.Continuation) obj2, scope)).r(W1.o_2.a);
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation f(kotlin.coroutines.Continuation continuation, Object obj) {
         return new StatsLoader(repository, continuation);
     }
 }

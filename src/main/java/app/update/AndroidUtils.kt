@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtils")
+
 package app.update
 
 import android.app.Activity
@@ -57,7 +59,7 @@ fun Context.applyWallpaper(bitmap: Bitmap?): Boolean {
     Canvas(cropped).drawBitmap(bitmap, crop, Rect(0, 0, screenWidth, screenHeight), Paint(Paint.FILTER_BITMAP_FLAG))
 
     // Passing false selects the four gray levels instead of pure black and white.
-    val dithered = cropped.ditherBitmap(cropped.config, false)
+    val dithered = cropped.ditherBitmap(cropped.config!!, false)
     val wallpaperManager = WallpaperManager.getInstance(this)
     // The same dithered bitmap is set for both the home and lock screens.
     wallpaperManager.setBitmap(dithered, null, true, WallpaperManager.FLAG_SYSTEM)

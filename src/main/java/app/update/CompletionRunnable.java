@@ -1,6 +1,6 @@
 package app.update;
 
-import j2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CompletionRunnable implements Runnable {
     public final Function0 callback;

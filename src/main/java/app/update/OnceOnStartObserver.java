@@ -1,30 +1,30 @@
 package app.update;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.opds.ui.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class OnceOnStartObserver implements e_2 {
-    public final ActionCallback action;
+public final class OnceOnStartObserver implements DefaultLifecycleObserver {
+    public final Function0 action;
     public boolean started;
 
-    public OnceOnStartObserver(ActionCallback action) {
+    public OnceOnStartObserver(Function0 action) {
         this.action = action;
     }
 
     @Override
-    public final void c(v_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         // a() does nothing until this has been called at least once.
         this.started = true;
     }
 
     // Runs the action once after the first start, then stops observing
     @Override
-    public final void a(v_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         if (this.started) {
             this.action.invoke();
-            owner.c().f(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 }

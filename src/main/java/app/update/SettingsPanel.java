@@ -2,7 +2,7 @@ package app.update;
 
 import app.loader.PathUtils;
 import app.reader.ComposeUtils;
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One settings shortcut, made of a display label, an icon name and the intent action it opens.

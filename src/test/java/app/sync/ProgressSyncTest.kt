@@ -6,6 +6,7 @@ import app.home2.LoginCoroutine
 import app.internal.Account
 import app.opds.SyncClient
 import app.stats.ReadingStatsCacheWriter
+import app.stats.StatsLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -84,5 +85,11 @@ class ProgressSyncTest {
         val key = SyncClient.computeAccountKey(account)
         assertEquals(key, SyncClient.cachedAccount!!.first)
         assertTrue(File(client.syncDir, "$key-stats.json").isFile)
+
+        // A new start reads the cached stats back from the file.
+        SyncClient.cachedAccount = null
+        @Suppress("UNCHECKED_CAST")
+        val cached = runBlocking(block = StatsLoader(client, null) as suspend CoroutineScope.() -> JSONObject?)
+        assertEquals(stats.toString(), cached.toString())
     }
 }
