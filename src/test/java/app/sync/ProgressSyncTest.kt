@@ -1,6 +1,7 @@
 package app.sync
 
 import android.content.Context
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.home2.LoginCoroutine
 import app.internal.Account
@@ -91,5 +92,10 @@ class ProgressSyncTest {
         @Suppress("UNCHECKED_CAST")
         val cached = runBlocking(block = StatsLoader(client, null) as suspend CoroutineScope.() -> JSONObject?)
         assertEquals(stats.toString(), cached.toString())
+
+        // The account screen's "Reading stats" summary.
+        val view = TextView(context)
+        runBlocking { app.home2.StatsLoader(view, client).load() }
+        assertEquals("1 books · 1 finished\n0 estimated pages\n1 reading days", view.text.toString())
     }
 }

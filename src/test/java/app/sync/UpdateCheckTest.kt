@@ -28,7 +28,10 @@ class UpdateCheckTest {
     private val apk = "not really an apk".toByteArray()
 
     @After
-    fun clear() { System.clearProperty("updates.manifest") }
+    fun clear() {
+        System.clearProperty("updates.manifest")
+        System.clearProperty("fdroid.server")
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun check(versionCode: Int): Release? {
@@ -61,6 +64,17 @@ class UpdateCheckTest {
             }.exceptionOrNull()
             assertEquals("Update failed verification", error?.message)
             assertFalse(good.exists())
+        }
+    }
+
+    @Test
+    fun appStoreDownloadThatIsNotTheSignedAuroraStoreIsRefused() {
+        File(folder.root, "com.aurora.store_58.apk").writeBytes(apk)
+        Stub("FDroidServer", folder.root.path).use { server ->
+            System.setProperty("fdroid.server", server.url)
+            val error = runCatching { runBlocking { UpdateDownloader().downloadAuroraStore(context) {} } }.exceptionOrNull()
+            assertEquals("Download failed verification", error?.message)
+            assertFalse(File(context.filesDir, "aurora-store.apk").exists())
         }
     }
 }
