@@ -3,13 +3,16 @@ package app.sync
 import android.content.Context
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.catalog.Book
 import app.home2.LoginCoroutine
 import app.internal.Account
 import app.opds.SyncClient
+import app.reader.ClippingStore
 import app.stats.ReadingStatsCacheWriter
 import app.stats.StatsLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import sync.uploadProgress
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +65,17 @@ class ProgressSyncTest {
     }
 
     @Test
+    fun closingTheReaderUploadsThePositionUnderTheServerDocumentOfTheSameTitle() {
+        client.apiRequest(account, "/api/v1/documents", JSONObject().put("items", JSONArray().put(
+            JSONObject().put("document", "book-1").put("title", "The Title!").put("author", "A. Author"))))
+        val file = File(context.filesDir, "title.epub").apply { writeText("epub") }
+
+        runBlocking { uploadProgress(context, client.accountId()!!, Book(file.path, "the title", "a author", null, file.lastModified()), 2, 40, 0.3, "chapter:2:40", System.currentTimeMillis()) }
+
+        assertEquals("chapter:2:40", devices("book-1").getJSONObject(0).getString("progress"))
+    }
+
+    @Test
     fun olderLocalPositionDoesNotOverwriteANewerOneFromAnotherDevice() {
         client.apiRequest(account, "/api/v1/progress", JSONObject().put("document", "doc2").put("device_id", "tablet")
             .put("progress", "chapter:9:0").put("percentage", 0.9))
@@ -97,5 +112,23 @@ class ProgressSyncTest {
         val view = TextView(context)
         runBlocking { app.home2.StatsLoader(view, client).load() }
         assertEquals("1 books · 1 finished\n0 estimated pages\n1 reading days", view.text.toString())
+    }
+
+    @Test
+    fun clippingsAreUploadedAndPulledIntoAnotherStore() {
+        client.preferences.edit().putBoolean("sync_clippings", true).commit()
+        val local = ClippingStore(File(context.filesDir, "clips-a"), "/Books/a.epub")
+        local.write(listOf(JSONObject().put("id", "c1").put("text", "A line").put("created_at", 5).put("pending", true)), emptyList<String>())
+        client.syncClippings("doc4", local)
+        assertTrue(local.items.none { it.optBoolean("pending") })
+
+        val other = ClippingStore(File(context.filesDir, "clips-b"), "/Books/a.epub")
+        client.syncClippings("doc4", other)
+        assertEquals("A line", other.items.single().getString("text"))
+
+        local.removeItem("c1")
+        client.syncClippings("doc4", local)
+        client.syncClippings("doc4", other)
+        assertTrue(other.items.isEmpty())
     }
 }
