@@ -18,7 +18,7 @@ import java.util.regex.Pattern
 
 class KindleLibbyScanner(
     val context: Application,
-    @JvmField val settings: SyncClient
+    @JvmField val settings: SyncClient = SyncClient(context)
 ) {
     // ── Kindle ────────────────────────────────────────────────────────────────
 

@@ -2,6 +2,7 @@ package app.sync
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.home2.ConnectSyncCoroutine
 import app.home2.LoginCoroutine
 import app.internal.Account
 import app.opds.SyncClient
@@ -35,7 +36,7 @@ class SyncAccountTest {
         LoginCoroutine(client, account, "ann", "secret", true)()
         assertTrue(client.isLoggedIn())
         assertEquals(server.url, client.readAccount()!!.getString("server"))
-        client.logout()
+        ConnectSyncCoroutine(client)()
         assertFalse(client.isLoggedIn())
 
         LoginCoroutine(client, account, "ann", "secret", false)()
