@@ -1,6 +1,6 @@
 package app.catalog;
 
-import app.icons.AppIcon;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.reader.ComposeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,11 +11,11 @@ public final class AppInfo {
 
     public final String activityName;
     public final int category;
-    public final AppIcon icon;
+    public final Painter icon;
     public final String label;
     public final String packageName;
 
-    public AppInfo(String packageName, String activityName, String label, AppIcon icon, int category) {
+    public AppInfo(String packageName, String activityName, String label, Painter icon, int category) {
         // Only label is checked. hashCode calls packageName.hashCode() directly, so a null
         // packageName fails there rather than here.
         Intrinsics.checkNotNullParameter(label, "label");
@@ -39,7 +39,7 @@ public final class AppInfo {
 
     public final int hashCode() {
         int combineHash = ComposeUtils.combineHash(ComposeUtils.combineHash(this.packageName.hashCode() * 31, 31, this.activityName), 31, this.label);
-        AppIcon appIcon = this.icon;
+        Painter appIcon = this.icon;
         // A null icon hashes as 0. The category is mixed in last.
         return Integer.hashCode(this.category) + ((combineHash + (appIcon == null ? 0 : appIcon.hashCode())) * 31);
     }

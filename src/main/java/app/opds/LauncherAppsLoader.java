@@ -3,40 +3,43 @@ package app.opds;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import app.loader.PathTracker;
+import app.icons.IconLoader;
 import app.sorting.EntryComparator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Lists the launcher activities of other packages as app entries, sorted with EntryComparator(1).
  */
-public final class LauncherAppsLoader extends c2.i_2 implements j2.e_2 {
-    public final PathTracker this$0;
+public final class LauncherAppsLoader extends c2.i_2 implements Function2 {
+    public final IconLoader this$0;
 
-    public LauncherAppsLoader(PathTracker pathTracker, a2.d_2 continuation) {
+    public LauncherAppsLoader(IconLoader pathTracker, Continuation continuation) {
         super(2, continuation);
         this.this$0 = pathTracker;
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final Continuation f(Continuation continuation, Object obj) {
         return new LauncherAppsLoader(this.this$0, continuation);
     }
 
-    public final Object k(Object obj, Object continuation) {
-        return ((LauncherAppsLoader) f((a2.d_2) continuation, obj)).r(W1.o_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LauncherAppsLoader) f((Continuation) continuation, obj)).r(Unit.INSTANCE);
     }
 
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        PathTracker pathTracker = this.this$0;
+        IconLoader pathTracker = this.this$0;
         Intent addCategory = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
         k2.h_2.d(addCategory, "addCategory(...)");
-        Iterable queryIntent = PathTracker.queryIntent(pathTracker, addCategory);
+        Iterable queryIntent = IconLoader.queryIntent(pathTracker, addCategory);
 
         List arrayList = new ArrayList();
         for (Object obj2 : queryIntent) {
@@ -52,7 +55,7 @@ public final class LauncherAppsLoader extends c2.i_2 implements j2.e_2 {
         // Maps each kept ResolveInfo one-to-one, so the result has exactly as many entries as
         // passed the filter.
         for (ResolveInfo toAppInfo : (List<ResolveInfo>) arrayList) {
-            arrayList2.add(PathTracker.toAppInfo(pathTracker, toAppInfo));
+            arrayList2.add(IconLoader.toAppInfo(pathTracker, toAppInfo));
         }
         // Packages are not deduplicated here, so a package with several launcher activities yields
         // several entries.
