@@ -3,7 +3,7 @@ package app.home;
 import java.io.File;
 import java.io.FileInputStream;
 
-public final class FileStreamSupplier implements j2.a_2 {
+public final class FileStreamSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final File file;
 
@@ -16,7 +16,7 @@ public final class FileStreamSupplier implements j2.a_2 {
      * All three variants open the same file. A checked exception from the stream leaves through
      * sneakyThrow unwrapped.
      */
-    public final Object c() {
+    public final Object invoke() {
         try {
             switch (this.variant) {
                 case 0:

@@ -5,21 +5,25 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 import app.opds.OpdsCatalogParser;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
-public final class LoadCachedBitmapSuspend extends c2.i_2 implements j2.e_2 {
+public final class LoadCachedBitmapSuspend extends c2.i_2 implements Function2 {
     public final String path;
 
-    public LoadCachedBitmapSuspend(String str, a2.d_2 continuation) {
-        this.path = str;
+    public LoadCachedBitmapSuspend(String str, Continuation continuation) {
         super(2, continuation);
+        this.path = str;
     }
 
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final Continuation f(Continuation continuation, Object obj) {
         return new LoadCachedBitmapSuspend(this.path, continuation);
     }
 
-    public final Object k(Object obj, Object obj2) {
-        return ((LoadCachedBitmapSuspend) f((a2.d_2) obj2, (u2.w_2) obj)).r(W1.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadCachedBitmapSuspend) f((Continuation) obj2, (CoroutineScope) obj)).r(Unit.INSTANCE);
     }
 
     public final Object r(Object obj) {
@@ -35,7 +39,7 @@ public final class LoadCachedBitmapSuspend extends c2.i_2 implements j2.e_2 {
                 BitmapCache.cache.remove(str);
                 return null;
             }
-            X.f_2 image = null;
+            androidx.compose.ui.graphics.AndroidImageBitmap image = null;
             long lastModified = file.lastModified();
             long length = file.length();
             BitmapCacheEntry cached = (BitmapCacheEntry) BitmapCache.cache.get(str);
@@ -47,7 +51,7 @@ public final class LoadCachedBitmapSuspend extends c2.i_2 implements j2.e_2 {
             try {
                 Bitmap bitmap = OpdsCatalogParser.decodeSampledBitmap(new FileStreamSupplier(file, 0));
                 if (bitmap != null) {
-                    X.f_2 decoded = new X.f_2(bitmap);
+                    androidx.compose.ui.graphics.AndroidImageBitmap decoded = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
                     // Storing modification time and length lets a later edit to the file miss the
                     // cache.
                     BitmapCache.cache.put(str, new BitmapCacheEntry(decoded, lastModified, length, bitmap.getAllocationByteCount()));
@@ -58,8 +62,8 @@ public final class LoadCachedBitmapSuspend extends c2.i_2 implements j2.e_2 {
                 // entry is removed and null is returned.
                 result = a.a_2.C(th);
             }
-            if (!(result instanceof W1.j_2)) {
-                image = (X.f_2) result;
+            if (!(result instanceof kotlin.Result.Failure)) {
+                image = (androidx.compose.ui.graphics.AndroidImageBitmap) result;
             }
             if (image == null) {
                 BitmapCache.cache.remove(str);
