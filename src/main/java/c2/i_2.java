@@ -1,29 +1,42 @@
 package c2;
 
-import k2.u_2;
+import kotlin.coroutines.Continuation;
 
-public abstract class i_2 extends c_2 implements k2.e_2 {
+// Stands for kotlin.coroutines.jvm.internal.SuspendLambda, with R8's names: f = create,
+// k = invoke, r = invokeSuspend, d = arity. Subclasses override either f(Continuation, Object)
+// and invoke, or f(a2.d_2, Object) and k, which receive the library's continuations wrapped as
+// a2.d_2.
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements j2.e_2, a2.d_2 {
 
     /**
      * Set once by the constructor and returned unchanged by d().
      */
     public final int g;
 
-    public i_2(int g, a2.d_2 parent) {
-        super(parent);
+    public i_2(int g, Continuation parent) {
+        super(g, parent);
         this.g = g;
     }
 
 
-    @Override
     public final int d() {
         return this.g;
     }
 
+    public Continuation f(Continuation continuation, Object value) { return f(a2.d_2.of(continuation), value); }
+
+    public a2.d_2 f(a2.d_2 continuation, Object value) { throw new UnsupportedOperationException("create"); }
+
+    public Object k(Object first, Object second) { throw new UnsupportedOperationException("invoke"); }
+
+    public abstract Object r(Object result);
 
     @Override
-    public final String toString() {
-        // Uses u_2.a only while d is null.
-        return this.d == null ? u_2.a(this) : super.toString();
-    }
+    public final Continuation create(Object value, Continuation completion) { return f(completion, value); }
+
+    @Override
+    public final Object invokeSuspend(Object result) { return r(result); }
+
+    @Override
+    public Object invoke(Object first, Object second) { return k(first, a2.d_2.of((Continuation) second)); }
 }

@@ -7,8 +7,10 @@ import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.datastore.preferences.core.Preferences
-import app.data.SettingsRepository
+import app.settings.SettingsRepository
 import app.settings.AppListSource
+import app.settings.key
+import app.settings.parse
 import app.opds.LauncherSettings
 import app.settings.SettingsKeys
 import app.settings.model.AppStyle

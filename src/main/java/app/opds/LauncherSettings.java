@@ -23,6 +23,11 @@ public final class LauncherSettings {
      */
     public static final List<NavTarget> DEFAULT_HOME_MENU_ITEMS = X1.o_2.q0(new NavTarget[]{NavTarget.BROWSE_BOOKS,
             NavTarget.RECENT_BOOKS, NavTarget.FILE_TRANSFER, NavTarget.SETTINGS});
+    /**
+     * The default menu under the names the settings reader and the view model use.
+     */
+    public static final List<NavTarget> DEFAULT_SECTIONS = DEFAULT_HOME_MENU_ITEMS;
+    public static final List<NavTarget> DEFAULT_LAYOUT = DEFAULT_HOME_MENU_ITEMS;
     public final Theme theme;
     public final Appearance appearance;
     public final String defaultReaderPackage;
@@ -47,6 +52,10 @@ public final class LauncherSettings {
     public final int coverWidgetId;
     public final String lastOpenedBookPath;
     public final long lastOpenedBookAt;
+    /**
+     * pinnedApps under the name the view model reads.
+     */
+    public final List<String> favorites;
 
     /**
      * Fields are taken by position; the booleans z through z8 map in order to autoOpenSingleResult
@@ -114,6 +123,7 @@ public final class LauncherSettings {
         this.coverWidgetId = i2;
         this.lastOpenedBookPath = str3;
         this.lastOpenedBookAt = j2;
+        this.favorites = list;
     }
 
     /**

@@ -24,6 +24,7 @@ object OpdsCatalogParser {
     @JvmField val defaultReaderKey = app.opds.defaultReaderKey
     @JvmField val pinnedAppsKey = app.opds.pinnedAppsKey
     @JvmField val pinnedOrderKey = app.opds.pinnedOrderKey
+    @JvmField val pinnedSetKey = app.opds.pinnedAppsKey
     @JvmField val homeMenuKey = app.opds.homeMenuKey
     @JvmField val homeItemOrderKey = app.opds.homeItemOrderKey
     @JvmField val bookFoldersKey = app.opds.bookFoldersKey

@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.catalog.CoverSlotMode;
 import app.lookup.PatternFlags;
 
@@ -26,13 +29,13 @@ public final class SaveBooksKindEffect extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object outcome) {
         a.a_2.R(outcome);
-        h1.b_2 settings = (h1.b_2) this.result;
+        MutablePreferences settings = (MutablePreferences) this.result;
         // -1 replaces any stored widget id before the slot mode is set to "books", so no earlier
         // widget id is left behind.
-        settings.d(OpdsCatalogParser.coverWidgetIdKey, new Integer(-1));
-        h1.d_2 slotModeKey = OpdsCatalogParser.coverSlotModeKey;
+        settings.set(OpdsCatalogParser.coverWidgetIdKey, new Integer(-1));
+        Preferences.Key slotModeKey = OpdsCatalogParser.coverSlotModeKey;
         PatternFlags coverModes = CoverSlotMode.patternFlags;
-        settings.d(slotModeKey, "books");
+        settings.set(slotModeKey, "books");
         return W1.o_2.a;
     }
 }

@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Stores $enabled under OpdsCatalogParser.showLauncherDateKey on the object received as the
  * coroutine argument.
@@ -27,7 +30,7 @@ public final class SaveBooleanSettingOne extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        ((h1.b_2) this.L$0).d(OpdsCatalogParser.showLauncherDateKey, this.$enabled);
+        ((MutablePreferences) this.L$0).set(OpdsCatalogParser.showLauncherDateKey, this.$enabled);
         return W1.o_2.a;
     }
 }

@@ -1,16 +1,19 @@
 package app.opds;
 
-import app.catalog.DirectorySource;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.catalog.Theme;
 
 /**
  * Stores the directory source's path under OpdsCatalogParser.themeKey on the object received as
  * the coroutine argument.
  */
 public final class SaveDirectorySetting extends c2.i_2 implements j2.e_2 {
-    public final DirectorySource $source;
+    public final Theme $source;
     public Object L$0;
 
-    public SaveDirectorySetting(DirectorySource directorySource, a2.d_2 continuation) {
+    public SaveDirectorySetting(Theme directorySource, a2.d_2 continuation) {
         super(2, continuation);
         this.$source = directorySource;
     }
@@ -28,10 +31,10 @@ public final class SaveDirectorySetting extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object r(Object obj) {
-        h1.d_2 themeKey = OpdsCatalogParser.themeKey;
+        Preferences.Key themeKey = OpdsCatalogParser.themeKey;
 
         a.a_2.R(obj);
-        ((h1.b_2) this.L$0).d(themeKey, this.$source.path);
+        ((MutablePreferences) this.L$0).set(themeKey, this.$source.path);
         return W1.o_2.a;
     }
 }

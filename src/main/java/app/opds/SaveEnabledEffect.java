@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 public final class SaveEnabledEffect extends c2.i_2 implements j2.e_2 {
     public Object result;
     public final boolean enabled;
@@ -25,7 +28,7 @@ public final class SaveEnabledEffect extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object outcome) {
         a.a_2.R(outcome);
-        ((h1.b_2) this.result).d(OpdsCatalogParser.doubleTapRefreshKey, this.enabled);
+        ((MutablePreferences) this.result).set(OpdsCatalogParser.doubleTapRefreshKey, this.enabled);
         return W1.o_2.a;
     }
 }

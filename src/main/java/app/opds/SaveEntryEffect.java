@@ -1,12 +1,15 @@
 package app.opds;
 
-import app.catalog.GestureMode;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.catalog.SearchGesture;
 
 public final class SaveEntryEffect extends c2.i_2 implements j2.e_2 {
     public Object result;
-    public final GestureMode entry;
+    public final SearchGesture entry;
 
-    public SaveEntryEffect(GestureMode entry, a2.d_2 completion) {
+    public SaveEntryEffect(SearchGesture entry, a2.d_2 completion) {
         super(2, completion);
         this.entry = entry;
     }
@@ -28,7 +31,7 @@ public final class SaveEntryEffect extends c2.i_2 implements j2.e_2 {
     public final Object r(Object outcome) {
         // Only entry.value is stored under searchGestureKey, not the GestureMode itself.
         a.a_2.R(outcome);
-        ((h1.b_2) this.result).d(OpdsCatalogParser.searchGestureKey, this.entry.value);
+        ((MutablePreferences) this.result).set(OpdsCatalogParser.searchGestureKey, this.entry.value);
         return W1.o_2.a;
     }
 }

@@ -1,12 +1,15 @@
 package app.opds;
 
-import app.catalog.IconStyle;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.catalog.LauncherIconStyle;
 
 public final class SaveFeedEffect extends c2.i_2 implements j2.e_2 {
     public Object result;
-    public final IconStyle feed;
+    public final LauncherIconStyle feed;
 
-    public SaveFeedEffect(IconStyle feed, a2.d_2 completion) {
+    public SaveFeedEffect(LauncherIconStyle feed, a2.d_2 completion) {
         super(2, completion);
         this.feed = feed;
     }
@@ -28,7 +31,7 @@ public final class SaveFeedEffect extends c2.i_2 implements j2.e_2 {
     public final Object r(Object outcome) {
         // Only feed.value is stored under launcherIconStyleKey, not the IconStyle itself.
         a.a_2.R(outcome);
-        ((h1.b_2) this.result).d(OpdsCatalogParser.launcherIconStyleKey, this.feed.value);
+        ((MutablePreferences) this.result).set(OpdsCatalogParser.launcherIconStyleKey, this.feed.value);
         return W1.o_2.a;
     }
 }

@@ -1,16 +1,19 @@
 package app.opds;
 
-import app.catalog.FolderSource;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.catalog.SleepScreenMode;
 
 /**
  * Stores the folder source's path under OpdsCatalogParser.sleepScreenModeKey on the object
  * received as the coroutine argument.
  */
 public final class SaveFolderSetting extends c2.i_2 implements j2.e_2 {
-    public final FolderSource $source;
+    public final SleepScreenMode $source;
     public Object L$0;
 
-    public SaveFolderSetting(FolderSource folderSource, a2.d_2 continuation) {
+    public SaveFolderSetting(SleepScreenMode folderSource, a2.d_2 continuation) {
         super(2, continuation);
         this.$source = folderSource;
     }
@@ -29,7 +32,7 @@ public final class SaveFolderSetting extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        ((h1.b_2) this.L$0).d(OpdsCatalogParser.sleepScreenModeKey, this.$source.path);
+        ((MutablePreferences) this.L$0).set(OpdsCatalogParser.sleepScreenModeKey, this.$source.path);
         return W1.o_2.a;
     }
 }

@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import org.json.JSONArray;
 
 /**
@@ -35,7 +38,7 @@ public final class SaveJsonArrayEffect extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object outcome) {
         a.a_2.R(outcome);
-        ((h1.b_2) this.result).d(this.repository.settings, this.payload.toString());
+        ((MutablePreferences) this.result).set(this.repository.settings, this.payload.toString());
         return W1.o_2.a;
     }
 }

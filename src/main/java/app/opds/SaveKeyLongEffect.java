@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 public final class SaveKeyLongEffect extends c2.i_2 implements j2.e_2 {
     public Object result;
     public final String value;
@@ -27,11 +30,11 @@ public final class SaveKeyLongEffect extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object outcome) {
         a.a_2.R(outcome);
-        h1.b_2 settings = (h1.b_2) this.result;
+        MutablePreferences settings = (MutablePreferences) this.result;
         // Path and time are written as a pair: value under lastOpenedBookPathKey, then number as a
         // Long under lastOpenedBookAtKey.
-        settings.d(OpdsCatalogParser.lastOpenedBookPathKey, this.value);
-        settings.d(OpdsCatalogParser.lastOpenedBookAtKey, new Long(this.number));
+        settings.set(OpdsCatalogParser.lastOpenedBookPathKey, this.value);
+        settings.set(OpdsCatalogParser.lastOpenedBookAtKey, new Long(this.number));
         return W1.o_2.a;
     }
 }

@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.catalog.CoverSlotMode;
 
 public final class SaveLinkEffect extends c2.i_2 implements j2.e_2 {
@@ -29,7 +32,7 @@ public final class SaveLinkEffect extends c2.i_2 implements j2.e_2 {
         // Writes link.value under coverSlotModeKey and leaves coverWidgetIdKey untouched, unlike
         // the books and widget effects.
         a.a_2.R(outcome);
-        ((h1.b_2) this.result).d(OpdsCatalogParser.coverSlotModeKey, this.link.value);
+        ((MutablePreferences) this.result).set(OpdsCatalogParser.coverSlotModeKey, this.link.value);
         return W1.o_2.a;
     }
 }

@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.catalog.NavTarget;
 import app.lookup.PatternFlags;
 import app.opds.ui.OpdsMapper;
@@ -37,7 +40,7 @@ public final class SaveMenuListsEffect extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object outcome) {
         a.a_2.R(outcome);
-        h1.b_2 settings = (h1.b_2) this.result;
+        MutablePreferences settings = (MutablePreferences) this.result;
 
         // Each item is cast to String, so an item of any other type fails here.
         ArrayList nonBlank = new ArrayList<>();
@@ -62,7 +65,7 @@ public final class SaveMenuListsEffect extends c2.i_2 implements j2.e_2 {
 
         // The full order keeps menu and pinned items together as newline-joined text.
         String order = X1.n_2.I0(selected, "\n", null, null, null, 62);
-        settings.d(OpdsCatalogParser.homeItemOrderKey, order);
+        settings.set(OpdsCatalogParser.homeItemOrderKey, order);
 
         ArrayList menuItems = new ArrayList<>();
         for (Object item : selected) {
@@ -84,15 +87,15 @@ public final class SaveMenuListsEffect extends c2.i_2 implements j2.e_2 {
 
         // Menu targets are joined with commas, while the order and the pinned lists use newlines.
         String menu = X1.n_2.I0(targets, ",", null, null, new OpdsMapper(24), 30);
-        settings.d(OpdsCatalogParser.homeMenuKey, menu);
+        settings.set(OpdsCatalogParser.homeMenuKey, menu);
 
         String pinnedText = X1.n_2.I0(pinned, "\n", null, null, null, 62);
-        settings.d(OpdsCatalogParser.pinnedOrderKey, pinnedText);
+        settings.set(OpdsCatalogParser.pinnedOrderKey, pinnedText);
 
         // Pinned items are stored twice: as ordered text under pinnedOrderKey and as a set under
         // pinnedSetKey.
         Set pinnedSet = X1.n_2.W0(pinned);
-        settings.d(OpdsCatalogParser.pinnedSetKey, pinnedSet);
+        settings.set(OpdsCatalogParser.pinnedSetKey, pinnedSet);
 
         return W1.o_2.a;
     }

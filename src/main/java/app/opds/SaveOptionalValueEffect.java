@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 public final class SaveOptionalValueEffect extends c2.i_2 implements j2.e_2 {
     public Object result;
     public final String value;
@@ -25,17 +28,16 @@ public final class SaveOptionalValueEffect extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object outcome) {
         a.a_2.R(outcome);
-        h1.b_2 settings = (h1.b_2) this.result;
-        h1.d_2 readerKey = OpdsCatalogParser.defaultReaderKey;
+        MutablePreferences settings = (MutablePreferences) this.result;
+        Preferences.Key readerKey = OpdsCatalogParser.defaultReaderKey;
         String value = this.value;
         // A null value removes the stored entry
         if (value == null) {
             // Removal calls settings.b() and works on settings.a directly instead of going through
             // d. An empty string is stored, not removed.
-            settings.b();
-            settings.a.remove(readerKey);
+            settings.remove(readerKey);
         } else {
-            settings.d(readerKey, value);
+            settings.set(readerKey, value);
         }
 
         return W1.o_2.a;

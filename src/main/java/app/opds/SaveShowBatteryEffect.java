@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 public final class SaveShowBatteryEffect extends c2.i_2 implements j2.e_2 {
     public Object result;
     public final boolean enabled;
@@ -26,7 +29,7 @@ public final class SaveShowBatteryEffect extends c2.i_2 implements j2.e_2 {
     public final Object r(Object outcome) {
         // Stores only the boolean under showLauncherBatteryKey; nothing else is written.
         a.a_2.R(outcome);
-        ((h1.b_2) this.result).d(OpdsCatalogParser.showLauncherBatteryKey, this.enabled);
+        ((MutablePreferences) this.result).set(OpdsCatalogParser.showLauncherBatteryKey, this.enabled);
         return W1.o_2.a;
     }
 }

@@ -1,12 +1,15 @@
 package app.opds;
 
-import app.catalog.SourceConfig;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.catalog.Appearance;
 
 public final class SaveSourceEffect extends c2.i_2 implements j2.e_2 {
     public Object result;
-    public final SourceConfig source;
+    public final Appearance source;
 
-    public SaveSourceEffect(SourceConfig source, a2.d_2 completion) {
+    public SaveSourceEffect(Appearance source, a2.d_2 completion) {
         super(2, completion);
         this.source = source;
     }
@@ -28,7 +31,7 @@ public final class SaveSourceEffect extends c2.i_2 implements j2.e_2 {
     public final Object r(Object outcome) {
         // Only source.value is stored under appearanceKey, not the SourceConfig object itself.
         a.a_2.R(outcome);
-        ((h1.b_2) this.result).d(OpdsCatalogParser.appearanceKey, this.source.value);
+        ((MutablePreferences) this.result).set(OpdsCatalogParser.appearanceKey, this.source.value);
         return W1.o_2.a;
     }
 }

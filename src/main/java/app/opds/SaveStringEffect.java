@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 public final class SaveStringEffect extends c2.i_2 implements j2.e_2 {
     public Object result;
     public final String value;
@@ -26,7 +29,7 @@ public final class SaveStringEffect extends c2.i_2 implements j2.e_2 {
     public final Object r(Object outcome) {
         // Stores value as it is under sleepCoverAppliedKey; null is not treated specially here.
         a.a_2.R(outcome);
-        ((h1.b_2) this.result).d(OpdsCatalogParser.sleepCoverAppliedKey, this.value);
+        ((MutablePreferences) this.result).set(OpdsCatalogParser.sleepCoverAppliedKey, this.value);
         return W1.o_2.a;
     }
 }

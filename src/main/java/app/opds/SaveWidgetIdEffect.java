@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.catalog.CoverSlotMode;
 import app.lookup.PatternFlags;
 
@@ -28,13 +31,13 @@ public final class SaveWidgetIdEffect extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object outcome) {
         a.a_2.R(outcome);
-        h1.b_2 settings = (h1.b_2) this.result;
+        MutablePreferences settings = (MutablePreferences) this.result;
         // The widget id is written first, and then the slot mode becomes "widget"; both go to the
         // same settings object.
-        settings.d(OpdsCatalogParser.coverWidgetIdKey, new Integer(this.widgetId));
-        h1.d_2 slotModeKey = OpdsCatalogParser.coverSlotModeKey;
+        settings.set(OpdsCatalogParser.coverWidgetIdKey, new Integer(this.widgetId));
+        Preferences.Key slotModeKey = OpdsCatalogParser.coverSlotModeKey;
         PatternFlags coverModes = CoverSlotMode.patternFlags;
-        settings.d(slotModeKey, "widget");
+        settings.set(slotModeKey, "widget");
         return W1.o_2.a;
     }
 }

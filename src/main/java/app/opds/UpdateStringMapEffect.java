@@ -1,5 +1,8 @@
 package app.opds;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.json.JsonMapCodec;
 
 import java.util.Map;
@@ -40,10 +43,10 @@ public final class UpdateStringMapEffect extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object r(Object outcome) {
         a.a_2.R(outcome);
-        h1.b_2 settings = (h1.b_2) this.result;
-        h1.d_2 overridesKey = OpdsCatalogParser.appIconOverridesKey;
+        MutablePreferences settings = (MutablePreferences) this.result;
+        Preferences.Key overridesKey = OpdsCatalogParser.appIconOverridesKey;
         // The whole stored map is read back, changed for one key, and then written out again.
-        String json = (String) settings.c(overridesKey);
+        String json = (String) settings.get(overridesKey);
         Map overrides = X1.y_2.n0(JsonMapCodec.parseMap(this.store, json));
         String key = this.key;
         String value = this.value;
@@ -55,7 +58,7 @@ public final class UpdateStringMapEffect extends c2.i_2 implements j2.e_2 {
         }
 
         // Writes the full map again, e.g. {"a":"x"} after setting a to x in an empty map.
-        settings.e(overridesKey, new JSONObject(X1.y_2.m0(overrides)).toString());
+        settings.set(overridesKey, new JSONObject(X1.y_2.m0(overrides)).toString());
         return W1.o_2.a;
     }
 }

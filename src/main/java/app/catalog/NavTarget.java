@@ -1,0 +1,40 @@
+package app.catalog;
+
+import app.lookup.PatternFlags;
+
+/**
+ * Home menu entries; the screen they open goes by ordinal. key (also read as kind) is the text
+ * stored in the "home_menu" setting and, after "menu:", in the home item order.
+ */
+public enum NavTarget {
+    BROWSE_BOOKS("library", "Library"),
+    RECENT_BOOKS("recent", "Recent Books"),
+    OPDS_BROWSER("opds", "OPDS Catalogs"),
+    FILE_TRANSFER("transfer", "Wi-Fi Transfer"),
+    ALL_APPS("apps", "All Apps"),
+    SETTINGS("settings", "Settings");
+
+    public static final kotlin.enums.EnumEntries items = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    public static final PatternFlags patternFlags = new PatternFlags();
+    public final String key;
+    public final String kind;
+    public final String label;
+
+    NavTarget(String key, String label) {
+        this.key = key;
+        this.kind = key;
+        this.label = label;
+    }
+
+    /**
+     * The entry stored under key, or null for an unknown key.
+     */
+    public static NavTarget fromKey(String key) {
+        for (NavTarget target : values()) {
+            if (target.key.equals(key)) {
+                return target;
+            }
+        }
+        return null;
+    }
+}
