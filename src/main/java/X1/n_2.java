@@ -12,4 +12,6 @@ public final class n_2 {
     public static java.util.List z0(Iterable list) { return kotlin.collections.CollectionsKt.distinct(list); }
     public static java.util.Set W0(Iterable list) { return kotlin.collections.CollectionsKt.toSet(list); }
     public static java.util.List M0(java.util.Collection collection, Iterable elements) { return kotlin.collections.CollectionsKt.plus(collection, elements); }
+    public static String I0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) { return kotlin.collections.CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform); }
+    public static ArrayList U0(Collection items) { return (ArrayList) kotlin.collections.CollectionsKt.toMutableList(items); }
 }

@@ -26,4 +26,15 @@ public abstract class i_2 extends kotlin.coroutines.jvm.internal.ContinuationImp
     public final Object invokeSuspend(Object result) {
         return r(result);
     }
+    /**
+     * Set once by the constructor and returned unchanged by d().
+     */
+    public final int g;
+    public final int d() {
+        return this.g;
+    }
+    public a2.d_2 f(a2.d_2 continuation, Object value) { throw new UnsupportedOperationException("create"); }
+    public Object k(Object first, Object second) { throw new UnsupportedOperationException("invoke"); }
+    @Override
+    public Object invoke(Object first, Object second) { return k(first, a2.d_2.of((Continuation) second)); }
 }
