@@ -1,0 +1,29 @@
+package app.compose;
+
+import E.StateRef;
+import E.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Spelled-out holder of compose.runtime file facades (Updater.set, SnapshotStateKt, EffectsKt); each hands on to E.d_2 or the runtime. */
+public abstract class ComposeUpdater {
+    public static void set(Composer composer, Function2 setter, Object value) { d_2.R(composer, setter, value); }
+    public static void setNode(Composer composer, Function2 setter, Object value) { d_2.R(composer, setter, value); }
+    public static void applyUpdate(Composer composer, Function2 setter, Object value) { d_2.R(composer, setter, value); }
+    public static int updateChangedFlags(int flags) { return d_2.U(flags); }
+    public static StateRef mutableStateOf(Object value, Object policy) { return d_2.K(value, policy); }
+    public static StateRef rememberState(Object value, Composer composer) { return d_2.N(value, composer); }
+    public static StateRef observeAsState(StateFlow flow, Composer composer) { return d_2.v(flow, composer); }
+    public static void effect(Composer composer, Function2 block, Object key) { EffectsKt.LaunchedEffect(key, block, composer, 0); }
+
+    /** Flow.collectAsState(initial, context); bit 2 of defaults leaves context at EmptyCoroutineContext. */
+    public static StateRef collectAsState(Flow flow, Object initial, CoroutineContext context, Composer composer, int changed, int defaults) {
+        return new StateRef(SnapshotStateKt.collectAsState(flow, initial, (defaults & 2) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context, composer, changed & 14, 0));
+    }
+}

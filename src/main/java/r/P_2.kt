@@ -1,0 +1,8 @@
+// androidx.compose.foundation.layout.RowMeasurePolicy under its R8 name, around the library's policy.
+@file:Suppress("ClassName", "unused")
+
+package r
+
+import androidx.compose.ui.layout.MeasurePolicy
+
+class P_2(@JvmField val real: MeasurePolicy) : MeasurePolicy by real
