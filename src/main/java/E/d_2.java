@@ -2,6 +2,8 @@ package E;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,6 +11,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
@@ -39,6 +42,9 @@ public abstract class d_2 {
     public static StateRef v(StateFlow flow, Composer composer) { return new StateRef(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0)); }
     public static StateRef N(Object value, Composer composer) { return new StateRef(SnapshotStateKt.rememberUpdatedState(value, composer, 0)); }
     public static void g(Function0 effect, Composer composer) { EffectsKt.SideEffect(effect, composer, 0); }
+    /** DisposableEffect(key1, key2, effect): the effect gets the scope as L_2. */
+    public static void d(Object key1, Object key2, Function1 effect, Composer composer) { EffectsKt.DisposableEffect(key1, key2, (DisposableEffectScope scope) -> (DisposableEffectResult) effect.invoke(new L_2(scope)), composer, 0); }
+    public static void e(Composer composer, Function2 block, Object key) { EffectsKt.LaunchedEffect(key, block, composer, 0); }
     public static void x(String message) { throw new IllegalStateException(message); }
     public static void a(s0_2 provided, Function2 content, Composer composer, int changed) { CompositionLocalKt.CompositionLocalProvider(provided.real, content, composer, changed); }
 

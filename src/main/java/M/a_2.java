@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionBase;
 /**
  * androidx.compose.runtime.internal.ComposableLambdaImpl under its R8 name: the runtime's
  * composable lambda around a block that gets the runtime's composer as E.p_2 (its last-but-one
- * argument, a Row or Column scope as r.Q_2). k(composer, changed) is invoke.
+ * argument, a Row or Column scope as r.Q_2, a lazy item scope as s.c_2). k(composer, changed) is invoke.
  */
 public final class a_2 implements Function2, Function3, Function4, Function5, Function6 {
     public final ComposableLambda real;
@@ -47,9 +47,12 @@ public final class a_2 implements Function2, Function3, Function4, Function5, Fu
 
         private static Object done(p_2 w, Object result) { w.flush(); return result; }
 
+        /** A receiver scope as the app's lambdas cast it: Row/Column as r.Q_2, lazy items as s.c_2. */
+        private static Object scope(Object a) { return s.c_2.wrap(r.Q_2.wrap(a)); }
+
         @Override public Object invoke(Object c, Object changed) { p_2 w = p_2.wrap(c); return done(w, ((Function2) block).invoke(w, changed)); }
-        @Override public Object invoke(Object a, Object c, Object changed) { p_2 w = p_2.wrap(c); return done(w, ((Function3) block).invoke(r.Q_2.wrap(a), w, changed)); }
-        @Override public Object invoke(Object a, Object b, Object c, Object changed) { p_2 w = p_2.wrap(c); return done(w, ((Function4) block).invoke(a, b, w, changed)); }
+        @Override public Object invoke(Object a, Object c, Object changed) { p_2 w = p_2.wrap(c); return done(w, ((Function3) block).invoke(scope(a), w, changed)); }
+        @Override public Object invoke(Object a, Object b, Object c, Object changed) { p_2 w = p_2.wrap(c); return done(w, ((Function4) block).invoke(scope(a), b, w, changed)); }
         @Override public Object invoke(Object a, Object b, Object d, Object c, Object changed) { p_2 w = p_2.wrap(c); return done(w, ((Function5) block).invoke(a, b, d, w, changed)); }
         @Override public Object invoke(Object a, Object b, Object d, Object e, Object c, Object changed) { p_2 w = p_2.wrap(c); return done(w, ((Function6) block).invoke(a, b, d, e, w, changed)); }
     }

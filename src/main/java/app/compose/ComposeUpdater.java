@@ -3,7 +3,6 @@ package app.compose;
 import E.StateRef;
 import E.d_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,7 +19,7 @@ public abstract class ComposeUpdater {
     public static StateRef mutableStateOf(Object value, Object policy) { return d_2.K(value, policy); }
     public static StateRef rememberState(Object value, Composer composer) { return d_2.N(value, composer); }
     public static StateRef observeAsState(StateFlow flow, Composer composer) { return d_2.v(flow, composer); }
-    public static void effect(Composer composer, Function2 block, Object key) { EffectsKt.LaunchedEffect(key, block, composer, 0); }
+    public static void effect(Composer composer, Function2 block, Object key) { d_2.e(composer, block, key); }
 
     /** Flow.collectAsState(initial, context); bit 2 of defaults leaves context at EmptyCoroutineContext. */
     public static StateRef collectAsState(Flow flow, Object initial, CoroutineContext context, Composer composer, int changed, int defaults) {

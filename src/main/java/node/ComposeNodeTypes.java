@@ -1,0 +1,6 @@
+package node;
+
+/** androidx.compose.ui.node.ComposeUiNode under a spelled-out name: its Companion. */
+public abstract class ComposeNodeTypes {
+    public static final androidx.compose.ui.node.ComposeUiNode.Companion companion = androidx.compose.ui.node.ComposeUiNode.Companion;
+}
