@@ -2,24 +2,25 @@ package c2;
 
 import kotlin.coroutines.Continuation;
 
-// kotlin.coroutines.jvm.internal.SuspendLambda; R8's f and r are create and invokeSuspend.
+// kotlin.coroutines.jvm.internal.SuspendLambda under R8's member names: f = create, r = invokeSuspend
 public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
 
-    public i_2(int g, Continuation parent) {
-        super(g, parent);
+    public i_2(int arity, Continuation parent) {
+        super(arity, parent);
     }
 
-    public abstract Continuation f(Continuation continuation, Object obj);
+    public abstract Continuation f(Continuation continuation, Object value);
 
-    public abstract Object r(Object obj);
+    public abstract Object r(Object result);
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public Continuation create(Object value, Continuation completion) {
         return f(completion, value);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public Object invokeSuspend(Object result) {
         return r(result);
     }
+    public final int g;
 }

@@ -1,0 +1,26 @@
+package app.loader;
+
+/** String joins that R8 outlined from several files. */
+public final class PathUtils {
+    public static String appendSuffix(String text, String suffix) {
+        return text + suffix;
+    }
+
+    public static String withSuffix(String text, String suffix) {
+        return text + suffix;
+    }
+
+    public static String joinIndex(int index, String prefix, String suffix) {
+        return prefix + index + suffix;
+    }
+
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+    public static String appendAndFinish(StringBuilder builder, String value, String end) { return builder.append(value).append(end).toString(); }
+    public static int mixLong(long value, int result, int next) { return (result + Long.hashCode(value)) * next; }
+    public static String appendTail(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
+    public static String appendObjectEnd(StringBuilder builder, Object value, String end) { return builder.append(value).append(end).toString(); }
+    public static String formatFailure(int code, String prefix, String suffix) { return prefix + code + suffix; }
+    public static String appendString(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
+}
