@@ -19,6 +19,7 @@ public final class PathUtils {
     }
     public static String appendAndFinish(StringBuilder builder, String value, String end) { return builder.append(value).append(end).toString(); }
     public static int mixLong(long value, int result, int next) { return (result + Long.hashCode(value)) * next; }
+    public static String appendString(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
     public static String appendTail(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
     public static String appendObjectEnd(StringBuilder builder, Object value, String end) { return builder.append(value).append(end).toString(); }
     public static String formatFailure(int code, String prefix, String suffix) { return prefix + code + suffix; }
