@@ -6,5 +6,4 @@ public final class o_2 {
     public static int p0(java.util.List list) { return kotlin.collections.CollectionsKt.getLastIndex(list); }
     public static java.util.List q0(Object[] elements) { return kotlin.collections.CollectionsKt.listOf(elements); }
     public static void t0() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
-    public static <T> java.util.List<T> q0(T[] items) { return kotlin.collections.CollectionsKt.listOf(items); }
 }

@@ -5,7 +5,6 @@ public final class y_2 {
     public static java.util.Map b0(kotlin.Pair[] pairs) { return kotlin.collections.MapsKt.mapOf(pairs); }
     public static java.util.Comparator I(kotlin.jvm.functions.Function1... selectors) { return kotlin.comparisons.ComparisonsKt.compareBy(selectors); }
     public static int J(Comparable a, Comparable b) { return kotlin.comparisons.ComparisonsKt.compareValues(a, b); }
-    public static java.util.Map b0(kotlin.Pair... pairs) { return kotlin.collections.MapsKt.mapOf(pairs); }
     public static java.util.Map m0(java.util.Map map) { return kotlin.collections.MapsKt.toMap(map); }
     public static java.util.Map n0(java.util.Map map) { return kotlin.collections.MapsKt.toMutableMap(map); }
 }

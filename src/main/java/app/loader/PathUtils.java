@@ -23,5 +23,4 @@ public final class PathUtils {
     public static String appendTail(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
     public static String appendObjectEnd(StringBuilder builder, Object value, String end) { return builder.append(value).append(end).toString(); }
     public static String formatFailure(int code, String prefix, String suffix) { return prefix + code + suffix; }
-    public static String appendString(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
 }
