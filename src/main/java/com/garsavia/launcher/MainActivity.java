@@ -9,17 +9,17 @@ import E.l0_2;
 
 import H2.g_2;
 
-import app.ui2.UiHelpers;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.home2.HomeViewModel;
 import app.home2.LauncherActionProvider;
 import app.home2.SyncHistoryCoroutine;
 import app.home2.WidgetResultCallback;
 
-import W1.j_2;
+import kotlin.Result.Failure;
 
-import Y0.S_2;
-import Y0.T_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.app.role.RoleManager;
 import android.content.Intent;
@@ -43,12 +43,12 @@ import f.a_2;
 
 import java.util.List;
 
-import k2.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import u2.d0_2;
+import kotlinx.coroutines.Job;
 import u2.x_2;
 
-import x2.V_2;
+import java.util.concurrent.CancellationException;
 
 /**
  * On each resume, redirects to onboarding until both onboarding preference flags are set.
@@ -62,7 +62,7 @@ public final class MainActivity extends l_2 {
 
     public final j0_2 intentCount;
     public boolean onboardingLaunched;
-    public final W1.l_2 catalogViewModelLazy;
+    public final kotlin.Lazy catalogViewModelLazy;
     public final l0_2 homeRoleHeld;
 
     public h_2 firstLauncher;
@@ -91,14 +91,13 @@ public final class MainActivity extends l_2 {
     public final void updateSystemBars() {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        A.Z_2 holder = new A.Z_2(decorView);
         // Chooses T_2 on API level 30 and later and S_2 below it.
-        g_2 controller = Build.VERSION.SDK_INT >= 30 ? new T_2(window, holder) : new S_2(window, holder);
-        controller.g0();
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setSystemBarsBehavior(2);
         if (this.statusBarLight) {
-            controller.P();
+            controller.hide(WindowInsetsCompat.Type.statusBars());
         } else {
-            controller.h0();
+            controller.show(WindowInsetsCompat.Type.statusBars());
         }
     }
 
@@ -107,11 +106,11 @@ public final class MainActivity extends l_2 {
         try {
             // Any failure building the view model is caught. A j_2 result makes this return null,
             // so callers must handle null.
-            result = (HomeViewModel) new A.Z_2(f(), (androidx.lifecycle.T_2) u.getValue(), e()).n(t_2.a(HomeViewModel.class));
+            result = (HomeViewModel) new androidx.lifecycle.ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(HomeViewModel.class);
         } catch (Throwable error) {
             result = a.a_2.C(error);
         }
-        return (HomeViewModel) (result instanceof j_2 ? null : result);
+        return (HomeViewModel) (result instanceof Failure ? null : result);
     }
 
     @Override
@@ -154,7 +153,7 @@ public final class MainActivity extends l_2 {
                 v.setTag(2131099734, this);
             }
 
-            if (UiHelpers.getViewTreeOwner(v) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(v) == null) {
                 v.setTag(2131099733, this);
             }
             this.setContentView(newComposeView, f_2.a);
@@ -175,9 +174,9 @@ public final class MainActivity extends l_2 {
         // Runs before super.onPause. A null view model or a null media job is skipped.
         HomeViewModel vm = this.getCatalogViewModel();
         if (vm != null) {
-            d0_2 mediaJob = vm.mediaJob;
+            Job mediaJob = vm.mediaJob;
             if (mediaJob != null) {
-                mediaJob.a(null);
+                mediaJob.cancel((CancellationException) null);
             }
         }
 
@@ -213,8 +212,8 @@ public final class MainActivity extends l_2 {
             HomeViewModel vm = this.getCatalogViewModel();
             if (vm != null) {
                 boolean hasPermission = vm.hasStoragePermission();
-                V_2 permissionState = vm.storagePermissionState;
-                permissionState.l(null, Boolean.valueOf(hasPermission));
+                MutableStateFlow permissionState = vm.storagePermissionState;
+                permissionState.setValue(Boolean.valueOf(hasPermission));
                 // Books load only with permission and an empty category list, so an existing list
                 // is not reloaded on every resume.
                 if (hasPermission && ((List) vm.categoriesState.getValue()).isEmpty()) {
