@@ -14,4 +14,5 @@ public final class n_2 {
     public static java.util.ArrayList M0(java.util.Collection collection, Iterable elements) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(collection, elements); }
     public static String I0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) { return kotlin.collections.CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform); }
     public static java.util.ArrayList U0(java.util.Collection items) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.toMutableList(items); }
+    public static java.util.List A0(int count, Iterable elements) { return kotlin.collections.CollectionsKt.drop(elements, count); }
 }

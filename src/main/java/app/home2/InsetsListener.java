@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.garsavia.launcher.OpdsAccountActivity;
 
 import java.util.ArrayList;
@@ -12,7 +16,7 @@ import java.util.Iterator;
 /**
  * Applies window insets to the view as padding and shows or hides rows as the insets change.
  */
-public final class InsetsListener implements Y0.f_2 {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final ArrayList views;
     public final ArrayList textViews;
 
@@ -22,14 +26,14 @@ public final class InsetsListener implements Y0.f_2 {
     }
 
     @Override
-    public final Y0.Q_2 b(View view, Y0.Q_2 windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = OpdsAccountActivity.DEFAULT_INDEX;
         k2.h_2.e(view, "view");
-        Y0.N_2 impl = windowInsetsCompat.a;
-        T0.c_2 insets = impl.f(7);
+        WindowInsetsCompat impl = windowInsetsCompat;
+        Insets insets = impl.getInsets(7);
         k2.h_2.d(insets, "getInsets(...)");
         // While the keyboard is shown, hide every row but the first and the text views
-        boolean isVisible = impl.o(8);
+        boolean isVisible = impl.isVisible(8);
         // The first entry of views is never hidden here; only the entries after it and the text
         // views are.
         Iterator it = X1.n_2.A0(1, this.views).iterator();
@@ -42,7 +46,7 @@ public final class InsetsListener implements Y0.f_2 {
         }
         // Bottom padding takes the larger of the two bottom insets, so 48 and 800 give 800 and
         // content stays above the keyboard.
-        view.setPadding(insets.a, insets.b, insets.c, Math.max(insets.d, impl.f(8).d));
+        view.setPadding(insets.left, insets.top, insets.right, Math.max(insets.bottom, impl.getInsets(8).bottom));
         // The insets are returned as received.
         return windowInsetsCompat;
     }

@@ -21,6 +21,7 @@ import app.catalog.OpdsServer;
 import app.reader.SelectorLambda;
 
 import app.ui2.NativeScreenHeader;
+import app.ui.ViewInsets;
 
 import android.content.Context;
 import android.net.Uri;
@@ -34,17 +35,18 @@ import android.widget.TextView;
 import b.l_2;
 import b.m_2;
 
-import j2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import k2.h_2;
 import k2.q_2;
 import k2.s_2;
 
-import p2.b_2;
-import p2.c_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import s2.j_2;
 
@@ -66,7 +68,7 @@ public final class OpdsAccountActivity extends l_2 {
      * a new one. Height is 48 × density, for example 96 px at density 2.0.
      */
     public static final Button addSignInButton(OpdsAccountActivity activity, q_2 index,
-                                               s_2 account, LinearLayout root, ArrayList views, String titleText, a_2 action) {
+                                               s_2 account, LinearLayout root, ArrayList views, String titleText, Function0 action) {
 
         LinearLayout linearLayout;
         Button button = new Button(activity);
@@ -165,7 +167,6 @@ public final class OpdsAccountActivity extends l_2 {
             CatalogSignInException signInException = new CatalogSignInException(accountServer, resource, documentUrl, document);
 
 
-            Object credentialKeys = CatalogAuth.sensitiveKeys;
             Context applicationContext = this.getApplicationContext();
             h_2.d(applicationContext, "getApplicationContext(...)");
             CatalogAuth auth = new CatalogAuth(applicationContext);
@@ -209,11 +210,11 @@ public final class OpdsAccountActivity extends l_2 {
             if (auths == null) {
                 options = v_2.d;
             } else {
-                b_2 range = l0.a_2.B(0, auths.length());
+                IntRange range = l0.a_2.B(0, auths.length());
                 ArrayList objects = new ArrayList<>();
                 Iterator rangeIterator = range.iterator();
-                while (((c_2) rangeIterator).f) {
-                    JSONObject option = auths.optJSONObject(((c_2) rangeIterator).a());
+                while (rangeIterator.hasNext()) {
+                    JSONObject option = auths.optJSONObject(((IntIterator) rangeIterator).nextInt());
                     if (option != null) {
                         objects.add(option);
                     }
@@ -312,7 +313,7 @@ public final class OpdsAccountActivity extends l_2 {
             }
 
             if (implicitOption != null) {
-                ArrayList implicitLinks = OpdsCatalogParser.parseLinks(implicitOption.optJSONArray("links"), documentBase);
+                List implicitLinks = OpdsCatalogParser.parseLinks(implicitOption.optJSONArray("links"), documentBase);
                 Iterator implicitIterator = implicitLinks.iterator();
                 do {
                     if (!implicitIterator.hasNext()) {
@@ -339,7 +340,7 @@ public final class OpdsAccountActivity extends l_2 {
                 }
             }
 
-            ArrayList links = OpdsCatalogParser.parseLinks(document.optJSONArray("links"), documentBase);
+            List links = OpdsCatalogParser.parseLinks(document.optJSONArray("links"), documentBase);
             ArrayList supportLinks = new ArrayList<>();
             for (Object linkElement : links) {
                 OpdsLink it = (OpdsLink) linkElement;
@@ -375,8 +376,7 @@ public final class OpdsAccountActivity extends l_2 {
             // Cancel is always added last.
             addSignInButton(this, buttonCount, sectionHolder, content, signInButtons, "Cancel", new FinishActivityAction(this, 1));
             InsetsListener insetsListener = new InsetsListener(signInButtons, views);
-            int viewCompatValue = Y0.r_2.a;
-            Y0.l_2.u(root, insetsListener);
+            ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
             this.setContentView(root);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
