@@ -12,7 +12,6 @@ import android.text.style.ScaleXSpan;
 import android.text.style.StyleSpan;
 
 import app.home.MultiActionCallback;
-import app.images.ImageGetter;
 
 import com.garsavia.launcher.reader.ReaderActivity;
 
@@ -29,8 +28,8 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
-import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -50,13 +49,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * and a set of offsets. Every optional stage is wrapped so that a failure yields null for that
  * stage and loading still finishes with less information.
  */
-public final class ChapterTextLoader2 extends SuspendLambda implements Function2 {
+public final class ChapterTextLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubBook $tocBook;
     public final int $chapter;
     public final ReaderActivity $this_createReaderView;
-    public final PageStyle $style;
+    public final RenderParams $style;
 
-    public ChapterTextLoader2(EpubBook epubbook, int i, ReaderActivity readeractivity, PageStyle pagestyle, Continuation continuation) {
+    public ChapterTextLoader2(EpubBook epubbook, int i, ReaderActivity readeractivity, RenderParams pagestyle, Continuation continuation) {
         super(2, continuation);
         $tocBook = epubbook;
         $chapter = i;
@@ -84,40 +83,40 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
         ReaderSettings settings = activity.getSettings();
         Resources resources = activity.getResources();
         List resourcePaths = book.resourcePaths;
-        PageStyle pagestyle = $style;
+        RenderParams pagestyle = $style;
         boolean embeddedStyle = settings.isEnabled(ReaderSettings.embeddedStyle);
         int imageRendering = settings.getValue(ReaderSettings.imageRendering);
         int chapter = $chapter;
 
-        StyleSheet styleSheet;
+        CssSpanBuilder styleSheet;
         if (embeddedStyle) {
             Object loaded;
             try {
-                loaded = ReaderText.loadStyleSheet(book, chapter, s);
+                loaded = ReaderUtils.loadStyleSheet(book, chapter, s);
             } catch (Throwable e) {
                 loaded = ResultKt.createFailure(e);
             }
             // A style sheet that fails to load is treated as absent, so the chapter renders
             // without embedded styles.
-            styleSheet = (StyleSheet) (loaded instanceof Result.Failure ? null : loaded);
+            styleSheet = (CssSpanBuilder) (loaded instanceof Result.Failure ? null : loaded);
         } else {
             styleSheet = null;
         }
 
         boolean nightMode = pagestyle.nightMode;
         int mutedColor = nightMode ? -13421773 : -2236963;
-        RenderContext renderContext = new RenderContext(pagestyle.fontSize, pagestyle.lineSpacing, pagestyle.indentUnit, pagestyle.color, mutedColor);
+        RenderContext renderContext = new RenderContext(pagestyle.textWidth, pagestyle.textSize, pagestyle.lineHeight, pagestyle.color, mutedColor);
 
         Object converted;
         try {
             int spineIndex = ((Number) resourcePaths.get(chapter)).intValue();
-            float lineSpacing = pagestyle.lineSpacing;
-            int fontSize = pagestyle.fontSize;
+            float lineSpacing = pagestyle.textSize;
+            int fontSize = pagestyle.textWidth;
             MultiActionCallback callback = new MultiActionCallback(3, styleSheet);
-            ImageGetter imageGetter = new ImageGetter(imageRendering, pagestyle, book, chapter, resources);
+            HtmlImageGetter imageGetter = new HtmlImageGetter(imageRendering, pagestyle, book, chapter, resources);
             // The primary converter runs first. If it throws, the fallback below rebuilds text,
             // positions and styled elements from Html.fromHtml plus a separate XML walk.
-            converted = new HtmlToSpannedConverter(s, spineIndex, lineSpacing, fontSize, embeddedStyle, callback, imageGetter).buildSpans();
+            converted = new HtmlToSpannedConverter(s, spineIndex, lineSpacing, fontSize, embeddedStyle, callback, imageGetter).parse();
         } catch (Throwable e) {
             converted = ResultKt.createFailure(e);
         }
@@ -132,7 +131,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
             if (styleSheet != null) {
                 Object applied;
                 try {
-                    applied = styleSheet.apply(text, richtextholder.elements, renderContext);
+                    applied = styleSheet.buildSpans(text, richtextholder.elements, renderContext);
                 } catch (Throwable e) {
                     applied = ResultKt.createFailure(e);
                 }
@@ -140,8 +139,8 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
             } else {
                 setPair = null;
             }
-            anchors = richtextholder.anchors;
-            positions = richtextholder.positions;
+            anchors = richtextholder.ids;
+            positions = richtextholder.styles;
         } else {
             String html;
             if (embeddedStyle) {
@@ -214,7 +213,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                                 String lowerName = name.toLowerCase(Locale.ROOT);
                                 // Entering a SKIP_TAGS element starts a skip region; nested tags
                                 // inside it only deepen the count.
-                                if (TextPositionIndex.SKIP_TAGS.contains(lowerName)) {
+                                if (TextPositionIndex.skipTags.contains(lowerName)) {
                                     skipDepth.element++;
                                 }
                             } else {
@@ -225,17 +224,17 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                             // The root path is 1-based, so spine index 0 gives DocFragment[1].
                             String path = "/body/DocFragment[" + (spineIndex + 1) + "]/body";
                             openElements.add(new DomElement(path));
-                            ReaderText.openElement(styledElements, skipDepth, parser, openStyled);
+                            ReaderUtils.addElement(styledElements, skipDepth, parser, openStyled);
                             inBody = true;
                         } else if (inBody) {
-                            ReaderText.openElement(styledElements, skipDepth, parser, openStyled);
+                            ReaderUtils.addElement(styledElements, skipDepth, parser, openStyled);
                             // Nesting is capped at 64 open elements; deeper input aborts the
                             // index.
                             if (openElements.size() >= 64) {
                                 throw new IllegalArgumentException("EPUB nesting is too deep");
                             }
                             DomElement parent = (DomElement) CollectionsKt.last(openElements);
-                            Integer count = (Integer) parent.tagCounts.get(parser.getName());
+                            Integer count = (Integer) parent.children.get(parser.getName());
                             int previous;
                             if (count != null) {
                                 previous = count;
@@ -246,7 +245,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                             // parent. The second p under body becomes .../body/p[2].
                             int index = previous + 1;
                             Integer boxedIndex = index;
-                            parent.tagCounts.put(parser.getName(), boxedIndex);
+                            parent.children.put(parser.getName(), boxedIndex);
                             String path = parent.path + "/" + parser.getName() + "[" + index + "]";
                             openElements.add(new DomElement(path));
                         }
@@ -260,7 +259,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                                 // Closing a tracked element records where its text ends, taken as
                                 // the current rendered offset.
                                 Object removed = openStyled.remove(CollectionsKt.getLastIndex(openStyled));
-                                ((StyledElement) styledElements.get(((Number) removed).intValue())).end = offset.element;
+                                ((ElementNode) styledElements.get(((Number) removed).intValue())).textEnd = offset.element;
                             }
                             // Elements inside skip regions were pushed too, so every end tag in
                             // the body pops exactly one entry.
@@ -280,8 +279,8 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                             int codePoint;
                             for (int i = 0; i < raw.length(); i += Character.charCount(codePoint)) {
                                 codePoint = raw.codePointAt(i);
-                                if (!ReaderText.isWhitespaceOrNbsp(codePoint)) {
-                                    while (position < plainText.length() && ReaderText.isWhitespaceOrNbsp(plainText.codePointAt(position))) {
+                                if (!ReaderUtils.isWhitespaceOrNbsp(codePoint)) {
+                                    while (position < plainText.length() && ReaderUtils.isWhitespaceOrNbsp(plainText.codePointAt(position))) {
                                         position += Character.charCount(plainText.codePointAt(position));
                                     }
                                     if (position >= plainText.length() || plainText.codePointAt(position) != codePoint) {
@@ -297,7 +296,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                             // The child counter counts every text event in the parent, even ones
                             // that match nothing, so text()[k] indexes stay aligned with the
                             // source.
-                            parent.childCounter++;
+                            parent.textNodes++;
                             String raw = parser.getText();
                             if (raw == null) {
                                 raw = "";
@@ -310,9 +309,9 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                                 // Before the first node is recorded, the offset is moved using the
                                 // first code point that passes CodePointFilter. This lets leading
                                 // rendered text that has no source node be stepped over.
-                                raw.codePoints().filter(new CodePointFilter()).findFirst().ifPresent(new OffsetAligner(plainText, offset));
+                                raw.codePoints().filter(new CodePointFilter()).findFirst().ifPresent(new CodePointSearcher(plainText, offset));
                             }
-                            while (offset.element < plainText.length() && ReaderText.isWhitespaceOrNbsp(plainText.codePointAt(offset.element))) {
+                            while (offset.element < plainText.length() && ReaderUtils.isWhitespaceOrNbsp(plainText.codePointAt(offset.element))) {
                                 int current = offset.element;
                                 offset.element = current + Character.charCount(plainText.codePointAt(current));
                             }
@@ -320,8 +319,8 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                             int codePoint;
                             for (int i = 0; i < raw.length(); i += Character.charCount(codePoint)) {
                                 codePoint = raw.codePointAt(i);
-                                if (!ReaderText.isWhitespaceOrNbsp(codePoint)) {
-                                    while (offset.element < plainText.length() && ReaderText.isWhitespaceOrNbsp(plainText.codePointAt(offset.element))) {
+                                if (!ReaderUtils.isWhitespaceOrNbsp(codePoint)) {
+                                    while (offset.element < plainText.length() && ReaderUtils.isWhitespaceOrNbsp(plainText.codePointAt(offset.element))) {
                                         int current = offset.element;
                                         offset.element = current + Character.charCount(plainText.codePointAt(current));
                                     }
@@ -335,17 +334,17 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                             }
                             // Whitespace-only text consumes nothing and gets no node.
                             if (offset.element > start) {
-                                String path = parent.path + "/text()[" + parent.childCounter + "]";
+                                String path = parent.path + "/text()[" + parent.textNodes + "]";
                                 int end = offset.element;
-                                textNodes.add(new ElementNode(path, raw, start, end, codePointCount));
+                                textNodes.add(new ChapterLocation(path, raw, start, end, codePointCount));
                                 if (styledElements != null) {
                                     for (Object openIndex : openStyled) {
                                         int elementIndex = ((Number) openIndex).intValue();
                                         // A styled element starts at its first text node that
                                         // consumed rendered text; later nodes leave the start
                                         // unchanged.
-                                        if (((StyledElement) styledElements.get(elementIndex)).start < 0) {
-                                            ((StyledElement) styledElements.get(elementIndex)).start = start;
+                                        if (((ElementNode) styledElements.get(elementIndex)).textStart < 0) {
+                                            ((ElementNode) styledElements.get(elementIndex)).textStart = start;
                                         }
                                     }
                                 }
@@ -371,13 +370,13 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                 parsed = ResultKt.createFailure(e);
             }
             positions = (TextPositionIndex) (parsed instanceof Result.Failure ? null : parsed);
-            EmptyMap emptyMap = EmptyMap.INSTANCE;
+            Map emptyMap = MapsKt.emptyMap();
             // Styled elements get their ranges from the walk, so the sheet is applied only when
             // the walk succeeded.
             if (styledElements != null && positions != null && styleSheet != null) {
                 Object applied;
                 try {
-                    applied = styleSheet.apply(text, styledElements, renderContext);
+                    applied = styleSheet.buildSpans(text, styledElements, renderContext);
                 } catch (Throwable e) {
                     applied = ResultKt.createFailure(e);
                 }
@@ -396,15 +395,15 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
         } else {
             // Indent is scaled by width and word spacing. Setting 20, widthScale 1.5 and spacing
             // 100 give 20 × 1.5 × 100 / 100 = 30 px.
-            indent = (int) (settings.getValue(ReaderSettings.paragraphIndent) * pagestyle.widthScale * settings.getValue(ReaderSettings.wordSpacing) / 100.0F);
+            indent = (int) (settings.getValue(ReaderSettings.paragraphIndent) * pagestyle.spaceWidth * settings.getValue(ReaderSettings.wordSpacing) / 100.0F);
         }
         int extraSpacing;
         if (settings.isEnabled(ReaderSettings.extraParagraphSpacing)) {
-            extraSpacing = pagestyle.indentUnit / 2;
+            extraSpacing = pagestyle.lineHeight / 2;
         } else {
             extraSpacing = 0;
         }
-        Set emptySet = EmptySet.INSTANCE;
+        Set emptySet = SetsKt.emptySet();
         int paragraphStart = 0;
         while (paragraphStart < text.length()) {
             int newline = StringsKt.indexOf(text, '\n', paragraphStart, false);
@@ -459,7 +458,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
         }
 
         // Bold the leading part of every word that is not already bold
-        if (settings.isEnabled(ReaderSettings.bionicReading)) {
+        if (settings.isEnabled(ReaderSettings.focusReading)) {
             Object[] styleSpans = text.getSpans(0, text.length(), StyleSpan.class);
             ArrayList boldSpans = new ArrayList<>();
             for (Object span : styleSpans) {
@@ -504,12 +503,12 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
 
         Set offsets;
         if (setPair != null) {
-            offsets = setPair.offsets;
+            offsets = setPair.unordered;
         } else {
             offsets = null;
         }
         // With no style sheet result, an empty offset set is returned instead of null.
         Set set = offsets != null ? offsets : emptySet;
-        return new ChapterContent(text, positions, anchors, set);
+        return new RenderedChapter(text, positions, anchors, set);
     }
 }

@@ -3,14 +3,14 @@ package app.reader;
 import java.util.function.IntConsumer;
 
 import k2.h_2;
-import k2.q_2;
+import kotlin.jvm.internal.Ref;
 import s2.j_2;
 
 public final class CodePointSearcher implements IntConsumer {
     public final String text;
-    public final q_2 cursor;
+    public final Ref.IntRef cursor;
 
-    public CodePointSearcher(String text, q_2 cursor) {
+    public CodePointSearcher(String text, Ref.IntRef cursor) {
         this.text = text;
         this.cursor = cursor;
     }
@@ -23,13 +23,13 @@ public final class CodePointSearcher implements IntConsumer {
         h_2.d(chars, "toChars(...)");
         String value = new String(chars);
         String text = this.text;
-        q_2 cursor = this.cursor;
-        // A negative result leaves cursor.d where it was.
-        int foundIndex = j_2.X(text, value, cursor.d, false, 4);
+        Ref.IntRef cursor = this.cursor;
+        // A negative result leaves cursor.element where it was.
+        int foundIndex = j_2.X(text, value, cursor.element, false, 4);
         Integer found = foundIndex < 0 ? null : foundIndex;
         if (found != null) {
             int begin = ((Number)found).intValue();
-            cursor.d = begin;
+            cursor.element = begin;
         }
 
     }

@@ -11,14 +11,14 @@ import k2.h_2;
  * Html calls getDrawable once per image tag. Loading is handed off with the index, style, book,
  * colour and resources captured at construction.
  */
-public final class HtmlImageGetter implements Html.ImageGetter {
+public final class HtmlImageGetter implements Html.ImageGetter, app.media.ImageGetter {
     public final int index;
-    public final RenderStyle style;
+    public final RenderParams style;
     public final EpubBook book;
     public final int color;
     public final Resources resources;
 
-    public HtmlImageGetter(int index, RenderStyle style, EpubBook book, int color, Resources resources) {
+    public HtmlImageGetter(int index, RenderParams style, EpubBook book, int color, Resources resources) {
         this.index = index;
         this.style = style;
         this.book = book;
@@ -30,5 +30,10 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     public final Drawable getDrawable(String source) {
         h_2.b(source);
         return ComposeHelpers.loadDrawable(index, style, book, color, resources, source);
+    }
+
+    @Override
+    public final Object getDrawable(String source, String alt) {
+        return getDrawable(source);
     }
 }

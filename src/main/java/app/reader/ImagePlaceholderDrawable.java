@@ -11,7 +11,7 @@ import k2.h_2;
 public final class ImagePlaceholderDrawable extends Drawable {
     public final Paint paint;
 
-    public ImagePlaceholderDrawable(RenderStyle style) {
+    public ImagePlaceholderDrawable(RenderParams style) {
         // Flag 1 is ANTI_ALIAS_FLAG.
         Paint textPaint = (new Paint(1));
         float textSize = style.textSize;

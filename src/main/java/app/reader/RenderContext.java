@@ -1,7 +1,7 @@
 package app.reader;
 
 /**
- * What the CSS pass needs to know about the page: the base font size in pixels, the text width,
+ * What the CSS pass needs to know about the page: the text width, the base font size in pixels,
  * the line height and the colours used for borders and dark backgrounds.
  */
 public final class RenderContext {
@@ -11,9 +11,9 @@ public final class RenderContext {
     public final int borderColor;
     public final int fillColor;
 
-    public RenderContext(float baseFontSize, int containerWidth, int lineHeight, int borderColor, int fillColor) {
-        this.baseFontSize = baseFontSize;
+    public RenderContext(int containerWidth, float baseFontSize, int lineHeight, int borderColor, int fillColor) {
         this.containerWidth = containerWidth;
+        this.baseFontSize = baseFontSize;
         this.lineHeight = lineHeight;
         this.borderColor = borderColor;
         this.fillColor = fillColor;

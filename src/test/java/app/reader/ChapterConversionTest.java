@@ -52,7 +52,7 @@ public class ChapterConversionTest {
 
         // The book's style sheet then applies to the converted elements: 2em replaces the h1 scale
         CssSpanBuilder sheet = ReaderUtils.loadStyleSheet(book, 0, book.readChapterText(0));
-        SetPair layout = sheet.buildSpans(text, chapter.elements, new RenderContext(20f, 600, 30, 0xff000000, 0xff888888));
+        SetPair layout = sheet.buildSpans(text, chapter.elements, new RenderContext(600, 20f, 30, 0xff000000, 0xff888888));
         RelativeSizeSpan[] sizes = text.getSpans(0, 11, RelativeSizeSpan.class);
         assertEquals(1, sizes.length);
         assertEquals(2f, sizes[0].getSizeChange(), 0f);

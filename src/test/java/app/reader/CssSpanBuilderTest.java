@@ -44,7 +44,7 @@ public class CssSpanBuilderTest {
         elements.add(element("h1", "", "", 0, 0, 11));
         elements.add(element("p", "first", "", 0, 12, 29));
         elements.add(element("p", "", "font-weight: bold", 0, 30, 47));
-        SetPair result = sheet.buildSpans(text, elements, new RenderContext(20f, 600, 30, 0xff000000, 0xff888888));
+        SetPair result = sheet.buildSpans(text, elements, new RenderContext(600, 20f, 30, 0xff000000, 0xff888888));
 
         // font-size: 2em and the page break before the heading
         RelativeSizeSpan[] sizes = text.getSpans(0, 11, RelativeSizeSpan.class);
@@ -74,7 +74,7 @@ public class CssSpanBuilderTest {
 
     @Test
     public void readsCssLengthsAgainstTheBaseFontSize() {
-        RenderContext ctx = new RenderContext(18f, 600, 30, 0, 0);
+        RenderContext ctx = new RenderContext(600, 18f, 30, 0, 0);
         assertEquals(27f, CssSpanBuilder.parseLength(20f, ctx, "24px 2px"), 0.001f);
         assertEquals(40f, CssSpanBuilder.parseLength(20f, ctx, "2em"), 0.001f);
         assertEquals(18f, CssSpanBuilder.parseLength(20f, ctx, "12pt"), 0.001f);
