@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the plain text of the element named by the fragment in path, or null.
  */
-public final class ChapterTextLoader extends SuspendLambda implements Function2 {
+public final class ChapterTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final String path;

@@ -14,7 +14,7 @@ public final class MenuItemAction implements j2.a_2 {
 
     @Override
     public final Object c() {
-        W1.o_2 unit = W1.o_2.a;
+        kotlin.Unit unit = W1.o_2.a;
         // Indices 0 to 3 map to font, display, status bar and controls.
         switch (menuIndex) {
             case 0:
