@@ -5,6 +5,8 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 
 import app.launcher2.UiHelpers;
@@ -24,7 +26,7 @@ import transfer.hotspot.TransferStep;
  * asks Android for a local-only hotspot and starts the server from HotspotCallback, PICK starts
  * nothing. Disposing a session (CleanupTask variant 0) closes the hotspot and stops the server.
  */
-public final class TransferSessionEffect implements Function1 {
+public final class TransferSessionEffect implements Function1<DisposableEffectScope, DisposableEffectResult> {
     public final FileTransferServer server;
     public final CoroutineScope scope;
     public final Context context;
@@ -46,7 +48,7 @@ public final class TransferSessionEffect implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object disposableEffectScope) {
+    public final DisposableEffectResult invoke(DisposableEffectScope disposableEffectScope) {
         TransferStep current = (TransferStep) this.step.getValue();
         if (current == TransferStep.NETWORK) {
             this.localAddress.setValue(UiHelpers.getLocalIpAddress());

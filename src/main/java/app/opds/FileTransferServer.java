@@ -122,6 +122,7 @@ public final class FileTransferServer {
     /** Serves one request on the socket and closes it. */
     public static void handleClient(FileTransferServer server, Socket socket) {
         try {
+            socket.setSoTimeout(30000);
             InputStream in = new BufferedInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
             String[] requestLine = readLine(in).split(" ");

@@ -2,6 +2,7 @@ package app.opds;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -44,19 +44,19 @@ public class FileTransferServerTest {
             return Unit.INSTANCE;
         });
         server.startServer(CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
-        for (int i = 0; i < 100; i++) {
-            try (Socket probe = new Socket("127.0.0.1", 8080)) {
-                return;
-            } catch (Exception notYet) {
-                Thread.sleep(50);
-            }
+        // ServerLoop sets serverSocket once port 8080 is bound, or clears running when it is taken.
+        for (int i = 0; i < 200 && server.running && server.serverSocket == null; i++) {
+            Thread.sleep(25);
         }
+        assertNotNull("port 8080 is taken", server.serverSocket);
     }
 
     @After
     public void stop() throws Exception {
         server.stopServer();
-        server.serverSocket.close();
+        if (server.serverSocket != null) {
+            server.serverSocket.close();
+        }
         server.serverJob.cancel(null);
     }
 
@@ -90,7 +90,10 @@ public class FileTransferServerTest {
     }
 
     private static HttpURLConnection open(String path) throws Exception {
-        return (HttpURLConnection) new URL("http://127.0.0.1:8080" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8080" + path).openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(10000);
+        return connection;
     }
 
     private static byte[] read(HttpURLConnection connection) throws Exception {
