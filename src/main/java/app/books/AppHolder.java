@@ -4,7 +4,6 @@ import android.app.Application;
 import android.util.Xml;
 
 import app.catalog.Book;
-import app.home.BrowseAction;
 import app.opds.KindleLibbyScanner;
 
 import java.io.File;
@@ -41,7 +40,12 @@ public final class AppHolder {
         this.application = application;
         this.kindleScanner = kindleScanner;
         this.settings = kindleScanner.settings;
-        this.coversDir = LazyKt.lazy(new BrowseAction(3, this));
+        // The same folder as BrowseAction kind 3, which stays out of the build with ReaderActivity.
+        this.coversDir = LazyKt.lazy(() -> {
+            File covers = new File(application.getCacheDir(), "covers");
+            covers.mkdirs();
+            return covers;
+        });
     }
 
     /**
