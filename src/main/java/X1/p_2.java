@@ -1,6 +1,6 @@
 package X1;
 
-// kotlin.collections.CollectionsKt (CollectionsKt__IterablesKt part)
+// kotlin.collections.CollectionsKt (__IterablesKt part)
 public final class p_2 {
-    public static int u0(Iterable iterable, int fallback) { return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, fallback); }
+    public static int u0(Iterable iterable, int defaultSize) { return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize); }
 }
