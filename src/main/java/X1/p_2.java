@@ -1,6 +1,6 @@
 package X1;
 
-// Stands for kotlin.collections.CollectionsKt (CollectionsKt__IterablesKt).
+// kotlin.collections.CollectionsKt (__IterablesKt part)
 public final class p_2 {
-    public static int u0(Iterable items, int fallback) { return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, fallback); }
+    public static int u0(Iterable iterable, int defaultSize) { return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize); }
 }
