@@ -4,7 +4,8 @@ package X1;
 public final class n_2 {
     public static Object C0(java.util.List list) { return kotlin.collections.CollectionsKt.first(list); }
     public static java.util.List P0(Iterable iterable, java.util.Comparator comparator) { return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator); }
-    public static java.util.List Q0(Iterable iterable, int count) { return kotlin.collections.CollectionsKt.take(iterable, count); }
+    public static java.util.List Q0(Iterable items, int count) { return kotlin.collections.CollectionsKt.take(items, count); }
+    public static int[] S0(java.util.Collection collection) { return kotlin.collections.CollectionsKt.toIntArray(collection); }
     public static java.util.List T0(Iterable iterable) { return kotlin.collections.CollectionsKt.toList(iterable); }
     public static boolean y0(Iterable iterable, Object element) { return kotlin.collections.CollectionsKt.contains(iterable, element); }
     public static java.util.List N0(java.util.Collection list, Object element) { return kotlin.collections.CollectionsKt.plus(list, element); }
