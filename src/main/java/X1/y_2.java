@@ -5,4 +5,5 @@ public final class y_2 {
     public static java.util.Map b0(kotlin.Pair[] pairs) { return kotlin.collections.MapsKt.mapOf(pairs); }
     public static java.util.Comparator I(kotlin.jvm.functions.Function1... selectors) { return kotlin.comparisons.ComparisonsKt.compareBy(selectors); }
     public static int J(Comparable a, Comparable b) { return kotlin.comparisons.ComparisonsKt.compareValues(a, b); }
+    public static int a0(int expectedSize) { return kotlin.collections.MapsKt.mapCapacity(expectedSize); }
 }

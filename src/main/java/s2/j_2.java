@@ -13,4 +13,5 @@ public final class j_2 {
     public static CharSequence t0(CharSequence text) { return kotlin.text.StringsKt.trim(text); }
     public static String w0(String text, char... chars) { return kotlin.text.StringsKt.trim(text, chars); }
     public static String s0(int count, String text) { return kotlin.text.StringsKt.take(text, count); }
+    public static String v0(String text, char trimmed) { return kotlin.text.StringsKt.trimEnd(text, new char[]{trimmed}); }
 }

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resolves the open book through the sync manager and then syncs its clippings
  * into the activity's clippings store.
  */
-public final class AddBookCoroutine extends c2.i_2 implements Function2 {
+public final class AddBookCoroutine extends c2.i_2 implements Function2<Object, Object, Object> {
     public final ReaderActivity activity;
     public final EpubBook book;
     public Object scope;
@@ -33,7 +34,7 @@ public final class AddBookCoroutine extends c2.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        u2.w_2 coroutineScope = (u2.w_2) scopeArg;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         // The new instance runs, never this one.
         return ((AddBookCoroutine) f((Continuation) continuationArg, coroutineScope)).r(Unit.INSTANCE);
     }
@@ -41,7 +42,7 @@ public final class AddBookCoroutine extends c2.i_2 implements Function2 {
     @Override
     public final Object r(Object result) {
         a.a_2.R(result);
-        u2.w_2 coroutineScope = (u2.w_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ReaderActivity readerActivity = this.activity;
         EpubBook epubBook = this.book;
         Object outcome;
@@ -64,6 +65,7 @@ public final class AddBookCoroutine extends c2.i_2 implements Function2 {
         } catch (Throwable th) {
             outcome = a.a_2.C(th);
         }
-        return new W1.k_2(outcome);
+        a.a_2.R(outcome);
+        return outcome;
     }
 }

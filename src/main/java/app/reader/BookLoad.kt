@@ -3,6 +3,7 @@ package app.reader
 import android.os.Bundle
 import android.widget.TextView
 import com.garsavia.launcher.reader.ReaderActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -11,20 +12,20 @@ import java.util.concurrent.CancellationException
 internal suspend fun loadBook(activity: ReaderActivity, icicle: Bundle?) {
   try {
     val result = withContext(Dispatchers.IO) {
-      LoadBookCoroutine(activity)
+      (LoadBookCoroutine(activity, null) as suspend CoroutineScope.() -> EpubBook).invoke(this)
     }
 
     activity.book = result
     val file = result.file
     val title = result.title
-    val language = result.language
+    val language = result.description
     val chapters = result.chapters
 
     // The canonical path keys all stored progress, so different paths to the same file share one
     // record.
     activity.bookId = file.getCanonicalPath()
     activity.setTitle(title)
-    (activity.controlsLayout.findViewById<TextView>(android.R.id.title)).setText(title)
+    (activity.controlsLayout.findViewById<TextView>(android.R.id.title))?.setText(title)
     if (language.length > 0) {
       activity.textView.setTextLocale(Locale.forLanguageTag(language))
     }

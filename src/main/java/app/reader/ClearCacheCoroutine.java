@@ -5,11 +5,12 @@ import com.garsavia.launcher.reader.ReaderActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine whose body only calls syncProgress on the activity's sync manager.
  */
-public final class ClearCacheCoroutine extends c2.i_2 implements Function2 {
+public final class ClearCacheCoroutine extends c2.i_2 implements Function2<Object, Object, Object> {
     public final ReaderActivity activity;
 
     public ClearCacheCoroutine(ReaderActivity activity, Continuation continuation) {
@@ -25,7 +26,7 @@ public final class ClearCacheCoroutine extends c2.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        u2.w_2 coroutineScope = (u2.w_2) scopeArg;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         // invoke runs a fresh instance and returns Unit without passing on what r returns.
         ClearCacheCoroutine coroutine = (ClearCacheCoroutine) f((Continuation) continuationArg, coroutineScope);
         Unit unit = Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.garsavia.launcher.reader.ReaderActivity;
 
 import app.opds.RemoteProgress;
+import kotlin.text.MatchResult;
 
 /**
  * Dialog listener that passes every captured field to AppSettings.onRemoteProgressConfirmed. which
@@ -12,14 +13,14 @@ import app.opds.RemoteProgress;
  */
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
     public final ReaderActivity activity;
-    public final s2.d_2 callback;
+    public final MatchResult callback;
     public final RemoteProgress entry;
     public final int endIndex;
     public final long entryId;
     public final Integer optionalIndex;
     public final int startIndex;
 
-    public DeleteClickListener(ReaderActivity activity, int startIndex, int endIndex, RemoteProgress entry, long entryId, Integer optionalIndex, s2.d_2 callback) {
+    public DeleteClickListener(ReaderActivity activity, int startIndex, int endIndex, RemoteProgress entry, long entryId, Integer optionalIndex, MatchResult callback) {
         this.activity = activity;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -31,6 +32,6 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        AppSettings.onRemoteProgressConfirmed(this.activity, this.startIndex, this.endIndex, this.entry, this.entryId, this.optionalIndex, this.callback);
+        PositionSyncer.Companion.applyRemotePosition(this.activity, this.entry, this.startIndex, this.entryId, this.endIndex, this.optionalIndex, this.callback);
     }
 }

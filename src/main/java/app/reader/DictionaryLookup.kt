@@ -1,7 +1,10 @@
 package app.reader
 
 import com.garsavia.launcher.reader.ReaderActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -11,14 +14,14 @@ import java.io.File
  */
 internal suspend fun dictionaryLookup(activity: ReaderActivity, selected: String) {
     val dicts = withContext(Dispatchers.IO) {
-        SettingsLoader(activity)
+        ReaderUtils.listDictionaries(activity) as Map<String, File>
     }
     val currentDict = activity.getPreferences().getString("dictionary", null)
     // fall back to the first installed dictionary when the chosen one is missing
     val jsonFile: File? = if (currentDict == "Android dictionary app") null else dicts!!.get(currentDict) ?: dicts.values.firstOrNull()
     if (jsonFile != null) {
         val definition = withContext(Dispatchers.IO) {
-            JsonFileLoader(jsonFile, selected)
+            (JsonFileLoader(jsonFile, selected, null) as suspend CoroutineScope.() -> WordDefinition?).invoke(this)
         }
 
         activity.setPanel(LookupResult(selected, definition))
@@ -26,3 +29,6 @@ internal suspend fun dictionaryLookup(activity: ReaderActivity, selected: String
         activity.lookUpSelection(selected)
     }
 }
+
+/** Starts [dictionaryLookup] for the selected word on the activity's lifecycle scope. */
+fun launchDictionaryLookup(activity: ReaderActivity, selected: String) = activity.lifecycleScope.launch { dictionaryLookup(activity, selected) }

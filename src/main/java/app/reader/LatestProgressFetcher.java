@@ -12,6 +12,11 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Fetches the remote progress for a document. It yields a RemoteProgress only when another record
  * is newer than what this device has, and null otherwise.
@@ -24,15 +29,15 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
 
     public final long localTimestamp;
 
-    public LatestProgressFetcher(ReaderActivity readerActivity, String documentId, long j, a2.d_2 continuation) {
+    public LatestProgressFetcher(ReaderActivity readerActivity, String documentId, long j, Continuation continuation) {
+        super(2, continuation);
         this.activity = readerActivity;
         this.documentId = documentId;
         this.localTimestamp = j;
-        super(2, continuation);
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final Continuation f(Continuation continuation, Object obj) {
         String str = this.documentId;
         long j = this.localTimestamp;
         return new LatestProgressFetcher(this.activity, str, j, continuation);
@@ -40,7 +45,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((LatestProgressFetcher)f((a2.d_2)obj2, (u2.w_2)obj))
+        return ((LatestProgressFetcher)f((Continuation)obj2, (CoroutineScope)obj))
                 .r(W1.o_2.a);
     }
 
@@ -58,11 +63,11 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
                 JSONArray array = SyncClient.requestJson(syncManager, account,
                         "/api/v1/progress/" + URLEncoder.encode(string, "UTF-8"), null,
                         12).getJSONArray("devices");
-                p2.b_2 indices = l0.a_2.B(0, array.length());
+                IntRange indices = RangesKt.until(0, array.length());
                 final ArrayList list = new ArrayList(X1.p_2.u0(indices, 10));
                 Iterator iterator = indices.iterator();
-                while (((p2.c_2)iterator).f) {
-                    list.add(array.getJSONObject(((p2.c_2)iterator).a()));
+                while (iterator.hasNext()) {
+                    list.add(array.getJSONObject(((Integer) iterator.next()).intValue()));
                 }
                 // Pick the device entry with the newest timestamp.
                 Iterator iterator2 = list.iterator();

@@ -1,8 +1,10 @@
 package app.reader
 
 import android.widget.TextView
+import app.opds.RemoteProgress
 import com.garsavia.launcher.reader.ReaderActivity
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +16,7 @@ suspend fun updatePageLayout(
     anchor: Int?,
     locator: RemoteProgress?,
     offset: Int,
-    scope: () -> Unit,
+    scope: (() -> Any?)?,
 ) {
     try {
         activity.chapterIndex = chapterIndex
@@ -25,7 +27,7 @@ suspend fun updatePageLayout(
             activity.textView.paddingLeft - activity.textView.paddingRight
         val availableHeight = (activity.scrollView.height.takeIf { it > 0 } ?: dm.heightPixels) -
             activity.textView.paddingTop - activity.textView.paddingBottom
-        val renderParams = RenderParams(
+        val renderParams = PageStyle(
             textWidth = availableWidth,
             textHeight = availableHeight,
             textSize = activity.textView.textSize,
@@ -37,7 +39,7 @@ suspend fun updatePageLayout(
         // Chapter text is built off the main thread; the view updates below resume on the caller's
         // dispatcher.
         val result = withContext(Dispatchers.Default) {
-            ChapterTextLoader2(book, chapterIndex, activity, renderParams)
+            (ChapterTextLoader2(book, chapterIndex, activity, renderParams, null) as suspend CoroutineScope.() -> RenderedChapter).invoke(this)
         }
         val spannable = result.text
         activity.locatorIndex = result.positions
@@ -72,7 +74,7 @@ suspend fun updatePageLayout(
             offset
         }
         activity.batteryLevel = ReaderActivity.readBatteryLevel(activity)
-        activity.scrollToLine(startOffset) { scope() }
+        activity.scrollToLine(startOffset) { scope?.invoke() }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

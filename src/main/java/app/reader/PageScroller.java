@@ -9,15 +9,17 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Recomputes the first line of every page, then moves the view to the given character offset.
  */
 public final class PageScroller implements j2.a_2 {
     public final ReaderActivity activity;
     public final int position;
-    public final j2.a_2 onDone;
+    public final Function0 onDone;
 
-    public PageScroller(ReaderActivity readerActivity, int i8, j2.a_2 function0) {
+    public PageScroller(ReaderActivity readerActivity, int i8, Function0 function0) {
         this.activity = readerActivity;
         this.position = i8;
         this.onDone = function0;
@@ -75,7 +77,7 @@ public final class PageScroller implements j2.a_2 {
             }
             // Scroll mode hides both masks and scrolls directly to the target.
             if (!this.activity.isPagedMode()) {
-                this.activity.mask.setVisibility(8);
+                this.activity.bottomMask.setVisibility(8);
                 this.activity.topMask.setVisibility(8);
                 TextView textView2 = this.activity.textView;
                 if (textView2 != null) {
@@ -92,7 +94,7 @@ public final class PageScroller implements j2.a_2 {
                         height1 = 0;
                     }
                     this.activity.scrollView.scrollTo(0, height1);
-                    this.onDone.c();
+                    this.onDone.invoke();
                     return W1.o_2.a;
                 }
                 k2.h_2.h("text");
@@ -117,7 +119,7 @@ public final class PageScroller implements j2.a_2 {
                 // Falls back to page 0 when no page qualifies, including when lineStarts is empty.
                 this.activity.showPageLine(i13 >= 0 ? i13 : 0);
                 // onDone runs only after the view has moved, in both modes.
-                this.onDone.c();
+                this.onDone.invoke();
                 return W1.o_2.a;
             }
             k2.h_2.h("text");

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.opds.RemoteProgress
 import com.garsavia.launcher.reader.ReaderActivity
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,7 @@ class PositionSyncer(
     suspend fun sync() {
         try {
             val s = withContext(Dispatchers.IO) {
-                BookRecordLoader(activity, book)
+                (BookRecordLoader(activity, book, null) as suspend CoroutineScope.() -> String).invoke(this)
             }
             // The sync account may have changed while loading
             if (bookId != activity.syncManager.currentAccountId()) return
@@ -32,7 +33,7 @@ class PositionSyncer(
             activity.accountId = bookId
             activity.progressKey = s
             val opdsprogress = withContext(Dispatchers.IO) {
-                LatestProgressFetcher(activity, s, timestamp)
+                (LatestProgressFetcher(activity, s, timestamp, null) as suspend CoroutineScope.() -> RemoteProgress?).invoke(this)
             }
             // Checked again because the account can also change during the progress fetch.
             if (bookId != activity.syncManager.currentAccountId()) return
@@ -41,7 +42,7 @@ class PositionSyncer(
             activity.loadJob?.join()
             if (opdsprogress == null) {
                 activity.setSyncing(false)
-                withContext(Dispatchers.IO) { ReaderResetAction(activity) }
+                withContext(Dispatchers.IO, ReaderResetAction(activity, null) as suspend CoroutineScope.() -> Any?)
                 if (notify) Toast.makeText(activity, "Reading position synced", Toast.LENGTH_SHORT).show()
                 activity.syncClippings(notify)
             } else {
@@ -63,7 +64,7 @@ class PositionSyncer(
                 val remoteOffset = match?.groupValues?.get(2)?.toIntOrNull() ?: 0
                 if (isLocalAhead(timestamp, activity, opdsprogress, spineIndex, match, chapterIndex)) {
                     activity.setSyncing(true)
-                    withContext(Dispatchers.IO) { ClearCacheCoroutine(activity) }
+                    withContext(Dispatchers.IO, ClearCacheCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
                     if (notify) activity.showToast("Local reading position kept")
                 } else {
                     // The dialog appears only if the reader moved or saved after this sync began.

@@ -79,7 +79,7 @@ class ProgressFooterView(context: Context) : LinearLayout(context) {
         } else {
             null
         }
-        val charging = item.charging
+        val charging = item.enabled
         startText.setCompoundDrawablesRelative(batteryIcon, null, if (charging) tintedIcon(2130968591, color) else null, null)
         centerText.text = item.title
         for (view in listOf(startText, centerText, endText)) {

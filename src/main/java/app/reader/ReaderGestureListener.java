@@ -85,7 +85,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                     Intrinsics.throwUninitializedPropertyAccessException("text");
                     throw null;
                 }
-                textView2.post(new ReaderRunnable(readerActivity, 0));
+                textView2.post(new SelectionBarUpdater(readerActivity, 0));
                 readerActivity.applyHighlights();
                 readerActivity.showToast("Clipping removed");
                 readerActivity.syncClippings(false);

@@ -69,7 +69,7 @@ public final class ReaderSettingAction implements Function0 {
                     settings.getClass();
                     Intrinsics.checkNotNullParameter(fallbackFont, "value");
                     settings.preferences.edit().putString("font_family", fallbackFont).apply();
-                    readerActivity2.toggleBookmark();
+                    readerActivity2.reloadChapter();
                 }
                 ReaderComposables.setPage(counter, counter.g() + 1);
                 break;

@@ -407,4 +407,40 @@ public final class ReaderSettings {
         List<Integer> values = setting.values;
         editor.putInt(setting.title, values.get(Math.min(Math.max(index, 0), values.size() - 1)).intValue()).apply();
     }
+
+    // Other names the reader's callers use for the settings and accessors above.
+    public static final StatCard VOLUME_KEYS = volumeKeyLayout;
+    public static final StatCard REFRESH_INTERVAL = refreshFrequency;
+    public static final StatCard STATUS_TITLE = statusTitle;
+    public static final StatCard DARK_MODE = nightMode;
+    public static final StatCard FONT_SIZE = fontSize;
+    public static final StatCard LINE_SPACING = lineSpacing;
+    public static final StatCard LETTER_SPACING = characterSpacing;
+    public static final StatCard MARGIN = screenMargin;
+    public static final StatCard ALIGNMENT = paragraphAlignment;
+    public static final StatCard HYPHENATION = hyphenation;
+    public static final StatCard ANTIALIAS = textAntiAliasing;
+    public static final StatCard HINTING = fontHinting;
+    public static final StatCard KEEP_SCREEN_ON = keepScreenOn;
+    public static final StatCard ORIENTATION = orientation;
+    public static final StatCard CONTINUOUS_SCROLL = continuousScroll;
+    public static final StatCard bionicReading = focusReading;
+    public static final StatCard swipeUpGesture = showReaderMenu;
+    public static final StatCard tapGestureMode = showReaderMenu;
+    public static final LinkedHashMap<String, Integer> FONTS = fontResourceIds;
+    public static final int[] TIMER_INTERVALS = pageRateValues;
+    public static final List<String> TOGGLE_OPTIONS = toggleOptions;
+    public static final ReaderUtils utils = readerUtils;
+    public static final ReaderUtils fontProvider = readerUtils;
+
+    public static Typeface typeface(Context context, String name) { return getTypeface(context, name); }
+    public final String fontFamily() { return getFontFamily(); }
+    public final int getChoice(StatCard setting) { return getSettingIndex(setting); }
+    public final int getOption(StatCard setting) { return getSettingIndex(setting); }
+    public final void setOption(StatCard setting, int index) { setSettingIndex(setting, index); }
+    public final int getInt(StatCard setting) { return getSettingValue(setting); }
+    public final int getValue(StatCard setting) { return getSettingValue(setting); }
+    public final float getFloat(StatCard setting) { return getSettingValue(setting); }
+    public final boolean getBoolean(StatCard setting) { return isSettingEnabled(setting); }
+    public final boolean isEnabled(StatCard setting) { return isSettingEnabled(setting); }
 }

@@ -1,6 +1,7 @@
 package app.reader
 
-import app.compose.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
+import kotlinx.coroutines.CoroutineScope
 import com.garsavia.launcher.reader.ReaderActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,11 +14,11 @@ internal suspend fun fetchResult(activity: ReaderHost, bookId: String, chapterIn
   val book = (activity as ReaderActivity).book
   var ci = activity.chapterIndex
 
-  val text = if (book == null) null else withContext(Dispatchers.IO) { ChapterTextLoader(bookId, book, ci) }
+  val text = if (book == null) null else withContext(Dispatchers.IO) { (ChapterTextLoader(bookId, book, ci, null) as suspend CoroutineScope.() -> String?).invoke(this) }
 
   if (text != null) {
     chapterIndex.invoke(ValuedSettingsNode(userSelectedItem, text))
   } else {
-    eof.setValue(true)
+    eof.value = true
   }
 }

@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import app.home.StartupDefaults;
 import com.garsavia.launcher.reader.ReaderActivity;
 
 /**
@@ -41,7 +42,7 @@ public final class SelectionActionCallback implements ActionMode.Callback {
         k2.h_2.e(actionMode, "mode");
         ReaderActivity readerActivity = activity;
         readerActivity.actionMode = null;
-        View viewOperand = readerActivity.selectionBar;
+        View viewOperand = readerActivity.selectionMenu;
         // A selection bar that was never set throws instead of being skipped.
         if (viewOperand == null) {
             k2.h_2.h("selectionBar");
@@ -51,7 +52,7 @@ public final class SelectionActionCallback implements ActionMode.Callback {
         viewOperand.setVisibility(8);
         // Only paged mode scrolls back to the top character offset after selection ends.
         if (readerActivity.isPagedMode()) {
-            readerActivity.scrollToLine(readerActivity.getTopCharOffset(), new B1.V_2(6));
+            readerActivity.scrollToLine(readerActivity.getTopCharOffset(), new StartupDefaults(6));
         }
     }
 

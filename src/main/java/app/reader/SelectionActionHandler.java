@@ -4,7 +4,6 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.garsavia.launcher.reader.ReaderActivity;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
@@ -74,7 +73,7 @@ public final class SelectionActionHandler implements j2.e_2 {
                             return W1.o_2.a;
                         }
                         // The lookup runs asynchronously, so this returns before it finishes.
-                        u2.x_2.q(androidx.lifecycle.K_2.f(this.activity), null, 0, new DictionaryLookupCoroutine(this.activity, word, null), 3);
+                        DictionaryLookupKt.launchDictionaryLookup(this.activity, word);
                         return W1.o_2.a;
                     }
                     k2.h_2.h("text");
@@ -115,7 +114,7 @@ public final class SelectionActionHandler implements j2.e_2 {
                                 }
                                 TextPositionIndex textPositionIndex = this.activity.locatorIndex;
                                 ClippingStore clippingsStore = this.activity.getClippingsStore();
-                                Object spineValue = epubBook.spineIndices.get(this.activity.chapterIndex);
+                                Object spineValue = epubBook.resourcePaths.get(this.activity.chapterIndex);
                                 k2.h_2.d(spineValue, "get(...)");
                                 int intValue = ((Number) spineValue).intValue();
                                 String chapterTitle = this.activity.getChapterTitle();
@@ -234,7 +233,7 @@ public final class SelectionActionHandler implements j2.e_2 {
                                     // it as saved.
                                     result = a.a_2.C(th3);
                                 }
-                                boolean z = result instanceof W1.j_2;
+                                boolean z = result instanceof kotlin.Result.Failure;
                                 this.activity.showToast("Clipping saved");
                                 this.activity.applyHighlights();
                                 this.activity.syncClippings(false);

@@ -5,15 +5,17 @@ import android.widget.TextView;
 
 import com.garsavia.launcher.reader.ReaderActivity;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Clamps the current selection to the text bounds, clears it, then passes a non-empty range to the
  * handler.
  */
 public final class SelectionClickListener implements View.OnClickListener {
     public final ReaderActivity activity;
-    public final j2.e_2 selectionHandler;
+    public final Function2 selectionHandler;
 
-    public SelectionClickListener(ReaderActivity readerActivity, j2.e_2 function2) {
+    public SelectionClickListener(ReaderActivity readerActivity, Function2 function2) {
         this.activity = readerActivity;
         this.selectionHandler = function2;
     }
@@ -40,7 +42,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // dismisses it.
                     this.activity.clearSelection();
                     if (max > min) {
-                        this.selectionHandler.k(Integer.valueOf(min), Integer.valueOf(max));
+                        this.selectionHandler.invoke(Integer.valueOf(min), Integer.valueOf(max));
                         return;
                     }
                     return;

@@ -33,104 +33,116 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import books.BookInfo
+import app.catalog.Book as BookInfo
 import com.garsavia.launcher.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import reader.ClippingsStore
-import reader.Dictionaries
+import app.reader.ClippingStore as ClippingsStore
+import app.reader.ReaderUtils
 import app.reader.EpubBook
-import reader.HighlightSpan
-import reader.LayoutReadyListener
-import reader.LocatorMap
-import reader.ReaderAction
-import reader.ReaderController
+import app.reader.ColoredHighlightSpan as HighlightSpan
+import app.reader.ScrollLayoutListener as LayoutReadyListener
+import app.reader.TextPositionIndex as LocatorMap
+import app.reader.ReaderAction
+import app.reader.ReaderHost as ReaderController
 import app.reader.ReaderLayoutListener
-import reader.ReaderPanel
+import app.reader.SettingsNode as ReaderPanel
 import app.reader.ReaderScrollListener
 import app.reader.ReaderScrollView
 import app.reader.ReaderSettings
-import reader.ReaderStatusBar
-import reader.ScrollToPage
-import reader.SelectionAction
-import reader.SelectionActionModeCallback
-import reader.SelectionButtonListener
-import reader.StatusInfo
-import reader.TocEntry
-import reader.runBookOpen
-import reader.runChapterLoad
-import reader.runClippingSync
-import reader.runProgressSync
-import reader.runResumeTasks
-import reader.runSyncTimer
+import app.reader.ProgressFooterView as ReaderStatusBar
+import app.reader.PageScroller as ScrollToPage
+import app.reader.SelectionActionHandler as SelectionAction
+import app.reader.SelectionActionCallback as SelectionActionModeCallback
+import app.reader.SelectionClickListener as SelectionButtonListener
+import app.reader.SettingItem as StatusInfo
+import app.reader.TocEntry
+import app.reader.loadBook as runBookOpen
+import app.reader.updatePageLayout as runChapterLoad
+import app.reader.saveClippings as runClippingSync
+import app.reader.PositionSyncer
+import app.reader.periodicRefresh as runResumeTasks
+import app.reader.autoPageTurn as runSyncTimer
 import screens.ReaderPanels
-import screens.ToolbarActions
-import sync.RemotePosition
+import app.home.UiAction as ToolbarActions
+import app.opds.RemoteProgress as RemotePosition
 import app.opds.SyncClient
-import sync.uploadProgress
+import app.opds.SaveBookProgress as uploadProgress
 import ui.InsetsListener
-import widgets.screenToolbar
+import app.ui2.UiHelpers.createTopBar as screenToolbar
 
 class ReaderActivity : ComponentActivity(), ReaderController {
     lateinit var statusView: TextView
     lateinit var controlsLayout: LinearLayout
     lateinit var bottomControlsLayout: LinearLayout
-    var book: EpubBook? = null
-    var chapterIndex = 0
-    var bookLoaded = false
-    var loadJob: Job? = null
+    @JvmField var book: EpubBook? = null
+    @JvmField var chapterIndex = 0
+    @JvmField var bookLoaded = false
+    @JvmField var loadJob: Job? = null
     lateinit var pageLayout: LinearLayout
     lateinit var statusBar: ReaderStatusBar
     lateinit var panelHost: ComposeView
     lateinit var bookmarkButton: ImageButton
-    lateinit var notesButton: ImageButton
-    var continuousScroll = false
+    lateinit var footnotesButton: ImageButton
+    @JvmField var immersive = false
     var pageTurnCount = 0
-    var batteryLevel: Int? = null
-    var syncState = 0
+    @JvmField var batteryLevel: Int? = null
+    @JvmField var syncState = 0
     var syncJob: Job? = null
-    var progressKey: String? = null
-    var finished = false
-    var locatorIndex: LocatorMap? = null
-    var pendingOffset: Int? = null
+    @JvmField var progressKey: String? = null
+    @JvmField var finished = false
+    @JvmField var locatorIndex: LocatorMap? = null
+    @JvmField var pendingOffset: Int? = null
     var loadFailed = false
     lateinit var bottomMask: View
     lateinit var topMask: View
     lateinit var spacer: View
     var progressSyncJob: Job? = null
     var reloadJob: Job? = null
-    var lastSavedAt = 0L
-    var accountId: String? = null
-    var actionMode: ActionMode? = null
+    @JvmField var lastSavedAt = 0L
+    @JvmField var accountId: String? = null
+    @JvmField var actionMode: ActionMode? = null
     lateinit var selectionMenu: LinearLayout
     lateinit var textView: TextView
     lateinit var scrollView: ReaderScrollView
     val preferencesLazy: Lazy<Any?> = lazy(ReaderAction(this, 0))
-    var bookId = ""
+    @JvmField var bookId = ""
     val settingsLazy: Lazy<Any?> = lazy(ReaderAction(this, 4))
-    val panelState = mutableStateOf<ReaderPanel?>(null)
+    @JvmField val panelState = mutableStateOf<ReaderPanel?>(null)
     val syncClientLazy: Lazy<Any?> = lazy(ReaderAction(this, 5))
-    var idMap: Map<*, *> = emptyMap<Any?, Any?>()
-    var idSet: Set<*> = emptySet<Any?>()
+    @JvmField var pendingMap: Map<*, *> = emptyMap<Any?, Any?>()
+    @JvmField var pendingSet: Set<*> = emptySet<Any?>()
 
     // Index of the first line of each page in paged mode.
-    var lineStarts = IntArray(0)
+    @JvmField var lineStarts = IntArray(0)
     val clippingsLazy: Lazy<Any?> = lazy(ReaderAction(this, 8))
     val selectionCallback = SelectionActionModeCallback(this)
-    val auxiliaryLazy: Lazy<Any?> = lazy(ReaderAction(this, 9))
+    @JvmField val deferredView: Lazy<Any?> = lazy(ReaderAction(this, 9))
+
+    // Property forms and other names that the reader's other files use.
+    val preferences: SharedPreferences @JvmName("preferences") get() = getPreferences()
+    val settings: ReaderSettings @JvmName("settings") get() = getSettings()
+    val syncManager: SyncClient @JvmName("syncManager") get() = getSyncManager()
+    val topCharOffset: Int @JvmName("topCharOffset") get() = getTopCharOffset()
+    fun openChapter(chapter: Int, offset: Int, atEnd: Boolean, remote: RemotePosition?) = openChapter(this, chapter, offset, atEnd, remote)
+    // A push marks the position on screen as the one to keep: it is saved again and sent to the sync service.
+    fun setSyncing(push: Boolean) { if (push) { lastSavedAt = 0L; saveProgress(true) } }
+    fun setSyncEnabled(push: Boolean) = setSyncing(push)
+    fun refresh(force: Boolean) = saveProgress(force)
 
     fun getPreferences(): SharedPreferences { return preferencesLazy.value as SharedPreferences; }
     fun getSettings(): ReaderSettings { return settingsLazy.value as ReaderSettings; }
     fun getSyncManager(): SyncClient { return syncClientLazy.value as SyncClient; }
     fun getTocItems(): List<TocEntry> {
         val currentBook = book ?: return emptyList()
-        var chapters: List<TocEntry> = currentBook.toc
+        var chapters: List<TocEntry> = currentBook.toc as List<TocEntry>
         if (chapters.isEmpty()) {
             // Without a TOC, entries are built from the spine file names. Index 0 with
             // "OEBPS/ch01.xhtml" gives "1. ch01".
-            chapters = currentBook.chapters.mapIndexed { index, href ->
+            chapters = (currentBook.chapters as List<String>).mapIndexed { index, href ->
                 TocEntry(index, 0, "${index + 1}. " + href.substringAfterLast('/', href).substringBeforeLast('.'), "")
             }
         }
@@ -139,18 +151,18 @@ class ReaderActivity : ComponentActivity(), ReaderController {
 
     fun getChapterHighlights(): List<Pair<JSONObject, IntRange>> {
         val currentBook = book ?: return emptyList()
-        val spine = currentBook.spine.getOrNull(chapterIndex) ?: return emptyList()
+        val spine = currentBook.resourcePaths.getOrNull(chapterIndex) ?: return emptyList()
         val text = textView.text.toString()
         val locator = locatorIndex
-        return getClippingsStore().all()
+        return (getClippingsStore().items as List<JSONObject>)
             .filter { clipping -> clipping.optInt("spine", -1) == spine }
             .mapNotNull { clipping ->
                 var range: IntRange? = null
                 // Stored start/end offsets are used first. A reversed or empty range falls through
                 // to the text search.
                 if (locator != null && clipping.has("start_offset") && clipping.has("end_offset")) {
-                    val start = locator.textOffset(clipping.getInt("start_offset"))
-                    val end = locator.textOffset(clipping.getInt("end_offset"))
+                    val start = locator.offsetOf(clipping.getInt("start_offset"))
+                    val end = locator.offsetOf(clipping.getInt("end_offset"))
                     if (start != null && end != null && end > start) {
                         range = start until end
                     }
@@ -252,7 +264,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
         bookmarkButton.contentDescription = if (bookmark == null) "Bookmark Page" else "Remove Bookmark"
         bookmarkButton.setBackgroundColor(if (bookmark == null) Color.TRANSPARENT else Color.BLACK)
         bookmarkButton.setImageTintList(ColorStateList.valueOf(if (bookmark == null) Color.BLACK else Color.WHITE))
-        notesButton.visibility = if (!bookLoaded || getLinksInPage().isEmpty()) View.GONE else View.VISIBLE
+        footnotesButton.visibility = if (!bookLoaded || getLinksInPage().isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun scrollToLine(line: Int, onDone: (() -> Any?)?) {
@@ -302,7 +314,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             getPreferences().edit()
                 .putInt("$bookId.chapter", chapterIndex)
                 .putInt("$bookId.offset", offset)
-                .putInt("$bookId.visible", locatorIndex?.visibleOffset(offset) ?: -1)
+                .putInt("$bookId.visible", locatorIndex?.positionOf(offset) ?: -1)
                 .putInt("$bookId.pages", lineStarts.size)
                 .putBoolean("$bookId.finished", finished)
                 .putLong("$bookId.at", changedAt)
@@ -318,7 +330,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
         // so a position is not sent twice or to another account.
         if (changedAt > lastSavedAt && accountId == getSyncManager().accountId()) {
             progressKey?.let { key ->
-                val locator = locatorIndex?.locator(offset)?.takeIf { it.length <= 4096 }
+                val locator = locatorIndex?.toReference(offset)?.takeIf { it.length <= 4096 }
                     ?: "crosspoint-launcher:$chapterIndex:$offset"
                 getSyncManager().pushProgress(key, currentBook.title, currentBook.author, currentBook.file.name, progress, locator, changedAt)
                 lastSavedAt = changedAt
@@ -378,7 +390,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
     fun updateSpacer() {
         // In paged mode, a spacer one screen tall lets the last page scroll to the top even when
         // it is short. Layout is requested only on change to avoid layout loops.
-        val desiredHeight = if (continuousScroll) 0 else scrollView.height
+        val desiredHeight = if (immersive) 0 else scrollView.height
         if (spacer.layoutParams.height != desiredHeight) {
             spacer.layoutParams.height = desiredHeight
             spacer.requestLayout()
@@ -420,7 +432,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
         val savedAt = getPreferences().getLong("$bookId.at", 0L)
         val account = getSyncManager().accountId()
         progressSyncJob = lifecycleScope.launch {
-            runProgressSync(account, this@ReaderActivity, currentBook, pull, chapter, offset, savedAt)
+            PositionSyncer(account!!, this@ReaderActivity, currentBook, pull, chapter, offset, savedAt).sync()
         }
     }
 
@@ -503,7 +515,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             1 -> if (currentBook != null && bookLoaded) getChapterTitle() else ""
             else -> ""
         }
-        statusBar.update(
+        statusBar.bind(
             getSettings(),
             StatusInfo(statusBarTitle, pageNumber, totalPages, (getProgress() * 100).toInt(), batteryLevel, findBookmarkHere() != null),
             if (getSettings().getBoolean(ReaderSettings.DARK_MODE)) Color.WHITE else Color.BLACK,
@@ -534,7 +546,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
     }
 
     fun applySettings() {
-        continuousScroll = getSettings().getBoolean(ReaderSettings.CONTINUOUS_SCROLL)
+        immersive = getSettings().getBoolean(ReaderSettings.CONTINUOUS_SCROLL)
         scrollView.isVerticalScrollBarEnabled = false
         updateSpacer()
         scrollView.keepScreenOn = getSettings().getBoolean(ReaderSettings.KEEP_SCREEN_ON)
@@ -728,12 +740,12 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             }
             val info = BookInfo(bookId, currentBook.title, currentBook.author, null, currentBook.file.lastModified())
             val chapter = chapterIndex
-            val locator = locatorIndex?.locator(offset)?.takeIf { it.length <= 4096 }
+            val locator = locatorIndex?.toReference(offset)?.takeIf { it.length <= 4096 }
                 ?: "crosspoint-launcher:$chapterIndex:$offset"
             val savedAt = getPreferences().getLong("$bookId.at", 0L)
             val appContext = applicationContext.applicationContext
             SyncClient.scope.launch {
-                uploadProgress(appContext, account, info, chapter, offset, progress, locator, savedAt)
+                (uploadProgress(appContext, account, info, chapter, offset, progress, locator, savedAt, null) as suspend CoroutineScope.() -> Any?).invoke(this)
             }
         }
         // Runs after the local save and any upload were queued.
@@ -758,7 +770,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             if (locator != null) {
                 // pendingOffset is preferred so a reload still in progress restores its target
                 // position.
-                locator.visibleOffset(pendingOffset ?: getTopCharOffset())?.let { outState.putInt("visible", it) }
+                locator.positionOf(pendingOffset ?: getTopCharOffset())?.let { outState.putInt("visible", it) }
             }
         }
         super.onSaveInstanceState(outState)
@@ -796,8 +808,8 @@ class ReaderActivity : ComponentActivity(), ReaderController {
      * Picks the last TOC entry at or before the current chapter, falling back to "Chapter N"
      * counted from 1.
      */
-    fun getChapterTitle(): String = book?.toc?.lastOrNull { entry ->
-        entry.chapter <= chapterIndex
+    fun getChapterTitle(): String = (book?.toc as List<TocEntry>?)?.lastOrNull { entry ->
+        entry.chapterIndex <= chapterIndex
     }?.title ?: "Chapter ${chapterIndex + 1}"
 
     fun clearSelection() {
@@ -817,7 +829,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
     }
 
     fun deleteClipping(clipping: JSONObject) {
-        getClippingsStore().delete(clipping.optString("id"))
+        getClippingsStore().removeItem(clipping.optString("id"))
         applyHighlights()
         syncClippings(false)
     }
@@ -825,16 +837,16 @@ class ReaderActivity : ComponentActivity(), ReaderController {
     fun dpToPx(dp: Int) = (dp * resources.displayMetrics.density).toInt()
     fun getClippingsStore(): ClippingsStore = clippingsLazy.value as ClippingsStore
     fun getDictionaryPackage(): String = getPreferences().getString("dictionary", null)
-        ?: (Dictionaries.available(this).keys.map { it as String }.sorted() + "Android dictionary app").first()
+        ?: (ReaderUtils.listDictionaries(this).keys.map { it as String }.sorted() + "Android dictionary app").first()
 
     /**
      * Paged mode needs page starts that fit the current layout. If the last start is at or past
      * lineCount, lineStarts no longer matches the layout and scroll logic is used.
      */
-    fun isPagedMode(): Boolean = !continuousScroll && lineStarts.isNotEmpty() && textView.layout?.let { lineStarts.last() < it.lineCount } == true
+    fun isPagedMode(): Boolean = !immersive && lineStarts.isNotEmpty() && textView.layout?.let { lineStarts.last() < it.lineCount } == true
 
     companion object {
-        val orientationValues = intArrayOf(
+        @JvmField val orientationValues = intArrayOf(
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
@@ -842,7 +854,13 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE,
         )
 
-        fun addIconButton(iconRes: Int, layout: LinearLayout, ctx: ReaderActivity, onClick: () -> Any?, title: String): ImageButton {
+        @JvmField val textSizes = orientationValues
+
+        // The form the Java callers use: the last argument is the compiler's default-argument mask, not needed here.
+        @JvmStatic fun openChapter(activity: ReaderActivity, chapter: Int, offset: Int, atEnd: Boolean, remote: RemotePosition?, fraction: Double?, visibleOffset: Int?, onLoaded: (() -> Any?)?, mask: Int) =
+            openChapter(activity, chapter, offset, atEnd, remote, fraction, visibleOffset, onLoaded)
+
+        @JvmStatic fun addHeaderIcon(iconRes: Int, layout: LinearLayout, ctx: ReaderActivity, onClick: () -> Any?, title: String): ImageButton {
             val button = ImageButton(ctx)
             button.contentDescription = title
             button.setImageResource(iconRes)
@@ -865,7 +883,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             layout.addView(button, LinearLayout.LayoutParams(0, (64 * layout.resources.displayMetrics.density).toInt(), 1f))
         }
 
-        fun openChapter(
+        @JvmStatic fun openChapter(
             activity: ReaderActivity,
             chapter: Int,
             offset: Int = 0,
@@ -873,8 +891,8 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             remote: RemotePosition? = null,
             fraction: Double? = null,
             visibleOffset: Int? = null,
-            saveFirst: Boolean = true,
             onLoaded: (() -> Any?)? = null,
+            saveFirst: Boolean = true,
         ) {
             val currentBook = activity.book ?: return
             // Out-of-range chapters are ignored silently, before any state is reset.
@@ -898,7 +916,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             }
         }
 
-        fun readBatteryLevel(activity: ReaderActivity): Int? {
+        @JvmStatic fun readBatteryLevel(activity: ReaderActivity): Int? {
             // A null receiver returns the last sticky battery intent without registering anything.
             // A level of 45 on scale 50 gives 90. Null means no valid data.
             val battery = activity.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return null
@@ -908,7 +926,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             return level * 100 / scale
         }
 
-        fun showLoadError(activity: ReaderActivity, error: Exception) {
+        @JvmStatic fun showLoadError(activity: ReaderActivity, error: Exception) {
             // Setting loadFailed lets turnPage move past this chapter.
             activity.loadFailed = true
             activity.statusView.text = "Unable to read this EPUB"
@@ -916,7 +934,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             activity.setControlsVisible(true)
         }
 
-        fun addTextButton(layout: LinearLayout, ctx: ReaderActivity, title: String, action: (String) -> Unit) {
+        fun addTextButton(layout: LinearLayout, ctx: ReaderActivity, title: String, action: (Int, Int) -> Any?) {
             layout.addView(Button(ctx).apply {
                 text = title
                 textSize = 15f
