@@ -6,4 +6,6 @@ public final class y_2 {
     public static java.util.Comparator I(kotlin.jvm.functions.Function1... selectors) { return kotlin.comparisons.ComparisonsKt.compareBy(selectors); }
     public static int J(Comparable a, Comparable b) { return kotlin.comparisons.ComparisonsKt.compareValues(a, b); }
     public static int a0(int expectedSize) { return kotlin.collections.MapsKt.mapCapacity(expectedSize); }
+    public static java.util.Map m0(java.util.Map map) { return kotlin.collections.MapsKt.toMap(map); }
+    public static java.util.Map n0(java.util.Map map) { return kotlin.collections.MapsKt.toMutableMap(map); }
 }
