@@ -480,7 +480,7 @@ class SyncClient(context: Context) {
         }
     }
 
-    internal fun syncClippings(documentId: String, clippings: ClippingStore) {
+    fun syncClippings(documentId: String, clippings: ClippingStore) {
 
         // prepare clippings for sync
         if (!pendingPrefs.getBoolean("sync_clippings", false)) return

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that resolves the open book through the sync manager and then syncs its clippings
  * into the activity's clippings store.
  */
-public final class AddBookCoroutine extends c2.i_2 implements Function2<Object, Object, Object> {
+public final class AddBookCoroutine extends c2.i_2 implements Function2 {
     public final ReaderActivity activity;
     public final EpubBook book;
     public Object scope;

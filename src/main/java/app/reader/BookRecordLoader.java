@@ -3,8 +3,6 @@ package app.reader;
 import app.catalog.Book;
 
 import com.garsavia.launcher.reader.ReaderActivity;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that asks the sync manager for the document id of the open book and completes
@@ -17,21 +15,21 @@ public final class BookRecordLoader extends c2.i_2 implements j2.e_2 {
     public final EpubBook entry;
 
     public BookRecordLoader(ReaderActivity readerActivity, EpubBook bookContent,
-                            Continuation continuation) {
+                            a2.d_2 continuation) {
         super(2, continuation);
         this.activity = readerActivity;
         this.entry = bookContent;
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         return new BookRecordLoader(this.activity, this.entry,
                 continuation);
     }
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((BookRecordLoader)f((Continuation)obj2, (CoroutineScope)obj))
+        return ((BookRecordLoader)f((a2.d_2)obj2, (kotlinx.coroutines.CoroutineScope)obj))
                 .r(W1.o_2.a);
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine whose body only calls syncProgress on the activity's sync manager.
  */
-public final class ClearCacheCoroutine extends c2.i_2 implements Function2<Object, Object, Object> {
+public final class ClearCacheCoroutine extends c2.i_2 implements Function2 {
     public final ReaderActivity activity;
 
     public ClearCacheCoroutine(ReaderActivity activity, Continuation continuation) {

@@ -12,11 +12,6 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import kotlin.coroutines.Continuation;
-import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Fetches the remote progress for a document. It yields a RemoteProgress only when another record
  * is newer than what this device has, and null otherwise.
@@ -29,7 +24,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
 
     public final long localTimestamp;
 
-    public LatestProgressFetcher(ReaderActivity readerActivity, String documentId, long j, Continuation continuation) {
+    public LatestProgressFetcher(ReaderActivity readerActivity, String documentId, long j, a2.d_2 continuation) {
         super(2, continuation);
         this.activity = readerActivity;
         this.documentId = documentId;
@@ -37,7 +32,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         String str = this.documentId;
         long j = this.localTimestamp;
         return new LatestProgressFetcher(this.activity, str, j, continuation);
@@ -45,7 +40,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((LatestProgressFetcher)f((Continuation)obj2, (CoroutineScope)obj))
+        return ((LatestProgressFetcher)f((a2.d_2)obj2, (kotlinx.coroutines.CoroutineScope)obj))
                 .r(W1.o_2.a);
     }
 
@@ -63,7 +58,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
                 JSONArray array = SyncClient.requestJson(syncManager, account,
                         "/api/v1/progress/" + URLEncoder.encode(string, "UTF-8"), null,
                         12).getJSONArray("devices");
-                IntRange indices = RangesKt.until(0, array.length());
+                kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, array.length());
                 final ArrayList list = new ArrayList(X1.p_2.u0(indices, 10));
                 Iterator iterator = indices.iterator();
                 while (iterator.hasNext()) {
@@ -110,7 +105,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
                         l = 0L;
                     }
                     boolean sameDevice = k2.h_2.a(object3.optString("device_id"),
-                            syncManager.deviceId);
+                            syncManager.getDeviceId());
                     long longValue = this.localTimestamp;
                     // A record from this device is accepted only if there is no local or pending
                     // time yet. Any record must be newer than both. Remote 120000 beats local

@@ -3,8 +3,6 @@ package app.reader;
 import com.garsavia.launcher.reader.ReaderActivity;
 
 import java.io.File;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the book path from the activity's intent and returns an
@@ -13,20 +11,20 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoadBookCoroutine extends c2.i_2 implements j2.e_2 {
     public final ReaderActivity activity;
 
-    public LoadBookCoroutine(ReaderActivity activity, Continuation continuation) {
+    public LoadBookCoroutine(ReaderActivity activity, a2.d_2 continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         return new LoadBookCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object k(Object obj, Object obj2) {
         // Each call builds a fresh instance through f and runs it with the unit value.
-        return ((LoadBookCoroutine) f((Continuation) obj2, (CoroutineScope) obj)).r(W1.o_2.a);
+        return ((LoadBookCoroutine) f((a2.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(W1.o_2.a);
     }
 
     @Override

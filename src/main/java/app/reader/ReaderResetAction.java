@@ -1,8 +1,6 @@
 package app.reader;
 
 import com.garsavia.launcher.reader.ReaderActivity;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that runs a progress sync for the reader activity and completes with W1.o_2.a.
@@ -11,20 +9,20 @@ public final class ReaderResetAction extends c2.i_2 implements j2.e_2 {
 
     public final ReaderActivity activity;
 
-    public ReaderResetAction(ReaderActivity readerActivity, Continuation continuation) {
+    public ReaderResetAction(ReaderActivity readerActivity, a2.d_2 continuation) {
         super(2, continuation);
         this.activity = readerActivity;
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         // Each invocation gets a fresh instance bound to the same activity.
         return new ReaderResetAction(this.activity, continuation);
     }
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((ReaderResetAction)f((Continuation)obj2, (CoroutineScope)obj))
+        return ((ReaderResetAction)f((a2.d_2)obj2, (kotlinx.coroutines.CoroutineScope)obj))
                 .r(W1.o_2.a);
     }
 

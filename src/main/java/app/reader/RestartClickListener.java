@@ -6,10 +6,11 @@ import android.content.DialogInterface;
 import com.garsavia.launcher.reader.ReaderActivity;
 
 import app.opds.SyncClient;
+import app.util.PatternFlags;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog listener that turns sync on, then calls e on the shared digests with the application
+ * Dialog listener that turns sync on, then calls sync on the shared digests with the application
  * context rather than the activity itself.
  */
 public final class RestartClickListener implements DialogInterface.OnClickListener {
@@ -24,9 +25,9 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
         int[] orientationValues = ReaderActivity.orientationValues;
         ReaderActivity readerActivity = this.activity;
         readerActivity.setSyncEnabled(true);
-        p1.d_2 digests = SyncClient.digests;
+        PatternFlags digests = SyncClient.digests;
         Context applicationContext = readerActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        digests.e(applicationContext);
+        digests.sync(applicationContext);
     }
 }

@@ -26,16 +26,15 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.ComponentActivity
+import app.base.ProfileInstallerManager as ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import app.catalog.Book as BookInfo
+import books.BookInfo
 import com.garsavia.launcher.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -62,17 +61,17 @@ import app.reader.SettingItem as StatusInfo
 import app.reader.TocEntry
 import app.reader.loadBook as runBookOpen
 import app.reader.updatePageLayout as runChapterLoad
-import app.reader.saveClippings as runClippingSync
-import app.reader.PositionSyncer
+import reader.runClippingSync
+import reader.runProgressSync
 import app.reader.periodicRefresh as runResumeTasks
 import app.reader.autoPageTurn as runSyncTimer
 import screens.ReaderPanels
 import app.home.UiAction as ToolbarActions
-import app.opds.RemoteProgress as RemotePosition
+import sync.RemotePosition
 import app.opds.SyncClient
-import app.opds.SaveBookProgress as uploadProgress
+import sync.uploadProgress
 import ui.InsetsListener
-import app.ui2.UiHelpers.createTopBar as screenToolbar
+import app.ui2.NativeScreenHeader.createTopBar as screenToolbar
 
 class ReaderActivity : ComponentActivity(), ReaderController {
     lateinit var statusView: TextView
@@ -432,7 +431,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
         val savedAt = getPreferences().getLong("$bookId.at", 0L)
         val account = getSyncManager().accountId()
         progressSyncJob = lifecycleScope.launch {
-            PositionSyncer(account!!, this@ReaderActivity, currentBook, pull, chapter, offset, savedAt).sync()
+            runProgressSync(account, this@ReaderActivity, currentBook, pull, chapter, offset, savedAt)
         }
     }
 
@@ -745,7 +744,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
             val savedAt = getPreferences().getLong("$bookId.at", 0L)
             val appContext = applicationContext.applicationContext
             SyncClient.scope.launch {
-                (uploadProgress(appContext, account, info, chapter, offset, progress, locator, savedAt, null) as suspend CoroutineScope.() -> Any?).invoke(this)
+                uploadProgress(appContext, account, info, chapter, offset, progress, locator, savedAt)
             }
         }
         // Runs after the local save and any upload were queued.
