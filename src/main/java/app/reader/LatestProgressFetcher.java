@@ -25,10 +25,10 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
     public final long localTimestamp;
 
     public LatestProgressFetcher(ReaderActivity readerActivity, String documentId, long j, a2.d_2 continuation) {
+        super(2, continuation);
         this.activity = readerActivity;
         this.documentId = documentId;
         this.localTimestamp = j;
-        super(2, continuation);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((LatestProgressFetcher)f((a2.d_2)obj2, (u2.w_2)obj))
+        return ((LatestProgressFetcher)f((a2.d_2)obj2, (kotlinx.coroutines.CoroutineScope)obj))
                 .r(W1.o_2.a);
     }
 
@@ -58,11 +58,11 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
                 JSONArray array = SyncClient.requestJson(syncManager, account,
                         "/api/v1/progress/" + URLEncoder.encode(string, "UTF-8"), null,
                         12).getJSONArray("devices");
-                p2.b_2 indices = l0.a_2.B(0, array.length());
+                kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, array.length());
                 final ArrayList list = new ArrayList(X1.p_2.u0(indices, 10));
                 Iterator iterator = indices.iterator();
-                while (((p2.c_2)iterator).f) {
-                    list.add(array.getJSONObject(((p2.c_2)iterator).a()));
+                while (iterator.hasNext()) {
+                    list.add(array.getJSONObject(((Integer) iterator.next()).intValue()));
                 }
                 // Pick the device entry with the newest timestamp.
                 Iterator iterator2 = list.iterator();
@@ -105,7 +105,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
                         l = 0L;
                     }
                     boolean sameDevice = k2.h_2.a(object3.optString("device_id"),
-                            syncManager.deviceId);
+                            syncManager.getDeviceId());
                     long longValue = this.localTimestamp;
                     // A record from this device is accepted only if there is no local or pending
                     // time yet. Any record must be newer than both. Remote 120000 beats local
