@@ -75,7 +75,7 @@ public abstract class EinkTheme {
             } else if (appearance == Appearance.SYSTEM) {
                 // SYSTEM follows the night bits of uiMode: the mask 48 result equals 32 in night
                 // mode.
-                dark = (((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).uiMode
+                dark = (((Configuration) composer.k(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode
                         & 48) == 32;
             } else {
                 throw new d_2(0);
