@@ -34,7 +34,7 @@ public class p_2 implements Composer {
     public p_2(Composer real) { this.real = real; sync(); }
 
     /** The wrapper for a composer handed in by the runtime; one already wrapped stays as it is. */
-    public static p_2 wrap(Object composer) { return composer instanceof p_2 ? (p_2) composer : new app.compose.Composer((Composer) composer); }
+    public static p_2 wrap(Object composer) { return composer instanceof p_2 ? (p_2) composer : new runtime.NodeComposer((Composer) composer); }
 
     /** A restart block that the runtime can call: it wraps the runtime's composer for the block. */
     public static Function2<Composer, Integer, Unit> restart(final Function2 block) {
