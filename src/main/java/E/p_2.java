@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function2;
  * the runtime's composer, under both the real and the R8 member names. P_3 (compoundKeyHash) and
  * O_3 (inserting), fields in the R8 build, are refreshed after each call. A restart block set on
  * the u0_2 that t() returns is handed to the runtime at the next call or when the caller returns.
+ * k (consume) hands a keyboard controller out as p0.l0_2.
  */
 public class p_2 implements Composer {
     public final Composer real;
@@ -71,7 +72,10 @@ public class p_2 implements Composer {
     public final boolean g(boolean value) { return post(pre().changed(value)); }
     public final Object K() { return post(pre().rememberedValue()); }
     public final void e0(Object value) { pre().updateRememberedValue(value); sync(); }
-    public final Object k(Object local) { return post(pre().consume((CompositionLocal) (local instanceof Y0_2 ? ((Y0_2) local).real : local))); }
+    public final Object k(Object local) {
+        Object value = post(pre().consume((CompositionLocal) (local instanceof Y0_2 ? ((Y0_2) local).real : local)));
+        return value instanceof androidx.compose.ui.platform.SoftwareKeyboardController && !(value instanceof p0.l0_2) ? new p0.l0_2((androidx.compose.ui.platform.SoftwareKeyboardController) value) : value;
+    }
     public final p0_2 m() { return post(new p0_2(pre().getCurrentCompositionLocalMap())); }
     public final void Y() { pre().startReusableNode(); sync(); }
     public final void l(Function0 factory) { pre().createNode(factory); sync(); }

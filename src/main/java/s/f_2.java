@@ -8,12 +8,14 @@ import kotlin.jvm.functions.Function4;
 /**
  * androidx.compose.foundation.lazy.LazyListScope under its R8 name, around the list's scope: b is
  * items(count, key, contentType, itemContent); the static a is item(content). A facade that hands
- * an app lambda to LazyColumn passes it new f_2(scope).
+ * an app's list content to LazyColumn passes content(lambda), which gets the scope as f_2.
  */
 public final class f_2 implements LazyListScope {
     public final LazyListScope real;
 
     public f_2(LazyListScope real) { this.real = real; }
+
+    public static Function1 content(Function1 lambda) { return scope -> lambda.invoke(new f_2((LazyListScope) scope)); }
 
     public static void a(f_2 scope, Function3 content) { scope.real.item(null, null, content); }
 

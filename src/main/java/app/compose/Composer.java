@@ -41,6 +41,7 @@ public class Composer extends p_2 {
     public final p0_2 currentModifier() { return m(); }
     public final p0_2 currentCompositionLocalScope() { return m(); }
     public final p0_2 localMap() { return m(); }
+    public final Object consume(E.Y0_2 local) { return k(local); }
     public final void reuseNode() { useNode(); }
     public final void startGroup(int key) { startReplaceableGroup(key); }
     public final void skipGroup() { skipToGroupEnd(); }
