@@ -18,13 +18,14 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * R8-merged holder of compose.runtime file facades (SnapshotStateKt, CompositionLocalKt, EffectsKt,
- * Updater.set, RecomposeScopeImplKt). Wrapped values (Q.o_2, p0_2, Z_2, s0_2, r.P_2, r.v_2) are unwrapped on the way in.
+ * Updater.set, RecomposeScopeImplKt). Wrapped values (Q.o_2, p0_2, Z_2, s0_2, r.P_2, r.v_2, X.f_2) are unwrapped on the way in.
  */
 public abstract class d_2 {
     public static Object unwrap(Object v) {
         if (v instanceof Q.o_2) return ((Q.o_2) v).real;
         if (v instanceof p0_2) return ((p0_2) v).real;
         if (v instanceof Z_2) return ((Z_2) v).real;
+        if (v instanceof X.f_2) return ((X.f_2) v).real;
         if (v instanceof r.P_2) return ((r.P_2) v).real;
         return v instanceof r.v_2 ? ((r.v_2) v).real : v;
     }

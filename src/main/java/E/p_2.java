@@ -73,7 +73,7 @@ public class p_2 implements Composer {
     public final Object K() { return post(pre().rememberedValue()); }
     public final void e0(Object value) { pre().updateRememberedValue(value); sync(); }
     public final Object k(Object local) {
-        Object value = post(pre().consume((CompositionLocal) (local instanceof Y0_2 ? ((Y0_2) local).real : local)));
+        Object value = post(pre().consume((CompositionLocal) (local instanceof Y0_2 ? ((Y0_2) local).real : local instanceof B_2 ? ((B_2) local).real : local)));
         return value instanceof androidx.compose.ui.platform.SoftwareKeyboardController && !(value instanceof p0.l0_2) ? new p0.l0_2((androidx.compose.ui.platform.SoftwareKeyboardController) value) : value;
     }
     public final p0_2 m() { return post(new p0_2(pre().getCurrentCompositionLocalMap())); }
