@@ -9,8 +9,6 @@ import E.j0_2;
 import E.p0_2;
 import E.p_2;
 import E.u0_2;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -21,14 +19,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
-import androidx.compose.runtime.snapshots.Snapshot;
-import java.time.Duration;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import o0.i_2;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Composes a Row the way the decompiled screens do (restart group, node block, the app's default
- * content slot ComposableSingletons) in the ComposeView that MainActivity uses, then changes the
- * state that the Row reads and checks that its restart block recomposes it.
+ * content slot ComposableSingletons, a Text) in the ComposeView that MainActivity uses, finds the
+ * text, then changes the state that the Row reads and checks that its restart block recomposes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeLayerTest {
@@ -79,6 +79,7 @@ public class ComposeLayerTest {
                 }
                 d_2.R(composer, i_2.c, materialized);
                 ComposableSingletons.ContentLambdaInstance.invoke(RowScopeInstance.INSTANCE, composer, 6);
+                B.d_2.a("Library", null, 16L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 composer.p(true);
             }
             u0_2 scope = composer.t();
@@ -88,6 +89,9 @@ public class ComposeLayerTest {
             return Unit.INSTANCE;
         }
     }
+
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @Test
     public void rowRecomposesWhenItsStateChanges() {
@@ -100,12 +104,10 @@ public class ComposeLayerTest {
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(40 * density, heights.get(heights.size() - 1), 0.5f);
+        FindersKt.onNodeWithText(compose, "Library", false, false, false).assertExists(null);
 
         height.h(64);
-        Snapshot.Companion.sendApplyNotifications();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // Compose lays out changed nodes when the view draws.
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        compose.waitForIdle();
         assertEquals(64 * density, heights.get(heights.size() - 1), 0.5f);
     }
 }
