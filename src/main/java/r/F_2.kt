@@ -8,4 +8,5 @@ import androidx.compose.foundation.layout.PaddingValues
 
 class F_2(@JvmField val real: PaddingValues) : PaddingValues by real {
     fun d(): Float = real.calculateTopPadding().value
+    fun top(): Float = d()
 }
