@@ -46,6 +46,8 @@ public abstract class d_2 {
     /** DisposableEffect(key1, key2, effect): the effect gets the scope as L_2. */
     public static void d(Object key1, Object key2, Function1 effect, Composer composer) { EffectsKt.DisposableEffect(key1, key2, (DisposableEffectScope scope) -> (DisposableEffectResult) effect.invoke(new L_2(scope)), composer, 0); }
     public static void e(Composer composer, Function2 block, Object key) { EffectsKt.LaunchedEffect(key, block, composer, 0); }
+    /** createCompositionCoroutineScope, the scope that rememberCoroutineScope keeps in an A_2. */
+    public static z2.d_2 z(Composer composer) { return new z2.d_2(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer).getCoroutineContext()); }
     public static void x(String message) { throw new IllegalStateException(message); }
     public static void a(s0_2 provided, Function2 content, Composer composer, int changed) { CompositionLocalKt.CompositionLocalProvider(provided.real, content, composer, changed); }
 
