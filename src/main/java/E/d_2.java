@@ -25,6 +25,7 @@ public abstract class d_2 {
         if (v instanceof Q.o_2) return ((Q.o_2) v).real;
         if (v instanceof p0_2) return ((p0_2) v).real;
         if (v instanceof Z_2) return ((Z_2) v).real;
+        if (v instanceof runtime.Sentinel) return ((runtime.Sentinel) v).real;
         if (v instanceof X.f_2) return ((X.f_2) v).real;
         if (v instanceof r.P_2) return ((r.P_2) v).real;
         return v instanceof r.v_2 ? ((r.v_2) v).real : v;
