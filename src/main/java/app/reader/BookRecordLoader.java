@@ -12,13 +12,13 @@ public final class BookRecordLoader extends c2.i_2 implements j2.e_2 {
 
     public final ReaderActivity activity;
 
-    public final BookContent entry;
+    public final EpubBook entry;
 
-    public BookRecordLoader(ReaderActivity readerActivity, BookContent bookContent,
+    public BookRecordLoader(ReaderActivity readerActivity, EpubBook bookContent,
                             a2.d_2 continuation) {
+        super(2, continuation);
         this.activity = readerActivity;
         this.entry = bookContent;
-        super(2, continuation);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class BookRecordLoader extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((BookRecordLoader)f((a2.d_2)obj2, (u2.w_2)obj))
+        return ((BookRecordLoader)f((a2.d_2)obj2, (kotlinx.coroutines.CoroutineScope)obj))
                 .r(W1.o_2.a);
     }
 
