@@ -14,7 +14,7 @@ import app.reader.ReaderAction;
 import app.reader.SeekBarListener;
 import app.reader.VolumeKeyListener;
 import app.tasks.ViewTask;
-import app.ui2.UiHelpers;
+import app.ui2.NativeScreenHeader;
 import com.garsavia.launcher.PermissionSetupActivity;
 import com.garsavia.launcher.reader.ReaderActivity;
 
@@ -81,7 +81,7 @@ public final class UiAction implements Function1 {
                 LinearLayout layout = (LinearLayout) obj;
                 Intrinsics.checkNotNullParameter(layout, "$this$nativeScreenHeader");
                 PermissionSetupActivity activity = (PermissionSetupActivity) target;
-                UiHelpers.addHeaderButton(layout, new PermissionSetupAction(activity, 3));
+                NativeScreenHeader.addSkipButton(layout, new PermissionSetupAction(activity, 3));
                 return unit;
             }
             case 5: {
