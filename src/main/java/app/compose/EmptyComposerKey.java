@@ -1,8 +1,8 @@
 package app.compose;
 
-/** Merged holder: INSTANCE and statePolicy are structuralEqualityPolicy() (as E.Z_2.i); empty is Composer.Empty. */
-public abstract class EmptyComposerKey {
-    public static final E.Z_2 INSTANCE = E.Z_2.i;
+// androidx.compose.runtime.StructuralEqualityPolicy (INSTANCE), merged by R8 with Composer.Empty
+public final class EmptyComposerKey {
+    public static final androidx.compose.runtime.SnapshotMutationPolicy INSTANCE = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
     public static final E.Z_2 statePolicy = E.Z_2.i;
     public static final Object empty = ComposerEmpty.EMPTY;
 }

@@ -1,7 +1,28 @@
 package app.loader;
 
-/** Steps of generated hashCode methods: the running hash plus the next field's hash, times the multiplier. */
+/** String joins that R8 outlined from several files. */
 public final class PathUtils {
+    public static String appendSuffix(String text, String suffix) {
+        return text + suffix;
+    }
+
+    public static String withSuffix(String text, String suffix) {
+        return text + suffix;
+    }
+
+    public static String joinIndex(int index, String prefix, String suffix) {
+        return prefix + index + suffix;
+    }
+
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+    public static String appendAndFinish(StringBuilder builder, String value, String end) { return builder.append(value).append(end).toString(); }
+    public static int mixLong(long value, int result, int next) { return (result + Long.hashCode(value)) * next; }
+    public static String appendString(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
+    public static String appendTail(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
+    public static String appendObjectEnd(StringBuilder builder, Object value, String end) { return builder.append(value).append(end).toString(); }
+    public static String formatFailure(int code, String prefix, String suffix) { return prefix + code + suffix; }
     public static int combineLong(long value, int hash, int multiplier) { return (hash + Long.hashCode(value)) * multiplier; }
     public static int combineFloat(float value, int hash, int multiplier) { return (hash + Float.hashCode(value)) * multiplier; }
 }
