@@ -10,33 +10,30 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import app.catalog.AppInfo
-import app.catalog.CoverSlotMode
 import app.catalog.NavTarget
 import app.catalog.SearchGesture
 import app.catalog.ui.ComposeHelpersKt
 import app.home.BookComparator
 import app.home.DrawerToggleAction
-import app.home.ContentComposables
-import app.home.EventDispatchAction
 import app.home.HomeCallbacks
+import app.home.HomeUiState
 import app.home.LaunchAction
 import app.home.LaunchAppHandler
 import app.home.MultiActionCallback
 import app.home.NavigationHandler
-import app.home.PinnedApp
 import app.home.Screen
-import app.home.SystemAppLauncher
 import app.home.ViewModelActions
 import app.home2.HomeViewModel
 import app.launcher.ui.LauncherComposables
@@ -46,11 +43,11 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The launcher's root screen (called from LauncherContent as LauncherScreens.HomeScreen). HOME shows
- * the status header (date, clock, battery, Wi-Fi; a tap on the date opens the calendar, a double tap
- * refreshes when that setting is on), the default-launcher banner until the home role is held, the
- * cover slot (current book or widget) and the home menu with the pinned apps. Menu items switch the
- * screen through NavigationHandler; a horizontal swipe toggles HOME and STATS (DrawerToggleAction),
- * a swipe up opens the drawer when that gesture is chosen. Each new launcher intent returns to HOME.
+ * the default-launcher banner until the home role is held, then the home page (HomeContent with a
+ * HomeUiState snapshot and the HomeCallbacks); a double tap refreshes when that setting is on. Menu
+ * items switch the screen through NavigationHandler; a horizontal swipe toggles HOME and STATS
+ * (DrawerToggleAction), a swipe up opens the drawer when that gesture is chosen. Each new launcher
+ * intent and Back return to HOME.
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean, requestHomeRole: () -> Any?, pickWidget: () -> Any?) {
@@ -95,59 +92,43 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
             val swipe = remember { Ref.FloatRef() }
             val toggle = remember { DrawerToggleAction(swipe, 120f, screen) }
             val refresh = remember(viewModel) { ViewModelActions(1, viewModel) }
+            var bannerDismissed by remember { mutableStateOf(false) }
             Column(
                 Modifier.fillMaxSize().pointerInput(settings.searchGesture) {
                     detectDragGestures(
                         onDragStart = { swipe.element = 0f },
                         onDragEnd = { toggle.invoke() },
-                    ) { change, drag ->
+                    ) { _, drag ->
                         swipe.element -= drag.x
                         if (drag.y < -40f && settings.searchGesture == SearchGesture.SWIPE_UP) screen.value = Screen.DRAWER
                     }
+                }.pointerInput(settings.doubleTapRefresh) {
+                    detectTapGestures(onDoubleTap = { if (settings.doubleTapRefresh) refresh.invoke() })
                 }
             ) {
-                BookUiKt.statusBar(
-                    system.date, system.time, system.batteryLevel, system.charging, system.wifi,
-                    settings.showLauncherDate, settings.showLauncherClock, settings.showLauncherBattery, settings.showLauncherWifi,
-                    SystemAppLauncher(context, 0),
-                    Q.o_2.wrap(Modifier.fillMaxWidth().pointerInput(settings.doubleTapRefresh) {
-                        detectTapGestures(onDoubleTap = { if (settings.doubleTapRefresh) refresh.invoke() })
-                    }),
-                    composer as app.compose.Composer, 0, 0,
+                if (!homeRoleHeld && !bannerDismissed) {
+                    LauncherComposables.defaultLauncherBanner(j2.a_2 { requestHomeRole() }, j2.a_2 { bannerDismissed = true; Unit }, composer, 0)
+                }
+                // One snapshot of the home page (header, cover slot, menu and pinned apps); the last
+                // opened book comes first, then the newest (BookComparator variant 0).
+                val state = HomeUiState(
+                    settings, settings.menuWithOpds(servers.isNotEmpty()), books.sortedWith(BookComparator(settingsState, 0)), null,
+                    HomeViewModel.favoriteApps(settings, apps), system, storageGranted, refreshing,
                 )
-                if (!homeRoleHeld) {
-                    LauncherComposables.defaultLauncherBanner({ requestHomeRole() }, { Unit }, composer, 0)
-                }
-                if (settings.coverSlotMode == CoverSlotMode.WIDGET) {
-                    UiHelpers.WidgetSlot(settings.coverWidgetId, { pickWidget() })
-                } else {
-                    // The last opened book first, then the newest (BookComparator variant 0).
-                    val current = books.sortedWith(BookComparator(settingsState, 0)).firstOrNull()
-                    if (current != null) ComposeHelpersKt.SingleBookItem(current, callbacks, composer, 0)
-                    else ContentComposables.emptyCard.k(composer, 0)
-                }
-                // Up to five home items: the menu (with OPDS when a server is saved) and the pinned
-                // apps, in the saved order; each one dispatches through EventDispatchAction.
-                val pinned = HomeViewModel.favoriteApps(settings, apps)
-                val menu = settings.menuWithOpds(servers.isNotEmpty())
-                for (key in settings.filterHomeItems(menu, ArrayList(pinned.map { it.packageName + "/" + it.activityName }))) {
-                    val target = NavTarget.fromKey(key.removePrefix("menu:"))
-                    val app = pinned.firstOrNull { it.packageName + "/" + it.activityName == key }
-                    if (key.startsWith("menu:") && target != null) {
-                        LauncherComposables.MenuItemRow(target, onMenu, composer, 0)
-                    } else if (app != null) {
-                        LauncherComposables.appListRow(app, true, j2.a_2 { EventDispatchAction(PinnedApp(app), callbacks, 0).invoke() },
-                            j2.a_2 { EventDispatchAction(PinnedApp(app), callbacks, 1).invoke() }, j2.a_2 { Unit }, composer, 0)
-                    }
-                }
+                ComposeHelpersKt.HomeContent(state, callbacks, composer, 0)
             }
         }
         Screen.STATS -> UiHelpers.ReadingStatsScreen(goHome)
         Screen.TRANSFER -> UiHelpers.FileTransferScreen({ viewModel.loadBooks() }, goHome)
-        Screen.SETTINGS -> LauncherComposables.settingsScreen(viewModel, { screen.value = Screen.OPDS_SERVERS }, { pickWidget() }, { Unit }, { goHome() }, composer, 0)
+        Screen.SETTINGS -> LauncherComposables.settingsScreen(viewModel, j2.a_2 { screen.value = Screen.OPDS_SERVERS }, j2.a_2 { pickWidget() },
+            j2.a_2 { Unit }, j2.a_2 { goHome() }, composer, 0)
+        Screen.DRAWER, Screen.SEARCH -> LauncherComposables.allAppsScreen(apps, ArrayList(apps), j2.c_2 { callbacks.onAppInfo.invoke(it) },
+            settings.favorites.toSet(), MultiActionCallback(0, context), j2.c_2 { Unit }, j2.c_2 { callbacks.onAppInfo.invoke(it) },
+            j2.a_2 { screen.value = Screen.SETTINGS }, j2.a_2 { goHome() }, composer, 0)
         Screen.BOOKS -> BookUiKt.bookListScreen(if (title.value == "Recent Books") recentBooks else books, refreshing, storageGranted,
             callbacks.onOpenBook, callbacks.onOpenBookChooser, callbacks.onBookLongPress, callbacks.onGrantStorage, callbacks.onRefreshBooks,
             goHome, title.value as String, composer as app.compose.Composer, 0)
-        else -> ComposeHelpersKt.ServerBrowserScreen(screen.value, goHome, composer, 0)
+        Screen.OPDS, Screen.OPDS_SERVERS -> ComposeHelpersKt.ServerBrowserScreen(servers, viewModel.serverStore, j2.a_2 { goHome() },
+            j2.a_2 { screen.value = Screen.SETTINGS }, composer, 0)
     }
 }
