@@ -58,8 +58,8 @@ public final class MultiActionCallback implements j2.e_2 {
                 // True only with a builder, when alwaysResolve is set or the O check on the inline
                 // style passes, and the resolved white-space is pre, pre-wrap or break-spaces.
                 return Boolean.valueOf(builder != null
-                        && (builder.alwaysResolve || s2.j_2.O(((ElementNode) list.get(index)).inlineStyle, "white-space", false))
-                        && X1.n_2.y0(X1.o_2.q0(new String[]{"pre", "pre-wrap", "break-spaces"}), builder.resolveStyles(list, index, false).get("white-space")));
+                        && (builder.hasWhiteSpace || s2.j_2.O(((ElementNode) list.get(index)).style, "white-space", false))
+                        && X1.n_2.y0(X1.o_2.q0(new String[]{"pre", "pre-wrap", "break-spaces"}), builder.collectStyles(list, index, false).get("white-space")));
         }
         return W1.o_2.a;
     }
