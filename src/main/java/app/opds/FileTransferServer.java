@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import app.reader.KeepStreamFunction;
+import app.reader.ReaderUtils;
+
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,8 +28,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -176,7 +183,7 @@ public final class FileTransferServer {
     public final String listFiles(String to) {
         List<String> entries = new ArrayList<>();
         if ("fonts".equals(to)) {
-            File[] fonts = new File(this.context.getFilesDir(), "fonts").listFiles();
+            File[] fonts = ReaderUtils.getFontsDir(this.context).listFiles();
             for (File font : sorted(fonts)) {
                 entries.add((String) new FileEntryJson(this, 0).invoke(font));
             }
@@ -232,8 +239,10 @@ public final class FileTransferServer {
         if (name.isEmpty() || name.equals("..") || name.equals(".")) {
             throw new IllegalArgumentException("Bad file name");
         }
-        {
-            File dir = "fonts".equals(to) ? new File(this.context.getFilesDir(), "fonts") : booksDir();
+        if ("dictionaries".equals(to)) {
+            installDictionary(this.context, name, body);
+        } else {
+            File dir = "fonts".equals(to) ? ReaderUtils.getFontsDir(this.context) : booksDir();
             dir.mkdirs();
             File part = new File(dir, name + ".part");
             try (OutputStream out = new FileOutputStream(part)) {
@@ -249,6 +258,31 @@ public final class FileTransferServer {
         String received = name;
         new Handler(Looper.getMainLooper()).post(() -> this.onReceived.invoke(received));
         return name;
+    }
+
+    /**
+     * Unpacks a StarDict .zip or .tar.gz into filesDir/dictionaries/<archive name>/, keeping only
+     * the dictionary files (ReaderUtils.extractDictionaryEntry, 512 MB in all).
+     */
+    public static void installDictionary(Context context, String archiveName, InputStream body) throws Exception {
+        String lower = archiveName.toLowerCase(Locale.ROOT);
+        int suffix = lower.endsWith(".tar.gz") ? 7 : lower.endsWith(".tgz") || lower.endsWith(".zip") ? 4 : 0;
+        if (suffix == 0) {
+            throw new IllegalArgumentException("Send a StarDict dictionary as .zip or .tar.gz");
+        }
+        File dir = new File(ReaderUtils.getDictionariesDir(context), archiveName.substring(0, archiveName.length() - suffix));
+        dir.mkdirs();
+        KeepStreamFunction keep = new KeepStreamFunction(dir, new Ref.LongRef(), 0);
+        if (lower.endsWith(".zip")) {
+            ZipInputStream zip = new ZipInputStream(body);
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                if (!entry.isDirectory()) {
+                    keep.invoke(entry.getName(), zip);
+                }
+            }
+        } else {
+            ReaderUtils.readTar(new java.io.BufferedInputStream(new GZIPInputStream(body)), keep);
+        }
     }
 
     private static void copy(InputStream in, OutputStream out) throws Exception {

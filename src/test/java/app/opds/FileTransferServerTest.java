@@ -18,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -87,6 +88,28 @@ public class FileTransferServerTest {
         File secret = new File(Environment.getExternalStorageDirectory(), "secret.txt");
         Files.write(secret.toPath(), new byte[]{1});
         assertEquals(404, open("/download?path=%2FBooks%2F..%2Fsecret.txt").getResponseCode());
+    }
+
+    @Test
+    public void installsAStarDictArchiveIntoTheDictionariesFolder() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String name : new String[]{"dict/words.ifo", "dict/words.idx", "dict/words.dict.dz", "README.txt"}) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(name.getBytes("UTF-8"));
+            }
+        }
+        HttpURLConnection upload = open("/upload?to=dictionaries&name=words.zip");
+        upload.setRequestMethod("POST");
+        upload.setDoOutput(true);
+        try (OutputStream out = upload.getOutputStream()) {
+            out.write(bytes.toByteArray());
+        }
+        assertEquals(200, upload.getResponseCode());
+        Context context = ApplicationProvider.getApplicationContext();
+        String[] files = new File(context.getFilesDir(), "dictionaries/words").list();
+        Arrays.sort(files);
+        assertEquals(List.of("words.dict.dz", "words.idx", "words.ifo"), Arrays.asList(files));
     }
 
     private static HttpURLConnection open(String path) throws Exception {
