@@ -62,7 +62,7 @@ public final class TransferSessionEffect implements Function1<DisposableEffectSc
             } catch (Throwable th) {
                 // Android refuses while location is off or the permission is missing; the screen
                 // then offers the location settings and a retry.
-                this.hotspot.setValue(new HotspotInfo(3, null, null, UiHelpers.isLocationEnabledOrFalse(this.context)
+                this.hotspot.setValue(new HotspotInfo(3, null, null, UiHelpers.isLocationEnabled2(this.context)
                         ? "Hotspot failed: " + th.getMessage() : "Turn on Location to create a hotspot."));
             }
         } else {

@@ -5,6 +5,8 @@ import android.net.wifi.WifiManager;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
+import app.launcher2.UiHelpers;
+
 import app.opds.FileTransferServer;
 
 import cache.CacheEntry;
@@ -61,7 +63,7 @@ public final class CleanupTask implements DisposableEffectResult {
                 } catch (Throwable th) {
                     // A failing socket close is caught, so the job is still cancelled and started
                     // still becomes false.
-                    kotlin.ResultKt.createFailure(th);
+                    UiHelpers.createFailure(th);
                 }
                 fileTransferServer.serverSocket = null;
                 Job job = fileTransferServer.serverJob;

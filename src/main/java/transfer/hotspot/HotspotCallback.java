@@ -54,9 +54,9 @@ public final class HotspotCallback extends WifiManager.LocalOnlyHotspotCallback 
         // Holds either the hotspot info or a failure value
         Object infoOrFailure;
         try {
-            infoOrFailure = UiHelpers.hotspotInfoOf(localOnlyHotspotReservation);
+            infoOrFailure = UiHelpers.toHotspotInfo(localOnlyHotspotReservation);
         } catch (Throwable th) {
-            infoOrFailure = kotlin.ResultKt.createFailure(th);
+            infoOrFailure = UiHelpers.createFailure(th);
         }
         // A failed credential read is logged and then shown as an error, but the hotspot stays up
         // and the server still starts.
