@@ -1,25 +1,29 @@
 package app.home2
 
 import android.widget.Toast
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.catalog.AppInfo
 import app.opds.LauncherSettings
 import app.opds.SaveMenuListsEffect
 import app.opds.getLauncherDataStore2
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class AddHomeItemCoroutine(
     private val viewModel: HomeViewModel,
     private val query: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val settings = viewModel.displaySettingsFlow.state.value as LauncherSettings
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HomeViewModel, query: String, continuation: Continuation<*>?) : this(viewModel, query)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val settings = viewModel.displaySettingsFlow.value as LauncherSettings
         // The menu entries depend on whether any filtered apps exist.
-        val menuEntries = settings.menuWithOpds((viewModel.filteredAppsFlow.state.value as Collection<*>).isNotEmpty())
+        val menuEntries = settings.menuWithOpds((viewModel.filteredAppsFlow.value as Collection<*>).isNotEmpty())
         // Apps are keyed as "package/activity" so they compare against stored home items.
-        val appEntries = HomeViewModel.Companion.selectApps(settings, viewModel.appsFlow.state.value as List<AppInfo>).map { "${it.packageName}/${it.activityName}" }
+        val appEntries = HomeViewModel.Companion.selectApps(settings, viewModel.appsFlow.value as List<AppInfo>).map { "${it.packageName}/${it.activityName}" }
         val items = settings.filterHomeItems(
-            menuEntries, appEntries
+            menuEntries, ArrayList(appEntries)
         )
         // Toggle the entry: remove it if present, otherwise add it while under the limit
         if (query in items || items.size < 5) {
@@ -29,7 +33,7 @@ class AddHomeItemCoroutine(
                 items + query
             }
             getLauncherDataStore2(viewModel.repository.context).edit(
-                SaveMenuListsEffect(items = updatedItems)
+                SaveMenuListsEffect(updatedItems, null) as suspend (MutablePreferences) -> Unit
             )
         } else {
             // The list is not saved when the limit is reached.

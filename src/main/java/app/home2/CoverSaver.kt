@@ -2,6 +2,8 @@ package app.home2
 
 import app.opds.BookFileScanner
 import kotlinx.coroutines.Dispatchers
+import app.catalog.Book
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class CoverSaver(
@@ -12,9 +14,9 @@ class CoverSaver(
         // fails.
         viewModel.menuOpenState.value = true
         try {
-            viewModel.categoriesState.value = withContext(Dispatchers.IO) {
-                BookFileScanner(viewModel.bookRepository, viewModel.displaySettingsFlow.stateFlow.value.bookFolders)()
-            }
+            viewModel.categoriesState.value = withContext(Dispatchers.IO,
+                BookFileScanner(viewModel.bookRepository, viewModel.displaySettingsFlow.value.bookFolders, null) as suspend CoroutineScope.() -> List<Book>
+            )
             if (viewModel.appRepository.isLoggedIn()) viewModel.checkNetwork()
         } finally {
             viewModel.menuOpenState.value = false

@@ -3,6 +3,8 @@ package app.home2
 import app.opds.EpubViewerAppsLoader
 import app.opds.LauncherAppsLoader
 import kotlinx.coroutines.Dispatchers
+import app.catalog.AppInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class DataRefresher(
@@ -10,7 +12,7 @@ class DataRefresher(
 ) {
     suspend fun refresh() {
         // Both loads run on IO one after the other; each state is set on return.
-        viewModel.appsState.value = withContext(Dispatchers.IO) { LauncherAppsLoader(viewModel.cacheSettings)() }
-        viewModel.recentState.value = withContext(Dispatchers.IO) { EpubViewerAppsLoader(viewModel.cacheSettings)() }
+        viewModel.appsState.value = withContext(Dispatchers.IO, LauncherAppsLoader(viewModel.cacheSettings, null) as suspend CoroutineScope.() -> List<AppInfo>)
+        viewModel.recentState.value = withContext(Dispatchers.IO, EpubViewerAppsLoader(viewModel.cacheSettings, null) as suspend CoroutineScope.() -> List<AppInfo>)
     }
 }

@@ -21,8 +21,9 @@ import app.model.HomeTab
 import app.model.RefreshMode
 import app.model.ThemeMode
 import app.model.ThemeStyle
-import app.opds.AppHolder
-import app.opds.BookMetadata
+import app.books.AppHolder
+import app.catalog.Book as BookMetadata
+import app.catalog.ExternalReadingState
 import app.opds.KindleLibbyScanner
 import app.opds.LauncherSettings
 import app.opds.ServerStore
@@ -32,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.io.File
@@ -75,7 +77,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * These defaults are what the UI sees until the repository emits its first value.
      */
-    val settings = repository.settingsFlow.stateIn(
+    @JvmField val settings = repository.settingsFlow.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         LauncherSettings(
@@ -90,11 +92,11 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
      */
     internal val _books = MutableStateFlow(emptyList<BookMetadata>())
     val books = _books.asStateFlow()
-    internal val _recentBooks = MutableStateFlow(emptyList<BookMetadata>())
+    internal val _recentBooks = MutableStateFlow(emptyList<AppInfo>())
     val recentBooks = _recentBooks.asStateFlow()
     internal val _apps = MutableStateFlow(emptyList<AppInfo>())
     val apps = _apps.asStateFlow()
-    internal val _selectedBook = MutableStateFlow<BookMetadata?>(null)
+    internal val _selectedBook = MutableStateFlow<ExternalReadingState?>(null)
     val selectedBook = _selectedBook.asStateFlow()
     internal val _refreshing = MutableStateFlow(false)
     val refreshing = _refreshing.asStateFlow()
@@ -110,6 +112,34 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
     val storagePermission = _storagePermission.asStateFlow()
 
     /**
+     * The state above under the names the screens and jobs read it by: the scanned books, the
+     * status line, the newest Kindle or Libby book, the launcher apps, the EPUB reader apps, the
+     * scan flag, the settings and the catalog servers.
+     */
+    @JvmField val categoriesState = _books
+    @JvmField val searchQueryState = connectionStatus
+    @JvmField val selectedBookState = _selectedBook
+    @JvmField val appsState = _apps
+    @JvmField val recentState = _recentBooks
+    @JvmField val menuOpenState = _refreshing
+    @JvmField val storagePermissionState = _storagePermission
+    @JvmField val displaySettingsFlow = settings
+    @JvmField val appsFlow = apps
+    @JvmField val installedApps = apps
+    @JvmField val readerApps = recentBooks
+    @JvmField val opdsServers = servers
+    @JvmField val filteredAppsFlow = servers
+    @JvmField val bookRepository = appHolder
+    @JvmField val cacheSettings = iconLoader
+    @JvmField val libraryLoader = kindleScanner
+    @JvmField val viewModelScanner = kindleScanner
+    @JvmField val appRepository = kindleScanner.settings
+    /**
+     * The library folders the book scan reads (Settings, "Library").
+     */
+    @JvmField val libraryFolders = settings.map { it.bookFolders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
      * Hours use a 12-hour clock with no AM/PM marker, so 14:05 shows as "2:05".
      */
     private val timeFormat = SimpleDateFormat("h:mm", Locale.getDefault())
@@ -123,6 +153,9 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
          * Resolves the saved favorites ("package/activity" entries) against the installed apps,
          * falling back to a match on the package name alone.
          */
+        @JvmStatic
+        fun selectApps(settings: LauncherSettings, apps: List<AppInfo>) = favoriteApps(settings, apps)
+
         @JvmStatic
         fun favoriteApps(settings: LauncherSettings, apps: List<AppInfo>): ArrayList<AppInfo> {
             // With duplicate keys, associateBy keeps the last app, so a package with several
@@ -206,7 +239,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         if (!isLoading.value) {
             val job = fetchJob
             if (job != null && job.isActive) return
-            fetchJob = viewModelScope.launch { CoverFetcher(this@HomeViewModel)() }
+            fetchJob = viewModelScope.launch { CoverFetcher(this@HomeViewModel).fetchCovers() }
         }
     }
 
@@ -228,20 +261,20 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
     fun loadRecentBooks() {
         val job = listJob
         if (job != null && job.isActive) return
-        listJob = viewModelScope.launch { ListLoader(this@HomeViewModel)() }
+        listJob = viewModelScope.launch { ListLoader(this@HomeViewModel).load() }
     }
 
     fun loadBooks() {
         if (!hasStoragePermission()) return
         val job = refreshJob
         if (job != null && job.isActive) return
-        refreshJob = viewModelScope.launch { DataRefresher(this@HomeViewModel)() }
+        refreshJob = viewModelScope.launch { DataRefresher(this@HomeViewModel).refresh() }
     }
 
     fun startPeriodicRefresh() {
         val job = periodicJob
         if (job != null && job.isActive) return
-        periodicJob = viewModelScope.launch { CoverSaver(this@HomeViewModel)() }
+        periodicJob = viewModelScope.launch { CoverSaver(this@HomeViewModel).save() }
         startTimer(1500L)
     }
 
@@ -272,6 +305,31 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         val job = timerJob
         if (job != null && job.isActive) return
         timerJob = viewModelScope.launch { TimerJob(delayMs, this@HomeViewModel)() }
+    }
+
+    /**
+     * The job onPause stops: the delayed reload of the external reading card.
+     */
+    val mediaJob: Job? get() = timerJob
+
+    fun getContext(): Context = getApplication<Application>()
+
+    /**
+     * Sends the reading progress still waiting in the sync queue (runs off the main thread).
+     */
+    fun syncRefresh() = appRepository.syncProgress()
+
+    fun appContext(): Context = getApplication<Application>()
+
+    /**
+     * Re-reads the header status, the app lists, the external reading card and the book files
+     * (the double-tap header refresh and the refresh buttons).
+     */
+    fun refresh() {
+        updateStatus()
+        loadBooks()
+        loadRecentBooks()
+        startPeriodicRefresh()
     }
 
     fun watchKindleFolder() {

@@ -2,6 +2,8 @@ package app.home2
 
 import app.opds.NewestEntryPicker
 import kotlinx.coroutines.Dispatchers
+import app.catalog.ExternalReadingState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class ListLoader(
@@ -9,6 +11,6 @@ class ListLoader(
 ) {
     suspend fun load() {
         // Picking runs on IO; the result replaces the selected book.
-        viewModel.selectedBookState.value = withContext(Dispatchers.IO) { NewestEntryPicker(viewModel.libraryLoader)() }
+        viewModel.selectedBookState.value = withContext(Dispatchers.IO, NewestEntryPicker(viewModel.libraryLoader, null) as suspend CoroutineScope.() -> ExternalReadingState?)
     }
 }

@@ -1,9 +1,11 @@
 package app.home2
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.opds.SaveBooleanSettingTwo
 import app.opds.getLauncherDataStore2
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Stores the starred setting; edit suspends until DataStore has written it.
@@ -11,10 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 class SetStarredCoroutine(
     private val viewModel: HomeViewModel,
     private val enabled: Boolean
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HomeViewModel, enabled: Boolean, continuation: Continuation<*>?) : this(viewModel, enabled)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         getLauncherDataStore2(viewModel.repository.context).edit(
-            SaveBooleanSettingTwo(value = enabled)
+            SaveBooleanSettingTwo(enabled, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

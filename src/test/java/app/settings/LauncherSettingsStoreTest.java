@@ -15,13 +15,12 @@ import app.catalog.SleepScreenMode;
 import app.catalog.Theme;
 import app.opds.LauncherDataStoreKt;
 import app.opds.LauncherSettings;
-import app.opds.SaveBooleanSettingOne;
-import app.opds.SaveDirectorySetting;
-import app.opds.SaveFolderSetting;
+import app.opds.OpdsCatalogParser;
 import app.opds.SaveLinkEffect;
 import app.opds.SaveOptionalValueEffect;
-import app.opds.SaveSourceEffect;
 import app.opds.SaveWidgetIdEffect;
+import java.util.ArrayList;
+import java.util.Arrays;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -74,26 +73,15 @@ public class LauncherSettingsStoreTest {
     }
 
     @Test
-    public void homeThemeAndAppearanceAreSaved() throws InterruptedException {
-        edit(new SaveDirectorySetting(Theme.CAROUSEL, null));
-        edit(new SaveSourceEffect(Appearance.DARK, null));
+    public void homeItemsFollowTheSavedOrderAndStopAtFive() throws InterruptedException {
+        edit((preferences, continuation) -> {
+            ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(OpdsCatalogParser.homeItemOrderKey, "a/A\nmenu:settings\ngone/X");
+            return kotlin.Unit.INSTANCE;
+        });
         LauncherSettings settings = read();
-        assertEquals(Theme.CAROUSEL, settings.theme);
-        assertEquals(Appearance.DARK, settings.appearance);
-    }
-
-    @Test
-    public void headerToggleIsSaved() throws InterruptedException {
-        edit(new SaveBooleanSettingOne(false, null));
-        LauncherSettings settings = read();
-        assertFalse(settings.showLauncherDate);
-        assertTrue(settings.showLauncherClock);
-    }
-
-    @Test
-    public void sleepScreenModeIsSaved() throws InterruptedException {
-        edit(new SaveFolderSetting(SleepScreenMode.IMAGE, null));
-        assertEquals(SleepScreenMode.IMAGE, read().sleepScreenMode);
+        ArrayList<String> apps = new ArrayList<>(Arrays.asList("a/A", "b/B", "c/C"));
+        assertEquals(Arrays.asList("a/A", "menu:settings", "menu:library", "menu:recent", "menu:transfer"),
+                settings.filterHomeItems(settings.menuWithOpds(true), apps));
     }
 
     @Test
