@@ -60,4 +60,17 @@ public class HomeViewModelTest {
         assertEquals(17, viewModel.getSystemState().getValue().batteryLevel);
         assertTrue(viewModel.getSystemState().getValue().charging);
     }
+
+    @Test
+    public void refreshRereadsTheHeaderAndAnUnreadableBatteryShowsFull() {
+        HomeViewModel viewModel = new HomeViewModel(app);
+        BatteryManager battery = (BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 33);
+        viewModel.refresh();
+        assertEquals(33, viewModel.getSystemState().getValue().batteryLevel);
+
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 0);
+        viewModel.refresh();
+        assertEquals(100, viewModel.getSystemState().getValue().batteryLevel);
+    }
 }
