@@ -33,8 +33,7 @@ public final class SaveOptionalValueEffect extends c2.i_2 implements j2.e_2 {
         String value = this.value;
         // A null value removes the stored entry
         if (value == null) {
-            // Removal calls settings.b() and works on settings.a directly instead of going through
-            // d. An empty string is stored, not removed.
+            // An empty string is stored, not removed.
             settings.remove(readerKey);
         } else {
             settings.set(readerKey, value);
