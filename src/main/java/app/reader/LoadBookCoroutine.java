@@ -24,7 +24,7 @@ public final class LoadBookCoroutine extends c2.i_2 implements j2.e_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         // Each call builds a fresh instance through f and runs it with the unit value.
-        return ((LoadBookCoroutine) f((a2.d_2) obj2, (u2.w_2) obj)).r(W1.o_2.a);
+        return ((LoadBookCoroutine) f((a2.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(W1.o_2.a);
     }
 
     @Override

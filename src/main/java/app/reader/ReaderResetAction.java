@@ -10,8 +10,8 @@ public final class ReaderResetAction extends c2.i_2 implements j2.e_2 {
     public final ReaderActivity activity;
 
     public ReaderResetAction(ReaderActivity readerActivity, a2.d_2 continuation) {
-        this.activity = readerActivity;
         super(2, continuation);
+        this.activity = readerActivity;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ReaderResetAction extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((ReaderResetAction)f((a2.d_2)obj2, (u2.w_2)obj))
+        return ((ReaderResetAction)f((a2.d_2)obj2, (kotlinx.coroutines.CoroutineScope)obj))
                 .r(W1.o_2.a);
     }
 
