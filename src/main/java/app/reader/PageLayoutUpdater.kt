@@ -1,6 +1,7 @@
 package app.reader
 
 import android.widget.TextView
+import app.home.LaunchAction
 import app.opds.RemoteProgress
 import com.garsavia.launcher.reader.ReaderActivity
 import java.util.concurrent.CancellationException
@@ -74,7 +75,8 @@ suspend fun updatePageLayout(
             offset
         }
         activity.batteryLevel = ReaderActivity.readBatteryLevel(activity)
-        activity.scrollToLine(startOffset) { scope?.invoke() }
+        // Once the page is in place, LaunchAction marks the chapter loaded and applies a remote position.
+        activity.scrollToLine(startOffset, LaunchAction(activity, scope, locator, 10))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
