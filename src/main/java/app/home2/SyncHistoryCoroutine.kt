@@ -5,18 +5,22 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class SyncHistoryCoroutine(
     private val viewModel: HomeViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    // The form of the launched coroutine block that MainActivity.onResume builds.
+    constructor(viewModel: HomeViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val status = viewModel.searchQueryState
         val isLoading = viewModel.isLoading
         val originalLoading = isLoading.value
         // A sync already in progress makes this call a no-op, so syncs never overlap.
         if (originalLoading) return
         // When unreachable, leave the loading flag and status text untouched.
-        if (!viewModel.appRepository.isReachable()) {
+        if (!viewModel.appRepository.isLoggedIn()) {
             return
         }
         isLoading.value = true

@@ -174,7 +174,7 @@ public final class MainActivity extends l_2 {
         // Runs before super.onPause. A null view model or a null media job is skipped.
         HomeViewModel vm = this.getCatalogViewModel();
         if (vm != null) {
-            Job mediaJob = vm.mediaJob;
+            Job mediaJob = vm.getMediaJob();
             if (mediaJob != null) {
                 mediaJob.cancel((CancellationException) null);
             }
