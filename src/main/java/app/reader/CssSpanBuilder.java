@@ -799,7 +799,7 @@ public final class CssSpanBuilder {
         }
         // Later rules in the sorted order overwrite earlier ones through putAll. The element's own
         // style attribute is applied last and wins over all of them.
-        Iterator sortedRules = X1.n_2.P0(candidateStyles, X1.y_2.I(new ReaderLambdas(1), new ReaderLambdas(2))).iterator();
+        Iterator sortedRules = X1.n_2.P0(candidateStyles, X1.y_2.I(new SelectorLambda(1), new SelectorLambda(2))).iterator();
         while (sortedRules.hasNext()) {
             result.putAll(((CssRule) sortedRules.next()).declarations);
         }

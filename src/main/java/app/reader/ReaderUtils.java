@@ -833,7 +833,7 @@ public final class ReaderUtils {
                                     break;
                                 }
                                 List idAndClasses = SequencesKt.toList(SequencesKt.map(
-                                        new Regex("[#.][\\w-]+").findAll(tokenMatcher.group(2), 0), new ReaderLambdas(3)));
+                                        new Regex("[#.][\\w-]+").findAll(tokenMatcher.group(2), 0), new SelectorLambda(3)));
                                 if (!parts.isEmpty()) {
                                     combinators.add(Boolean.valueOf(child));
                                 }
@@ -1012,7 +1012,7 @@ public final class ReaderUtils {
      */
     public synchronized Typeface createTypeface(List files) {
         HashMap typefaceCache = ReaderSettings.typefaceCache;
-        String key = CollectionsKt.joinToString(files, "|", "", "", -1, "...", new ReaderLambdas(7));
+        String key = CollectionsKt.joinToString(files, "|", "", "", -1, "...", new SelectorLambda(7));
         Object cached = typefaceCache.get(key);
         if (cached == null) {
             Object result;

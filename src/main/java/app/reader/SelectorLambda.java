@@ -40,20 +40,20 @@ public final class SelectorLambda implements Function1 {
             case 1: {
                 CssRule rule = (CssRule) o1;
                 Intrinsics.checkNotNullParameter(rule, "it");
-                return rule.selector;
+                return rule.specificity;
             }
             case 2: {
                 CssRule rule = (CssRule) o1;
                 Intrinsics.checkNotNullParameter(rule, "it");
-                return rule.declarations;
+                return rule.order;
             }
             case 3: {
-                s2.d_2 match = (s2.d_2) o1;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) o1;
                 Intrinsics.checkNotNullParameter(match, "it");
-                return match.c();
+                return match.getValue();
             }
             case 4: {
-                v0.i_2 receiver = (v0.i_2) o1;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) o1;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 v0.r_2.d(receiver, "Sync Reading Position");
                 return Unit.INSTANCE;
