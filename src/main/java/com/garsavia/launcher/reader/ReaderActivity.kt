@@ -123,7 +123,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
 
     // Property forms and other names that the reader's other files use.
     val preferences: SharedPreferences @JvmName("preferences") get() = getPreferences()
-    val settings: ReaderSettings @JvmName("settings") get() = getSettings()
+    val settings: ReaderSettings @JvmName("settingsProperty") get() = getSettings()
     val syncManager: SyncClient @JvmName("syncManager") get() = getSyncManager()
     val topCharOffset: Int @JvmName("topCharOffset") get() = getTopCharOffset()
     fun openChapter(chapter: Int, offset: Int, atEnd: Boolean, remote: RemotePosition?) = openChapter(this, chapter, offset, atEnd, remote)
@@ -131,6 +131,13 @@ class ReaderActivity : ComponentActivity(), ReaderController {
     fun setSyncing(push: Boolean) { if (push) { lastSavedAt = 0L; saveProgress(true) } }
     fun setSyncEnabled(push: Boolean) = setSyncing(push)
     fun refresh(force: Boolean) = saveProgress(force)
+    // Names the reader panels (ReaderComposables) use.
+    val isLoaded: Boolean get() = bookLoaded
+    fun settings(): ReaderSettings = getSettings()
+    fun progress(): Double = getProgress()
+    fun currentPosition(): Int = getTopCharOffset()
+    fun restorePosition(offset: Int, onDone: () -> Any?) = scrollToLine(offset, onDone)
+    fun redraw() = reloadChapter()
 
     fun getPreferences(): SharedPreferences { return preferencesLazy.value as SharedPreferences; }
     fun getSettings(): ReaderSettings { return settingsLazy.value as ReaderSettings; }
