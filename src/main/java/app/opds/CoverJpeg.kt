@@ -24,7 +24,7 @@ internal fun saveAsJpeg(openStream: () -> InputStream, file: File): Boolean {
     }
 }
 
-private fun decodeSampledBitmap(openStream: () -> InputStream): Bitmap? {
+internal fun decodeSampledBitmap(openStream: () -> InputStream): Bitmap? {
     var sampleSize = 1
     BitmapFactory.Options().apply { inJustDecodeBounds = true }
         .also { openStream().use { input -> BitmapFactory.decodeStream(input, null, it) } }

@@ -18,6 +18,7 @@ object OpdsCatalogParser {
     @JvmStatic fun percentEncode(value: String) = encodeUrlComponent(value)
     @JvmStatic fun parseJsonSafely(source: String) = app.opds.parseJsonSafely(source)
     @JvmStatic fun sameOrigin(left: String, right: String) = app.opds.sameOrigin(left, right)
+    @JvmStatic fun decodeSampledBitmap(openStream: () -> InputStream) = app.opds.decodeSampledBitmap(openStream)
 
     @JvmField val themeKey = app.opds.themeKey
     @JvmField val appearanceKey = app.opds.appearanceKey
