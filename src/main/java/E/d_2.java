@@ -18,13 +18,15 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * R8-merged holder of compose.runtime file facades (SnapshotStateKt, CompositionLocalKt, EffectsKt,
- * Updater.set, RecomposeScopeImplKt). Wrapped values (Q.o_2, p0_2, Z_2, s0_2, r.P_2, r.v_2) are unwrapped on the way in.
+ * Updater.set, RecomposeScopeImplKt). Wrapped values (Q.o_2, p0_2, Z_2, s0_2, r.P_2, r.v_2, X.f_2) are unwrapped on the way in.
  */
 public abstract class d_2 {
     public static Object unwrap(Object v) {
         if (v instanceof Q.o_2) return ((Q.o_2) v).real;
         if (v instanceof p0_2) return ((p0_2) v).real;
         if (v instanceof Z_2) return ((Z_2) v).real;
+        if (v instanceof runtime.Sentinel) return ((runtime.Sentinel) v).real;
+        if (v instanceof X.f_2) return ((X.f_2) v).real;
         if (v instanceof r.P_2) return ((r.P_2) v).real;
         return v instanceof r.v_2 ? ((r.v_2) v).real : v;
     }
@@ -45,6 +47,8 @@ public abstract class d_2 {
     /** DisposableEffect(key1, key2, effect): the effect gets the scope as L_2. */
     public static void d(Object key1, Object key2, Function1 effect, Composer composer) { EffectsKt.DisposableEffect(key1, key2, (DisposableEffectScope scope) -> (DisposableEffectResult) effect.invoke(new L_2(scope)), composer, 0); }
     public static void e(Composer composer, Function2 block, Object key) { EffectsKt.LaunchedEffect(key, block, composer, 0); }
+    /** createCompositionCoroutineScope, the scope that rememberCoroutineScope keeps in an A_2. */
+    public static z2.d_2 z(Composer composer) { return new z2.d_2(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer).getCoroutineContext()); }
     public static void x(String message) { throw new IllegalStateException(message); }
     public static void a(s0_2 provided, Function2 content, Composer composer, int changed) { CompositionLocalKt.CompositionLocalProvider(provided.real, content, composer, changed); }
 

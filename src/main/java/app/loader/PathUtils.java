@@ -23,4 +23,6 @@ public final class PathUtils {
     public static String appendTail(StringBuilder builder, String value, String tail) { return builder.append(value).append(tail).toString(); }
     public static String appendObjectEnd(StringBuilder builder, Object value, String end) { return builder.append(value).append(end).toString(); }
     public static String formatFailure(int code, String prefix, String suffix) { return prefix + code + suffix; }
+    public static int combineLong(long value, int hash, int multiplier) { return (hash + Long.hashCode(value)) * multiplier; }
+    public static int combineFloat(float value, int hash, int multiplier) { return (hash + Float.hashCode(value)) * multiplier; }
 }

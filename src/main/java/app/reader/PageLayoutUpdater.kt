@@ -1,8 +1,11 @@
 package app.reader
 
 import android.widget.TextView
+import app.home.LaunchAction
+import app.opds.RemoteProgress
 import com.garsavia.launcher.reader.ReaderActivity
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +17,7 @@ suspend fun updatePageLayout(
     anchor: Int?,
     locator: RemoteProgress?,
     offset: Int,
-    scope: () -> Unit,
+    scope: (() -> Any?)?,
 ) {
     try {
         activity.chapterIndex = chapterIndex
@@ -25,7 +28,7 @@ suspend fun updatePageLayout(
             activity.textView.paddingLeft - activity.textView.paddingRight
         val availableHeight = (activity.scrollView.height.takeIf { it > 0 } ?: dm.heightPixels) -
             activity.textView.paddingTop - activity.textView.paddingBottom
-        val renderParams = RenderParams(
+        val renderParams = PageStyle(
             textWidth = availableWidth,
             textHeight = availableHeight,
             textSize = activity.textView.textSize,
@@ -37,7 +40,7 @@ suspend fun updatePageLayout(
         // Chapter text is built off the main thread; the view updates below resume on the caller's
         // dispatcher.
         val result = withContext(Dispatchers.Default) {
-            ChapterTextLoader2(book, chapterIndex, activity, renderParams)
+            (ChapterTextLoader2(book, chapterIndex, activity, renderParams, null) as suspend CoroutineScope.() -> RenderedChapter).invoke(this)
         }
         val spannable = result.text
         activity.locatorIndex = result.positions
@@ -72,7 +75,8 @@ suspend fun updatePageLayout(
             offset
         }
         activity.batteryLevel = ReaderActivity.readBatteryLevel(activity)
-        activity.scrollToLine(startOffset) { scope() }
+        // Once the page is in place, LaunchAction marks the chapter loaded and applies a remote position.
+        activity.scrollToLine(startOffset, LaunchAction(activity, scope, locator, 10))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

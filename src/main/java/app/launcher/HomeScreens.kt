@@ -1,0 +1,134 @@
+@file:JvmName("HomeScreens")
+
+package app.launcher
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import app.catalog.AppInfo
+import app.catalog.NavTarget
+import app.catalog.SearchGesture
+import app.catalog.ui.ComposeHelpersKt
+import app.home.BookComparator
+import app.home.DrawerToggleAction
+import app.home.HomeCallbacks
+import app.home.HomeUiState
+import app.home.LaunchAction
+import app.home.LaunchAppHandler
+import app.home.MultiActionCallback
+import app.home.NavigationHandler
+import app.home.Screen
+import app.home.ViewModelActions
+import app.home2.HomeViewModel
+import app.launcher.ui.LauncherComposables
+import app.launcher2.UiHelpers
+import app.ui2.BookUiKt
+import kotlin.jvm.internal.Ref
+
+/**
+ * The launcher's root screen (called from LauncherContent as LauncherScreens.HomeScreen). HOME shows
+ * the default-launcher banner until the home role is held, then the home page (HomeContent with a
+ * HomeUiState snapshot and the HomeCallbacks); a double tap refreshes when that setting is on. Menu
+ * items switch the screen through NavigationHandler; a horizontal swipe toggles HOME and STATS
+ * (DrawerToggleAction), a swipe up opens the drawer when that gesture is chosen. Each new launcher
+ * intent and Back return to HOME.
+ */
+@Composable
+fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean, requestHomeRole: () -> Any?, pickWidget: () -> Any?) {
+    val context = LocalContext.current
+    val composer = E.p_2.wrap(currentComposer)
+    val settings by viewModel.settings.collectAsState()
+    val system by viewModel.systemState.collectAsState()
+    val apps by viewModel.apps.collectAsState()
+    val books by viewModel.books.collectAsState()
+    val recentBooks by viewModel.recentBooks.collectAsState()
+    val storageGranted by viewModel.storagePermission.collectAsState()
+    val refreshing by viewModel.refreshing.collectAsState()
+    val servers by viewModel.servers.collectAsState()
+    val screen = remember { E.d_2.K(Screen.HOME, E.Z_2.i) }
+    val title = remember { E.d_2.K("Library", E.Z_2.i) }
+    val settingsState = remember { E.d_2.K(settings, E.Z_2.i) }
+    settingsState.value = settings
+    val onMenu = remember { NavigationHandler(screen, title, 0) }
+    val goHome = { screen.value = Screen.HOME }
+    LaunchedEffect(intentCount) { goHome() }
+    BackHandler(enabled = screen.value != Screen.HOME) { goHome() }
+
+    val callbacks = remember(viewModel) {
+        HomeCallbacks(
+            onMenu,
+            { path: Any? -> LaunchAction(context, path, settingsState, 3).invoke() },
+            { _: Any? -> onMenu.o(NavTarget.BROWSE_BOOKS) },
+            { _: Any? -> Unit },
+            MultiActionCallback(0, context),
+            LaunchAppHandler(2, viewModel),
+            { app: Any? -> context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (app as AppInfo).packageName))) },
+            { screen.value = Screen.DRAWER },
+            { screen.value = Screen.SETTINGS },
+            { pickWidget() },
+            { context.startActivity(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)) },
+            { viewModel.loadBooks() },
+        )
+    }
+
+    when (screen.value as Screen) {
+        Screen.HOME -> {
+            val swipe = remember { Ref.FloatRef() }
+            val toggle = remember { DrawerToggleAction(swipe, 120f, screen) }
+            val refresh = remember(viewModel) { ViewModelActions(1, viewModel) }
+            var bannerDismissed by remember { mutableStateOf(false) }
+            Column(
+                Modifier.fillMaxSize().pointerInput(settings.searchGesture) {
+                    detectDragGestures(
+                        onDragStart = { swipe.element = 0f },
+                        onDragEnd = { toggle.invoke() },
+                    ) { _, drag ->
+                        swipe.element -= drag.x
+                        if (drag.y < -40f && settings.searchGesture == SearchGesture.SWIPE_UP) screen.value = Screen.DRAWER
+                    }
+                }.pointerInput(settings.doubleTapRefresh) {
+                    detectTapGestures(onDoubleTap = { if (settings.doubleTapRefresh) refresh.invoke() })
+                }
+            ) {
+                if (!homeRoleHeld && !bannerDismissed) {
+                    LauncherComposables.defaultLauncherBanner(j2.a_2 { requestHomeRole() }, j2.a_2 { bannerDismissed = true; Unit }, composer, 0)
+                }
+                // One snapshot of the home page (header, cover slot, menu and pinned apps); the last
+                // opened book comes first, then the newest (BookComparator variant 0).
+                val state = HomeUiState(
+                    settings, settings.menuWithOpds(servers.isNotEmpty()), books.sortedWith(BookComparator(settingsState, 0)), null,
+                    HomeViewModel.favoriteApps(settings, apps), system, storageGranted, refreshing,
+                )
+                ComposeHelpersKt.HomeContent(state, callbacks, composer, 0)
+            }
+        }
+        Screen.STATS -> UiHelpers.ReadingStatsScreen(goHome)
+        Screen.TRANSFER -> UiHelpers.FileTransferScreen({ viewModel.loadBooks() }, goHome)
+        Screen.SETTINGS -> LauncherComposables.settingsScreen(viewModel, j2.a_2 { screen.value = Screen.OPDS_SERVERS }, j2.a_2 { pickWidget() },
+            j2.a_2 { Unit }, j2.a_2 { goHome() }, composer, 0)
+        Screen.DRAWER, Screen.SEARCH -> LauncherComposables.allAppsScreen(apps, ArrayList(apps), j2.c_2 { callbacks.onAppInfo.invoke(it) },
+            settings.favorites.toSet(), MultiActionCallback(0, context), j2.c_2 { Unit }, j2.c_2 { callbacks.onAppInfo.invoke(it) },
+            j2.a_2 { screen.value = Screen.SETTINGS }, j2.a_2 { goHome() }, composer, 0)
+        Screen.BOOKS -> BookUiKt.bookListScreen(if (title.value == "Recent Books") recentBooks else books, refreshing, storageGranted,
+            callbacks.onOpenBook, callbacks.onOpenBookChooser, callbacks.onBookLongPress, callbacks.onGrantStorage, callbacks.onRefreshBooks,
+            goHome, title.value as String, composer as app.compose.Composer, 0)
+        Screen.OPDS, Screen.OPDS_SERVERS -> ComposeHelpersKt.ServerBrowserScreen(servers, viewModel.serverStore, j2.a_2 { goHome() },
+            j2.a_2 { screen.value = Screen.SETTINGS }, composer, 0)
+    }
+}
