@@ -37,7 +37,7 @@ public final class LauncherContent implements j2.e_2 {
                     composer.U(-238932455);
                     boolean changed = composer.h(mainActivity);
                     Object rememberedValue = composer.K();
-                    E.Z_2 emptyComposerKey = E.l_2.a;
+                    Object emptyComposerKey = E.l_2.a;
                     // Each action is rebuilt only when the activity changed or nothing was stored
                     // yet, so the same instance is reused across calls.
                     if (changed || rememberedValue == emptyComposerKey) {
