@@ -19,11 +19,16 @@ public enum NavTarget {
     public final String key;
     public final String kind;
     public final String label;
+    /** key and label under the names the home entries read (HomeEntry, SinkCallbackAction). */
+    public final String id;
+    public final String title;
 
     NavTarget(String key, String label) {
         this.key = key;
         this.kind = key;
         this.label = label;
+        this.id = key;
+        this.title = label;
     }
 
     /**
