@@ -11,7 +11,7 @@ public final class j_2 {
     public static boolean P(CharSequence text, char c) { return kotlin.text.StringsKt.contains(text, c, false); }
     public static String p0(String text, char delimiter, String missing) { return kotlin.text.StringsKt.substringBefore(text, delimiter, missing); }
     public static CharSequence t0(CharSequence text) { return kotlin.text.StringsKt.trim(text); }
-    public static String w0(String text, char... chars) { return kotlin.text.StringsKt.trim(text, chars); }
+    public static String w0(String text, char... chars) { return kotlin.text.StringsKt.trimStart(text, chars); }
     public static String s0(int count, String text) { return kotlin.text.StringsKt.take(text, count); }
     public static String v0(String text, char trimmed) { return kotlin.text.StringsKt.trimEnd(text, new char[]{trimmed}); }
     public static String f0(String text, CharSequence prefix) { return kotlin.text.StringsKt.removePrefix(text, prefix); }
