@@ -1,32 +1,36 @@
 package app.home2;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
-public final class FileDeleteJob extends c2.i_2 implements j2.e_2 {
+public final class FileDeleteJob extends c2.i_2 implements Function2 {
     public Object scope;
     public final String path;
 
-    public FileDeleteJob(String str, a2.d_2 continuation) {
+    public FileDeleteJob(String str, Continuation continuation) {
         super(2, continuation);
         this.path = str;
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final Continuation f(Continuation continuation, Object obj) {
         FileDeleteJob fileDeleteJob = new FileDeleteJob(this.path, continuation);
         fileDeleteJob.scope = obj;
         return fileDeleteJob;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((FileDeleteJob) f((a2.d_2) obj2, (u2.w_2) obj)).r(W1.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FileDeleteJob) f((Continuation) obj2, (CoroutineScope) obj)).r(Unit.INSTANCE);
     }
 
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        u2.w_2 coroutineScope = (u2.w_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String str = this.path;
         Object createFailure;
         // File.delete returns false when the file is missing or cannot be removed. A Throwable is
