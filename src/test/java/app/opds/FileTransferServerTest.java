@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import kotlin.Unit;
@@ -91,25 +92,42 @@ public class FileTransferServerTest {
     }
 
     @Test
-    public void installsAStarDictArchiveIntoTheDictionariesFolder() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (String name : new String[]{"dict/words.ifo", "dict/words.idx", "dict/words.dict.dz", "README.txt"}) {
+    public void installsStarDictArchivesIntoTheDictionariesFolder() throws Exception {
+        String[] names = {"dict/words.ifo", "dict/words.idx", "dict/words.dict.dz", "README.txt"};
+        ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(zipBytes)) {
+            for (String name : names) {
                 zip.putNextEntry(new ZipEntry(name));
                 zip.write(name.getBytes("UTF-8"));
             }
         }
-        HttpURLConnection upload = open("/upload?to=dictionaries&name=words.zip");
-        upload.setRequestMethod("POST");
-        upload.setDoOutput(true);
-        try (OutputStream out = upload.getOutputStream()) {
-            out.write(bytes.toByteArray());
+        ByteArrayOutputStream tarBytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(tarBytes)) {
+            for (String name : names) {
+                byte[] header = new byte[512];
+                byte[] data = name.getBytes("UTF-8");
+                System.arraycopy(data, 0, header, 0, data.length);
+                byte[] size = String.format("%011o", data.length).getBytes("UTF-8");
+                System.arraycopy(size, 0, header, 124, size.length);
+                header[156] = '0';
+                gzip.write(header);
+                gzip.write(Arrays.copyOf(data, 512));
+            }
+            gzip.write(new byte[1024]);
         }
-        assertEquals(200, upload.getResponseCode());
         Context context = ApplicationProvider.getApplicationContext();
-        String[] files = new File(context.getFilesDir(), "dictionaries/words").list();
-        Arrays.sort(files);
-        assertEquals(List.of("words.dict.dz", "words.idx", "words.ifo"), Arrays.asList(files));
+        for (String archive : new String[]{"words.zip", "more.tar.gz"}) {
+            HttpURLConnection upload = open("/upload?to=dictionaries&name=" + archive);
+            upload.setRequestMethod("POST");
+            upload.setDoOutput(true);
+            try (OutputStream out = upload.getOutputStream()) {
+                out.write((archive.endsWith(".zip") ? zipBytes : tarBytes).toByteArray());
+            }
+            assertEquals(200, upload.getResponseCode());
+            String[] files = new File(context.getFilesDir(), "dictionaries/" + archive.substring(0, archive.indexOf('.'))).list();
+            Arrays.sort(files);
+            assertEquals(archive, List.of("words.dict.dz", "words.idx", "words.ifo"), Arrays.asList(files));
+        }
     }
 
     private static HttpURLConnection open(String path) throws Exception {
