@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import androidx.test.core.app.ApplicationProvider;
 import app.catalog.Appearance;
+import app.catalog.OpdsServer;
 import app.catalog.SleepScreenMode;
 import app.catalog.Theme;
 import app.opds.LauncherSettings;
 import java.util.Arrays;
+import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -91,5 +93,14 @@ public class SettingsCoroutinesTest {
         assertEquals(Theme.LYRA, settings.theme);
         assertTrue(settings.showLauncherDate);
         assertNull(settings.homeItemOrder);
+    }
+
+    @Test
+    public void catalogServerFromTheServerDialogIsSaved() throws InterruptedException {
+        run(new MoveItemCoroutine(viewModel, new OpdsServer("1", "Shelf", "http://127.0.0.1:9/opds", "", ""), null));
+        List servers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> viewModel.getServerStore().loadServers((Continuation) continuation));
+        assertEquals(1, servers.size());
+        assertEquals("Shelf", ((OpdsServer) servers.get(0)).name);
     }
 }
