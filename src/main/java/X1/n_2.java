@@ -8,7 +8,8 @@ public final class n_2 {
     public static int[] S0(java.util.Collection collection) { return kotlin.collections.CollectionsKt.toIntArray(collection); }
     public static java.util.List T0(Iterable iterable) { return kotlin.collections.CollectionsKt.toList(iterable); }
     public static boolean y0(Iterable iterable, Object element) { return kotlin.collections.CollectionsKt.contains(iterable, element); }
-    public static java.util.List N0(java.util.Collection list, Object element) { return kotlin.collections.CollectionsKt.plus(list, element); }
+    public static java.util.ArrayList N0(java.util.Collection list, Object element) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(list, element); }
+    public static java.util.ArrayList L0(Iterable list, Object element) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.minus(list, element); }
     public static java.util.List z0(Iterable list) { return kotlin.collections.CollectionsKt.distinct(list); }
     public static java.util.Set W0(Iterable list) { return kotlin.collections.CollectionsKt.toSet(list); }
     public static java.util.ArrayList M0(java.util.Collection collection, Iterable elements) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(collection, elements); }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class IndexAction extends Lambda implements Function1 {
     public final int mode;
-    public final d2.a_2 entries;
+    public final kotlin.enums.EnumEntries entries;
 
-    public IndexAction(d2.a_2 list, int i) {
+    public IndexAction(kotlin.enums.EnumEntries list, int i) {
         super(1);
         this.mode = i;
         this.entries = list;

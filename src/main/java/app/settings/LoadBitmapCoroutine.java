@@ -33,7 +33,7 @@ public final class LoadBitmapCoroutine extends c2.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through f and runs it with Unit.
-        return ((LoadBitmapCoroutine) f((a2.d_2) obj2, (u2.w_2) obj)).r(Unit.INSTANCE);
+        return ((LoadBitmapCoroutine) f((a2.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(Unit.INSTANCE);
     }
 
     @Override

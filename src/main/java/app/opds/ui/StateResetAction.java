@@ -23,7 +23,7 @@ public final class StateResetAction implements j2.a_2 {
 
     @Override
     public final Object c() {
-        W1.o_2 unit = W1.o_2.a;
+        kotlin.Unit unit = W1.o_2.a;
         switch (this.kind) {
             case 0:
                 this.state.setValue(null);

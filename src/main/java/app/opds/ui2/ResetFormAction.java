@@ -27,9 +27,9 @@ public final class ResetFormAction implements Function0 {
             case 0: {
                 // The stored value is cast to u2.U_2 and gets a(null) before both holders are
                 // cleared. A null value skips the call.
-                u2.U_2 current = (u2.U_2) pendingJob.getValue();
+                kotlinx.coroutines.Job current = (kotlinx.coroutines.Job) pendingJob.getValue();
                 if (current != null) {
-                    current.a(null);
+                    current.cancel(null);
                 }
                 pendingJob.setValue(null);
                 serverState.setValue(null);
