@@ -34,7 +34,7 @@ public final class LibraryUpdateHandler implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (this.variant) {
             case 0:
                 // A null list fails this check, while an empty list is still passed on.
