@@ -8,7 +8,7 @@ public final class n_2 {
     public static int[] S0(java.util.Collection collection) { return kotlin.collections.CollectionsKt.toIntArray(collection); }
     public static java.util.List T0(Iterable iterable) { return kotlin.collections.CollectionsKt.toList(iterable); }
     public static boolean y0(Iterable iterable, Object element) { return kotlin.collections.CollectionsKt.contains(iterable, element); }
-    public static java.util.List N0(java.util.Collection list, Object element) { return kotlin.collections.CollectionsKt.plus(list, element); }
+    public static java.util.ArrayList N0(java.util.Collection list, Object element) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(list, element); }
     public static java.util.List z0(Iterable list) { return kotlin.collections.CollectionsKt.distinct(list); }
     public static java.util.Set W0(Iterable list) { return kotlin.collections.CollectionsKt.toSet(list); }
     public static java.util.ArrayList M0(java.util.Collection collection, Iterable elements) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(collection, elements); }
@@ -17,4 +17,5 @@ public final class n_2 {
     public static java.util.List A0(int count, Iterable elements) { return kotlin.collections.CollectionsKt.drop(elements, count); }
     public static java.util.Collection R0(Iterable iterable, java.util.Collection destination) { return kotlin.collections.CollectionsKt.toCollection(iterable, destination); }
     public static Object B0(Iterable iterable) { return kotlin.collections.CollectionsKt.first(iterable); }
+    public static java.util.ArrayList L0(Iterable list, Object element) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.minus(list, element); }
 }
