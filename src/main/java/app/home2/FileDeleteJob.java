@@ -20,13 +20,13 @@ public final class FileDeleteJob extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((FileDeleteJob) f((a2.d_2) obj2, (u2.w_2) obj)).r(W1.o_2.a);
+        return ((FileDeleteJob) f((a2.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(W1.o_2.a);
     }
 
     @Override
     public final Object r(Object obj) {
         a.a_2.R(obj);
-        u2.w_2 coroutineScope = (u2.w_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         String str = this.path;
         Object createFailure;
         // File.delete returns false when the file is missing or cannot be removed. A Throwable is

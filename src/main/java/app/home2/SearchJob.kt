@@ -1,13 +1,17 @@
 package app.home2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class SearchJob(private val viewModel: HomeViewModel, private val query: String) {
-    suspend operator fun invoke() {
+class SearchJob(private val viewModel: HomeViewModel, private val query: String) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HomeViewModel, query: String, continuation: Continuation<*>?) : this(viewModel, query)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Runs off the main thread, then reloads books. The reload does nothing without permission
         // or while a refresh is running.
-        withContext(Dispatchers.IO) { FileDeleteJob(query)() }
+        withContext(Dispatchers.IO, FileDeleteJob(query, null) as suspend CoroutineScope.() -> Any?)
         viewModel.loadBooks()
     }
 }

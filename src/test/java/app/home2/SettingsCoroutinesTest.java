@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Settings changed through the view model's jobs, as the settings screen launches them, and read
+ * Data changed through the view model's jobs, as the screens launch them, and read
  * back through the repository.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +102,13 @@ public class SettingsCoroutinesTest {
                 (scope, continuation) -> viewModel.getServerStore().loadServers((Continuation) continuation));
         assertEquals(1, servers.size());
         assertEquals("Shelf", ((OpdsServer) servers.get(0)).name);
+    }
+
+    @Test
+    public void deletedBookFileIsRemoved() throws Exception {
+        java.io.File book = new java.io.File(app.getFilesDir(), "Old Book.epub");
+        assertTrue(book.createNewFile());
+        run(new SearchJob(viewModel, book.getPath(), null));
+        assertFalse(book.exists());
     }
 }
