@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionBase;
  * composable lambda around a block that gets the runtime's composer as E.p_2 (its last-but-one
  * argument, a Row or Column scope as r.Q_2, a lazy item scope as s.c_2). k(composer, changed) is invoke.
  */
-public final class a_2 implements Function2, Function3, Function4, Function5, Function6, app.compose.lambdas.ComposableFunction {
+public class a_2 implements Function2, Function3, Function4, Function5, Function6, app.compose.lambdas.ComposableFunction {
     public final ComposableLambda real;
 
     public a_2(int key, Object block, boolean tracked) { this.real = ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block)); }

@@ -1,0 +1,6 @@
+package lambdas;
+
+// ComposableLambdaImpl under a spelled-out name (M.a_2, the wrapper, is the one built).
+public class ComposableLambdaImpl extends M.a_2 {
+    public ComposableLambdaImpl(int key, Object block, boolean tracked) { super(key, block, tracked); }
+}
