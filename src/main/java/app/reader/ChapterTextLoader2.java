@@ -11,7 +11,6 @@ import android.text.style.LeadingMarginSpan;
 import android.text.style.ScaleXSpan;
 import android.text.style.StyleSpan;
 
-import app.home.MultiActionCallback;
 
 import com.garsavia.launcher.reader.ReaderActivity;
 
@@ -112,7 +111,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
             int spineIndex = ((Number) resourcePaths.get(chapter)).intValue();
             float lineSpacing = pagestyle.textSize;
             int fontSize = pagestyle.textWidth;
-            MultiActionCallback callback = new MultiActionCallback(3, styleSheet);
+            PreservesWhiteSpace callback = new PreservesWhiteSpace(styleSheet);
             HtmlImageGetter imageGetter = new HtmlImageGetter(imageRendering, pagestyle, book, chapter, resources);
             // The primary converter runs first. If it throws, the fallback below rebuilds text,
             // positions and styled elements from Html.fromHtml plus a separate XML walk.

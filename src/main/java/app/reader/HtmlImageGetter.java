@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import app.ui.ComposeHelpers;
+import app.reader.ChapterResources;
 import k2.h_2;
 
 /**
@@ -29,7 +29,7 @@ public final class HtmlImageGetter implements Html.ImageGetter, app.media.ImageG
     @Override
     public final Drawable getDrawable(String source) {
         h_2.b(source);
-        return ComposeHelpers.loadDrawable(index, style, book, color, resources, source);
+        return ChapterResources.loadDrawable(index, style, book, color, resources, source);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.reader
 
 import android.widget.TextView
-import app.home.LaunchAction
 import app.opds.RemoteProgress
 import com.garsavia.launcher.reader.ReaderActivity
 import java.util.concurrent.CancellationException
@@ -40,7 +39,7 @@ suspend fun updatePageLayout(
         // Chapter text is built off the main thread; the view updates below resume on the caller's
         // dispatcher.
         val result = withContext(Dispatchers.Default) {
-            (ChapterTextLoader2(book, chapterIndex, activity, renderParams, null) as suspend CoroutineScope.() -> RenderedChapter).invoke(this)
+            (ChapterTextLoader2(book, chapterIndex, activity, renderParams.toRenderParams(), null) as suspend CoroutineScope.() -> RenderedChapter).invoke(this)
         }
         val spannable = result.text
         activity.locatorIndex = result.positions
@@ -75,8 +74,8 @@ suspend fun updatePageLayout(
             offset
         }
         activity.batteryLevel = ReaderActivity.readBatteryLevel(activity)
-        // Once the page is in place, LaunchAction marks the chapter loaded and applies a remote position.
-        activity.scrollToLine(startOffset, LaunchAction(activity, scope, locator, 10))
+        // Once the page is in place, ChapterLoadedAction marks the chapter loaded and applies a remote position.
+        activity.scrollToLine(startOffset, ChapterLoadedAction(activity, scope, locator))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -21,3 +21,6 @@ class PageStyle(
     @JvmField val indentUnit = lineHeight
     @JvmField val widthScale = spaceWidth
 }
+
+/** The same page as ChapterTextLoader2 takes it. */
+fun PageStyle.toRenderParams() = RenderParams(textWidth, textHeight, textSize, color, nightMode, spaceWidth, lineHeight)
