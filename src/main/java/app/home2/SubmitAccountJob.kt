@@ -16,12 +16,16 @@ class SubmitAccountJob(
     private val passwordInput: EditText,
     private val activity: OpdsAccountActivity,
     private val errorView: TextView,
-    private val submit: Ref.ObjectRef<Button>,
+    private val submit: k2.s_2,
     private val auth: CatalogAuth,
     private val signIn: CatalogSignInException,
     private val username: String,
     private val password: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches this directly as a coroutine body and passes a trailing continuation.
+    constructor(passwordInput: EditText, activity: OpdsAccountActivity, errorView: TextView, submit: k2.s_2, auth: CatalogAuth, signIn: CatalogSignInException, username: String, password: String, continuation: kotlin.coroutines.Continuation<*>?) : this(passwordInput, activity, errorView, submit, auth, signIn, username, password)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Runs the authorization off the main thread and closes the activity only on success.
@@ -40,7 +44,7 @@ class SubmitAccountJob(
             errorView.text = e.message
         } finally {
             // Re-enables submit on every path, including cancellation.
-            submit.element.isEnabled = true
+            (submit.d as Button).isEnabled = true
         }
     }
 }

@@ -55,7 +55,7 @@ public final class OpdsAccountActions implements j2.a_2 {
     @Override
     public final Object c() {
         Object result;
-        W1.o_2 unit = W1.o_2.a;
+        Object unit = W1.o_2.a;
         switch (this.kind) {
             case 0:
                 f0_2 urlState = (f0_2) this.state;
@@ -75,7 +75,7 @@ public final class OpdsAccountActions implements j2.a_2 {
                 }
                 // On failure, the message goes into the error state with a generic fallback when
                 // it is null, and nothing is saved.
-                if (result instanceof W1.j_2) {
+                if (result instanceof kotlin.Result.Failure) {
                     Throwable failure = W1.k_2.a(result);
                     String message = failure != null ? failure.getMessage() : null;
                     if (message == null) {

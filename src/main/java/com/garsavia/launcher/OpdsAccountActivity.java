@@ -1,9 +1,8 @@
 package com.garsavia.launcher;
 
-import app.home.LaunchAction;
+import app.home2.AccountScreenAction;
 
 import app.opds.ui2.OpdsAccountActions;
-import app.opds.ui2.SignInAction;
 
 import X1.v_2;
 
@@ -335,7 +334,7 @@ public final class OpdsAccountActivity extends l_2 {
                 if (implicitHref != null) {
                     addSignInButton(this, buttonCount, sectionHolder, content, signInButtons,
                             "Browser sign-in \u00b7 " + Uri.parse(implicitHref).getHost(),
-                            new SignInAction(implicitHref, accountServer, this, statusView, auth, signInException,
+                            new AccountScreenAction(implicitHref, accountServer, this, 4, statusView, auth, signInException,
                                     implicitLinks, root));
                 }
             }
@@ -364,7 +363,7 @@ public final class OpdsAccountActivity extends l_2 {
                 }
 
                 addSignInButton(this, buttonCount, sectionHolder, content, signInButtons, registerText,
-                        new LaunchAction(link, this, statusView, 8));
+                        new AccountScreenAction(link, this, statusView, 0));
             }
 
             // With the implicit fallback, this is null only when none of the three option types is

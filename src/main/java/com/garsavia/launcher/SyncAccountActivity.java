@@ -1,8 +1,7 @@
 package com.garsavia.launcher;
 
-import app.opds.ui.ActionCallback;
+import app.home2.AccountScreenAction;
 
-import app.home.LaunchAction;
 
 import app.ui.ViewInsets;
 
@@ -18,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.activity.BackCallback;
+import app.activity.AccountBackCallback;
 import app.activity.ProfileInstallerManager;
 import app.activity.SystemBars;
 
@@ -186,7 +185,7 @@ public final class SyncAccountActivity extends ProfileInstallerManager {
         LinearLayout changeServerRow = new LinearLayout(this);
         changeServerRow.setGravity(16);
         content.addView(changeServerRow);
-        Button changeServer = addActionButton(this, changeServerRow, "Change server", new ActionCallback(this, 13, pendingAccount));
+        Button changeServer = addActionButton(this, changeServerRow, "Change server", new AccountScreenAction(this, pendingAccount, null, 2));
         changeServer.setBackground(null);
         changeServer.setTextSize(13.0F);
         LinearLayout connectedRow = new LinearLayout(this);
@@ -203,14 +202,14 @@ public final class SyncAccountActivity extends ProfileInstallerManager {
             String str = (cachedAcct != null) ? cachedAcct.optString("username") : null;
             tagline.setText("Connected as " + ((str != null) ? str : ""));
             note.setText("Your reading position, history and covers sync with your account.");
-            Button stats = addActionButton(this, connectedRow, "Reading stats", new LaunchAction(statusText, this, client, 9));
+            Button stats = addActionButton(this, connectedRow, "Reading stats", new AccountScreenAction(statusText, this, client, 1));
             authButtons.add(stats);
-            addActionButton(this, connectedRow, "Disconnect", new ActionCallback(this, 14, client));
+            addActionButton(this, connectedRow, "Disconnect", new AccountScreenAction(this, client, null, 3));
         } else {
             connectedRow.setVisibility(8);
         }
         ViewInsets.setOnApplyWindowInsetsListener(root2, new InsetsPaddingListener(statusText, logoView, beforeActionSpacer, tagline, note, client, changeServerRow));
         setContentView(root2);
-        getBackDispatcher().addCallback(this, new BackCallback(this, 2));
+        getBackDispatcher().addCallback(this, new AccountBackCallback(this));
     }
 }

@@ -1,0 +1,85 @@
+package com.garsavia.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpdsAccountActivityTest {
+
+    private static OpdsAccountActivity start(String document) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpdsAccountActivity.class)
+                .putExtra("id", "1").putExtra("name", "Shelf").putExtra("server", "http://127.0.0.1:8080/opds")
+                .putExtra("document", document).putExtra("resource", "http://127.0.0.1:8080/opds")
+                .putExtra("documentUrl", "http://127.0.0.1:8080/auth.json");
+        return Robolectric.buildActivity(OpdsAccountActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aBasicCatalogGetsItsLabelledFormAndCancelCloses() {
+        OpdsAccountActivity activity = start("{\"title\":\"Library\",\"authentication\":[{\"type\":\"http://opds-spec.org/auth/basic\",\"labels\":{\"login\":\"Card number\",\"password\":\"PIN\"}}],"
+                + "\"links\":[{\"rel\":\"register\",\"href\":\"http://127.0.0.1:8080/join\"}]}");
+        List<String> hints = new ArrayList<>();
+        for (EditText field : views(activity, EditText.class)) {
+            hints.add(field.getHint().toString());
+        }
+        assertEquals(List.of("Card number", "PIN"), hints);
+        assertEquals(List.of("Sign in", "Sign up", "Cancel"), buttons(activity));
+
+        views(activity, Button.class).get(2).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCatalogWithoutSupportedSignInSaysSo() {
+        OpdsAccountActivity activity = start("{\"authentication\":[{\"type\":\"http://example.com/other\"}]}");
+        assertTrue(views(activity, EditText.class).isEmpty());
+        assertEquals(List.of("Cancel"), buttons(activity));
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views(activity, TextView.class)) {
+            texts.add(view.getText().toString());
+        }
+        assertTrue(texts.contains("Shelf"));
+        assertTrue(texts.contains("This catalog advertises no supported sign-in method."));
+    }
+
+    private static List<String> buttons(OpdsAccountActivity activity) {
+        List<String> labels = new ArrayList<>();
+        for (Button button : views(activity, Button.class)) {
+            labels.add(button.getText().toString());
+        }
+        return labels;
+    }
+
+    private static <T extends View> List<T> views(OpdsAccountActivity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+}
