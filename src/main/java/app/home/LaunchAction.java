@@ -24,7 +24,6 @@ import app.functions.Function1;
 import app.home2.AppIconJob;
 import app.home2.HomeViewModel;
 import app.home2.SearchJob;
-import app.home2.StatsLoader;
 import app.intrinsics.Intrinsics;
 import app.launcher.LauncherScreens;
 import app.launcher2.UiHelpers;
@@ -41,7 +40,6 @@ import app.update.AndroidUtils;
 import transfer.hotspot.TransferStep;
 
 import com.garsavia.launcher.OpdsAccountActivity;
-import com.garsavia.launcher.SyncAccountActivity;
 import com.garsavia.launcher.reader.ReaderActivity;
 
 import java.io.File;
@@ -244,35 +242,6 @@ public final class LaunchAction implements Function0 {
                 } else {
                     ((ResultLauncher) first).launch(denied);
                 }
-                return unit;
-            }
-            case 8: {
-                OpdsLink link = (OpdsLink) first;
-                Context context = (OpdsAccountActivity) second;
-                int fallback = OpdsAccountActivity.DEFAULT_INDEX;
-                try {
-                    // Only https links are opened. Other schemes throw, and that message, or any
-                    // start failure's message, is shown in the TextView.
-                    boolean supported = Intrinsics.areEqual(Uri.parse(link.href).getScheme(), "https");
-                    if (!supported) {
-                        throw new IllegalArgumentException("Failed requirement.");
-                    }
-                    context.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(link.href)));
-                } catch (Exception ex) {
-                    String message = ex.getMessage();
-                    ((TextView) third).setText(message);
-                }
-                return unit;
-            }
-            case 9: {
-                int fallback = SyncAccountActivity.INITIAL_VALUE;
-                TextView status = (TextView) first;
-                // The placeholder text is set before the loader starts, so it shows until the
-                // coroutine replaces it.
-                status.setText("Loading stats…");
-                CoroutineLauncher.launch(K_2.f((SyncAccountActivity) second), null, 0,
-                        new StatsLoader(status, (SyncClient) third, null), 3);
                 return unit;
             }
             default: {

@@ -9,10 +9,8 @@ import app.catalog.ExternalReadingState;
 import app.catalog.OpdsServer;
 import app.catalog.ReadingStyle;
 
-import app.home2.ActivityRecreator;
 import app.home2.ApplyStyleCoroutine;
 import app.home2.HomeViewModel;
-import app.home2.UsernameClickListener;
 
 import app.opds.SyncClient;
 
@@ -152,26 +150,6 @@ public final class ActionCallback implements j2.a_2 {
                     if (view.getParent() != null) {
                         ((ViewGroup) argument).removeView(view);
                     }
-                    return unit;
-                }
-                case 13: {
-                    int initialValue = SyncAccountActivity.INITIAL_VALUE;
-                    SyncAccountActivity syncAccountActivity = (SyncAccountActivity) target;
-                    EditText editText = new EditText(syncAccountActivity);
-                    editText.setSingleLine(true);
-                    k2.s_2 serverRef = (k2.s_2) argument;
-                    editText.setText((CharSequence) serverRef.d);
-                    // 17 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_URI (16).
-                    editText.setInputType(17);
-                    // Cancel has a null listener, so it only dismisses the dialog. The field
-                    // starts with the current serverRef.d.
-                    new AlertDialog.Builder(syncAccountActivity).setTitle("Sync server").setView(editText).setPositiveButton("Save", new UsernameClickListener(serverRef, editText)).setNegativeButton("Cancel", null).show();
-                    return unit;
-                }
-                case 14: {
-                    int initialValue = SyncAccountActivity.INITIAL_VALUE;
-                    SyncAccountActivity syncAccountActivity = (SyncAccountActivity) target;
-                    u2.x_2.q(K_2.f(syncAccountActivity), null, 0, new ActivityRecreator(syncAccountActivity, (SyncClient) argument, null), 3);
                     return unit;
                 }
                 case 15: {
