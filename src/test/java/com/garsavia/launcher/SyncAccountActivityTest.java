@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import app.opds.SyncClient;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncAccountActivityTest {
@@ -69,6 +74,46 @@ public class SyncAccountActivityTest {
         assertTrue(logIn.isEnabled());
         assertTrue(texts(activity).contains("Enter a username and password"));
         assertFalse(activity.getSharedPreferences("onboarding", 0).getBoolean("complete", false));
+    }
+
+    @Test
+    public void signUpOnAChosenServerThenStatsAndDisconnect() throws Exception {
+        try (app.sync.Stub server = new app.sync.Stub("SyncServer")) {
+            SyncAccountActivity activity = start(true);
+            button(activity, "Change server").performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(dialog).getView()).setText(" " + server.getUrl() + "/ ");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<EditText> fields = views(activity, EditText.class);
+            fields.get(0).setText("ann");
+            fields.get(1).setText("secret");
+            button(activity, "Sign up").performClick();
+            for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(texts(activity).toString(), activity.isFinishing());
+            assertTrue(activity.getSharedPreferences("onboarding", 0).getBoolean("complete", false));
+            assertEquals(server.getUrl(), new SyncClient(activity).readAccount().getString("server"));
+
+            SyncAccountActivity connected = start(false);
+            assertTrue(texts(connected).contains("Connected as ann"));
+            button(connected, "Reading stats").performClick();
+            for (int i = 0; i < 500 && texts(connected).contains("Loading stats…"); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(texts(connected).toString(), texts(connected).contains("0 books · 0 finished\n0 estimated pages\n0 reading days"));
+
+            button(connected, "Disconnect").performClick();
+            SyncClient client = new SyncClient(connected);
+            for (int i = 0; i < 500 && client.isLoggedIn(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(client.isLoggedIn());
+        }
     }
 
     private static Button button(SyncAccountActivity activity, String text) {
