@@ -61,6 +61,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // a device has its shared storage mounted
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         File books = new File(Environment.getExternalStorageDirectory(), "Books");
         for (String path : split(System.getProperty("files", ""), ",")) {
             books.mkdirs();
@@ -83,7 +85,12 @@ public class StartApp {
         settle();
         print("start");
         for (String step : split(System.getProperty("script", ""), ";")) {
-            run(step.trim());
+            try {
+                run(step.trim());
+            } catch (RuntimeException | AssertionError failed) {
+                String why = String.valueOf(failed.getMessage()).split("\n")[0];
+                System.out.println("  step failed: " + (why.startsWith("No compose hierarchies") ? "no such text on screen" : why));
+            }
             settle();
             print(step.trim());
         }
