@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.activity.AccountBackCallback;
+import app.activity.BackCallback;
 import app.activity.ProfileInstallerManager;
 import app.activity.SystemBars;
 
@@ -210,6 +210,6 @@ public final class SyncAccountActivity extends ProfileInstallerManager {
         }
         ViewInsets.setOnApplyWindowInsetsListener(root2, new InsetsPaddingListener(statusText, logoView, beforeActionSpacer, tagline, note, client, changeServerRow));
         setContentView(root2);
-        getBackDispatcher().addCallback(this, new AccountBackCallback(this));
+        getBackDispatcher().addCallback(this, new BackCallback(this, 2));
     }
 }
