@@ -6,7 +6,9 @@ import android.widget.TextView
 import app.opds.SyncClient
 import com.garsavia.launcher.SyncAccountActivity
 import java.util.concurrent.CancellationException
-import k2.s_2
+import app.internal.Account
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,11 +18,17 @@ class SyncConnectTask(
     private val messageView: TextView,
     private val buttons: ArrayList<Button>,
     private val repository: SyncClient,
-    private val account: s_2,
+    private val account: Account,
     private val username: String,
     private val password: String,
     private val rememberMe: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The form launches the task directly as a coroutine body; Java passes a trailing continuation.
+    constructor(textField: EditText, activity: SyncAccountActivity, messageView: TextView, buttons: ArrayList<Button>, repository: SyncClient, account: Account, username: String, password: String, rememberMe: Boolean, continuation: Continuation<*>?) :
+        this(textField, activity, messageView, buttons, repository, account, username, password, rememberMe)
+
+    override suspend fun invoke(scope: CoroutineScope) = submit()
+
     suspend fun submit() {
         try {
             withContext(Dispatchers.IO) { LoginCoroutine(repository, account, username, password, rememberMe)() }
