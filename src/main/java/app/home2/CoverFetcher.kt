@@ -7,6 +7,9 @@ import kotlinx.coroutines.withContext
 class CoverFetcher(
     private val viewModel: HomeViewModel
 ) {
+    // HomeViewModel.checkNetwork runs it as CoverFetcher(this)().
+    suspend operator fun invoke() = fetchCovers()
+
     suspend fun fetchCovers() {
         // A call made while isLoading is set returns at once instead of starting a second lookup.
         if (viewModel.isLoading.value) return

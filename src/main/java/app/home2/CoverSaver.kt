@@ -7,6 +7,9 @@ import kotlinx.coroutines.withContext
 class CoverSaver(
     private val viewModel: HomeViewModel
 ) {
+    // HomeViewModel runs it as CoverSaver(this)().
+    suspend operator fun invoke() = save()
+
     suspend fun save() {
         // The flag stays set for the scan and is cleared in finally, even if scanning or checking
         // fails.

@@ -1,5 +1,7 @@
 package app.home2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.widget.TextView
 import app.opds.SyncClient
 import java.util.concurrent.CancellationException
@@ -9,7 +11,12 @@ import kotlinx.coroutines.withContext
 class StatsLoader(
     private val statsView: TextView,
     private val repository: SyncClient
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches this directly as a coroutine body and passes a trailing continuation.
+    constructor(statsView: TextView, repository: SyncClient, continuation: Continuation<*>?) : this(statsView, repository)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             val stats = withContext(Dispatchers.IO) { LoadSyncCoroutine(repository)() }

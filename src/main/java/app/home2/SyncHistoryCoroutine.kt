@@ -1,5 +1,6 @@
 package app.home2
 
+import kotlin.coroutines.Continuation
 import app.catalog.Book
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -8,8 +9,11 @@ import kotlinx.coroutines.withContext
 
 class SyncHistoryCoroutine(
     private val viewModel: HomeViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches this directly as a coroutine body and passes a trailing continuation.
+    constructor(viewModel: HomeViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val status = viewModel.searchQueryState
         val isLoading = viewModel.isLoading
         val originalLoading = isLoading.value

@@ -110,7 +110,7 @@ class ProgressSyncTest {
 
         // The account screen's "Reading stats" summary.
         val view = TextView(context)
-        runBlocking { app.home2.StatsLoader(view, client).load() }
+        runBlocking(block = app.home2.StatsLoader(view, client, null))
         assertEquals("1 books · 1 finished\n0 estimated pages\n1 reading days", view.text.toString())
     }
 
