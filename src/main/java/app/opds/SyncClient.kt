@@ -31,7 +31,7 @@ class SyncClient(context: Context) {
         java.io.File(context.cacheDir, "sync").apply { mkdirs() }
     @JvmField val pendingPrefs =
         context.getSharedPreferences("sync_pending", Context.MODE_PRIVATE)
-    val deviceId: String =
+    @JvmField val deviceId: String =
         pendingPrefs.getString("device_id", null) ?: UUID.randomUUID().toString().also {
             pendingPrefs.edit { putString("device_id", it) }
         }

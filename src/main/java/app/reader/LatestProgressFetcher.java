@@ -24,15 +24,15 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
 
     public final long localTimestamp;
 
-    public LatestProgressFetcher(ReaderActivity readerActivity, String documentId, long j, a2.d_2 continuation) {
+    public LatestProgressFetcher(ReaderActivity readerActivity, String documentId, long j, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.activity = readerActivity;
         this.documentId = documentId;
         this.localTimestamp = j;
-        super(2, continuation);
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation f(kotlin.coroutines.Continuation continuation, Object obj) {
         String str = this.documentId;
         long j = this.localTimestamp;
         return new LatestProgressFetcher(this.activity, str, j, continuation);
@@ -40,7 +40,7 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((LatestProgressFetcher)f((a2.d_2)obj2, (u2.w_2)obj))
+        return ((LatestProgressFetcher)f((kotlin.coroutines.Continuation)obj2, (kotlinx.coroutines.CoroutineScope)obj))
                 .r(W1.o_2.a);
     }
 
@@ -58,11 +58,11 @@ public final class LatestProgressFetcher extends c2.i_2 implements j2.e_2 {
                 JSONArray array = SyncClient.requestJson(syncManager, account,
                         "/api/v1/progress/" + URLEncoder.encode(string, "UTF-8"), null,
                         12).getJSONArray("devices");
-                p2.b_2 indices = l0.a_2.B(0, array.length());
+                kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, array.length());
                 final ArrayList list = new ArrayList(X1.p_2.u0(indices, 10));
                 Iterator iterator = indices.iterator();
-                while (((p2.c_2)iterator).f) {
-                    list.add(array.getJSONObject(((p2.c_2)iterator).a()));
+                while (iterator.hasNext()) {
+                    list.add(array.getJSONObject(((kotlin.collections.IntIterator)iterator).nextInt()));
                 }
                 // Pick the device entry with the newest timestamp.
                 Iterator iterator2 = list.iterator();

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.opds.RemoteProgress
 import com.garsavia.launcher.reader.ReaderActivity
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,9 +32,8 @@ class PositionSyncer(
             if (activity.accountId != bookId) activity.lastSavedAt = 0L
             activity.accountId = bookId
             activity.progressKey = s
-            val opdsprogress = withContext(Dispatchers.IO) {
-                LatestProgressFetcher(activity, s, timestamp)
-            }
+            @Suppress("UNCHECKED_CAST")
+            val opdsprogress = withContext(Dispatchers.IO, LatestProgressFetcher(activity, s, timestamp, null) as suspend CoroutineScope.() -> RemoteProgress?)
             // Checked again because the account can also change during the progress fetch.
             if (bookId != activity.syncManager.currentAccountId()) return
             // Waits for the book load so that chapterIndex and topCharOffset describe the loaded
