@@ -7,19 +7,19 @@ package app.home2;
 public final class SyncRefreshJob extends c2.i_2 implements j2.e_2 {
     public final HomeViewModel owner;
 
-    public SyncRefreshJob(HomeViewModel owner, a2.d_2 continuation) {
+    public SyncRefreshJob(HomeViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation f(kotlin.coroutines.Continuation continuation, Object obj) {
         return new SyncRefreshJob(this.owner, continuation);
     }
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((SyncRefreshJob) f((a2.d_2) obj2, (u2.w_2) obj)).r(W1.o_2.a);
+        return ((SyncRefreshJob) f((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(W1.o_2.a);
     }
 
     @Override
