@@ -185,6 +185,10 @@ class SyncClient(context: Context) {
 
     fun accountId(): String? = getAccountKey()
 
+    fun isReachable(): Boolean = isLoggedIn()
+
+    fun refresh() = syncProgress()
+
     fun currentAccountId(): String? = getAccountKey()
 
     fun fetchReadingStats(): JSONObject = readingStats()
