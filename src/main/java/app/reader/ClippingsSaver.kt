@@ -1,13 +1,13 @@
 package app.reader
 
 import com.garsavia.launcher.reader.ReaderActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun saveClippings(activity: ReaderActivity, stay: Boolean, book: EpubBook) {
-    val result = withContext(Dispatchers.Default) {
-        AddBookCoroutine(activity, book)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.Default, AddBookCoroutine(activity, book, null) as suspend CoroutineScope.() -> Result<Any?>)
     if (activity.bookLoaded) {
         activity.applyHighlights()
     }
