@@ -113,6 +113,8 @@ class SyncClient(context: Context) {
             }
         }
 
+        val cache get() = cachedAccount
+
         @JvmStatic fun flush(context: Context) = digests.sync(context)
 
         @JvmStatic fun accountKey(account: JSONObject) = computeAccountKey(account)
@@ -184,6 +186,8 @@ class SyncClient(context: Context) {
     val preferences get() = pendingPrefs
 
     fun accountId(): String? = getAccountKey()
+
+    fun accountKey(): String? = getAccountKey()
 
     fun isReachable(): Boolean = isLoggedIn()
 
