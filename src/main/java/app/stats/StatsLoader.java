@@ -1,6 +1,6 @@
 package app.stats;
 
-import app.launcher2.UiHelpers;
+import kotlin.ResultKt;
 
 import app.launcher.LauncherScreens;
 
@@ -28,7 +28,7 @@ public final class StatsLoader extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object r(Object result) {
-        UiHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String string = repository.getAccountKey();
         if (string == null) {
             return null;
@@ -77,7 +77,7 @@ public final class StatsLoader extends c2.i_2 implements j2.e_2 {
                 SyncClient.cachedAccount = new kotlin.Pair(string, content);
                 stats = content;
             } catch (Throwable th3) {
-                stats = UiHelpers.createFailure(th3);
+                stats = ResultKt.createFailure(th3);
             }
             // A failed read or parse is not returned. It becomes null, the same as having no
             // stats.

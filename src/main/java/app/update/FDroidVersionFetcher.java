@@ -2,7 +2,7 @@ package app.update;
 
 import kotlin.coroutines.Continuation;
 import kotlin.io.TextStreamsKt;
-import app.launcher2.UiHelpers;
+import kotlin.ResultKt;
 import app.tree.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
@@ -30,7 +30,7 @@ public final class FDroidVersionFetcher extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            UiHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             byte[] bytes = TextStreamsKt.readBytes(new URL(System.getProperty("fdroid.server", "https://f-droid.org") + "/api/v1/packages/com.aurora.store"));
             // Returns a boxed Integer. A missing key, invalid JSON or a network failure throws
             // instead of returning a default.

@@ -3,7 +3,7 @@ package app.update;
 import kotlin.coroutines.Continuation;
 import app.catalog.ui.ByteArrayFormatter;
 import app.launcher.LauncherScreens;
-import app.launcher2.UiHelpers;
+import kotlin.ResultKt;
 import app.tree.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class FileSha256Computation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            UiHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             File file = this.file;
             Intrinsics.checkNotNullParameter(file, "file");
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");

@@ -2,7 +2,7 @@ package app.update;
 
 import kotlin.coroutines.Continuation;
 import kotlin.io.TextStreamsKt;
-import app.launcher2.UiHelpers;
+import kotlin.ResultKt;
 import app.tree.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class LatestReleaseFetcher extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            UiHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Network, parse and missing-key failures are not caught here. They are rethrown
             // unchanged to the caller.
             byte[] bytes = TextStreamsKt.readBytes(new URL(System.getProperty("updates.manifest", "https://updates.example/latest.json")));
