@@ -2,7 +2,7 @@ package app.stats;
 
 import kotlin.ResultKt;
 
-import app.launcher.LauncherScreens;
+import kotlin.io.CloseableKt;
 
 import app.opds.SyncClient;
 
@@ -59,11 +59,11 @@ public final class StatsLoader extends c2.i_2 implements j2.e_2 {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        LauncherScreens.closeSafely(stream, th);
+                        CloseableKt.closeFinally(stream, th);
                         throw th2;
                     }
                 }
-                LauncherScreens.closeSafely(stream, null);
+                CloseableKt.closeFinally(stream, null);
                 // Each lookup throws if its key is missing. A file without summary, activity or
                 // books is therefore never cached and yields null.
                 content.getJSONObject("summary");

@@ -2,7 +2,7 @@ package app.update;
 
 import kotlin.coroutines.Continuation;
 import app.catalog.ui.ByteArrayFormatter;
-import app.launcher.LauncherScreens;
+import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 import app.tree.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -61,11 +61,11 @@ public final class FileSha256Computation extends SuspendLambda implements Functi
                 try {
                     throw error;
                 } finally {
-                    LauncherScreens.closeSafely(fileInputStream, error);
+                    CloseableKt.closeFinally(fileInputStream, error);
                 }
             }
             // The normal path closes the stream with no pending error.
-            LauncherScreens.closeSafely(fileInputStream, null);
+            CloseableKt.closeFinally(fileInputStream, null);
             byte[] digest = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             // The digest bytes are joined with an empty separator.
