@@ -36,8 +36,10 @@ class SyncAccountTest {
         LoginCoroutine(client, account, "ann", "secret", true)()
         assertTrue(client.isLoggedIn())
         assertEquals(server.url, client.readAccount()!!.getString("server"))
+        SyncClient.cachedAccount = Pair(client.accountId(), org.json.JSONObject())
         ConnectSyncCoroutine(client)()
         assertFalse(client.isLoggedIn())
+        assertEquals(null, SyncClient.cachedAccount)
 
         LoginCoroutine(client, account, "ann", "secret", false)()
         assertEquals(SyncClient.computeAccountKey(client.readAccount()!!), client.accountId())
