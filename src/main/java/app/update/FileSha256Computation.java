@@ -2,8 +2,8 @@ package app.update;
 
 import kotlin.coroutines.Continuation;
 import app.catalog.ui.ByteArrayFormatter;
-import app.launcher.LauncherScreens;
-import app.launcher2.UiHelpers;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
 import app.tree.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class FileSha256Computation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            UiHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             File file = this.file;
             Intrinsics.checkNotNullParameter(file, "file");
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
@@ -61,11 +61,11 @@ public final class FileSha256Computation extends SuspendLambda implements Functi
                 try {
                     throw error;
                 } finally {
-                    LauncherScreens.closeSafely(fileInputStream, error);
+                    CloseableKt.closeFinally(fileInputStream, error);
                 }
             }
             // The normal path closes the stream with no pending error.
-            LauncherScreens.closeSafely(fileInputStream, null);
+            CloseableKt.closeFinally(fileInputStream, null);
             byte[] digest = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             // The digest bytes are joined with an empty separator.
