@@ -4,27 +4,24 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import app.update.AndroidUtils;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
 
-public final class LoadBitmapSuspend extends c2.i_2 implements Function2 {
+public final class LoadBitmapSuspend extends c2.i_2 implements j2.e_2 {
     public final Context context2;
     public final String path;
 
-    public LoadBitmapSuspend(Context context, String str, Continuation continuation) {
+    public LoadBitmapSuspend(Context context, String str, a2.d_2 continuation) {
         super(2, continuation);
         this.context2 = context;
         this.path = str;
     }
 
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         return new LoadBitmapSuspend(this.context2, this.path, continuation);
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBitmapSuspend) f((Continuation) obj2, (CoroutineScope) obj)).r(Unit.INSTANCE);
+    public final Object k(Object obj, Object obj2) {
+        return ((LoadBitmapSuspend) f((a2.d_2) obj2, (CoroutineScope) obj)).r(W1.o_2.a);
     }
 
     /**

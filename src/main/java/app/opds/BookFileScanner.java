@@ -12,35 +12,32 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
 
 /**
  * Scans common storage folders plus $extraFolders for book files and returns a Book for each file
  * whose metadata reads without error.
  */
-public final class BookFileScanner extends c2.i_2 implements Function2 {
+public final class BookFileScanner extends c2.i_2 implements j2.e_2 {
     public final List<String> $extraFolders;
     public Object L$0;
     public final AppHolder this$0;
 
-    public BookFileScanner(AppHolder appHolder, List list, Continuation continuation) {
+    public BookFileScanner(AppHolder appHolder, List list, a2.d_2 continuation) {
         super(2, continuation);
         this.this$0 = appHolder;
         this.$extraFolders = list;
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         BookFileScanner bookFileScanner = new BookFileScanner(this.this$0, this.$extraFolders, continuation);
         bookFileScanner.L$0 = obj;
         return bookFileScanner;
     }
 
-    public final Object invoke(Object obj, Object continuation) {
-        return ((BookFileScanner) f((Continuation) continuation, obj)).r(Unit.INSTANCE);
+    public final Object k(Object obj, Object continuation) {
+        return ((BookFileScanner) f((a2.d_2) continuation, obj)).r(W1.o_2.a);
     }
 
     @Override

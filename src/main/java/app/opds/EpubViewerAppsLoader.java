@@ -11,29 +11,26 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
 /**
  * Lists other apps that can open an EPUB file, with one entry per package, sorted with
  * EntryComparator(2).
  */
-public final class EpubViewerAppsLoader extends c2.i_2 implements Function2 {
+public final class EpubViewerAppsLoader extends c2.i_2 implements j2.e_2 {
     public final IconLoader this$0;
 
-    public EpubViewerAppsLoader(IconLoader pathTracker, Continuation continuation) {
+    public EpubViewerAppsLoader(IconLoader pathTracker, a2.d_2 continuation) {
         super(2, continuation);
         this.this$0 = pathTracker;
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         return new EpubViewerAppsLoader(this.this$0, continuation);
     }
 
-    public final Object invoke(Object obj, Object continuation) {
-        return ((EpubViewerAppsLoader) f((Continuation) continuation, obj)).r(Unit.INSTANCE);
+    public final Object k(Object obj, Object continuation) {
+        return ((EpubViewerAppsLoader) f((a2.d_2) continuation, obj)).r(W1.o_2.a);
     }
 
     @Override

@@ -5,10 +5,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
 // Builds the JSON entry for a file or directory in a listing.
-public final class FileEntryJson implements Function1 {
+public final class FileEntryJson implements j2.c_2 {
     public final int mode;
     public final FileTransferServer server;
 
@@ -22,7 +21,7 @@ public final class FileEntryJson implements Function1 {
      * download path sits under /Books.
      */
     @Override // j2.c_2
-    public final Object invoke(Object obj) {
+    public final Object o(Object obj) {
         int i = this.mode;
         FileTransferServer fileTransferServer = this.server;
         File file = (File) obj;

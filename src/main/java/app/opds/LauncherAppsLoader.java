@@ -9,28 +9,25 @@ import app.sorting.EntryComparator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
 /**
  * Lists the launcher activities of other packages as app entries, sorted with EntryComparator(1).
  */
-public final class LauncherAppsLoader extends c2.i_2 implements Function2 {
+public final class LauncherAppsLoader extends c2.i_2 implements j2.e_2 {
     public final IconLoader this$0;
 
-    public LauncherAppsLoader(IconLoader pathTracker, Continuation continuation) {
+    public LauncherAppsLoader(IconLoader pathTracker, a2.d_2 continuation) {
         super(2, continuation);
         this.this$0 = pathTracker;
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         return new LauncherAppsLoader(this.this$0, continuation);
     }
 
-    public final Object invoke(Object obj, Object continuation) {
-        return ((LauncherAppsLoader) f((Continuation) continuation, obj)).r(Unit.INSTANCE);
+    public final Object k(Object obj, Object continuation) {
+        return ((LauncherAppsLoader) f((a2.d_2) continuation, obj)).r(W1.o_2.a);
     }
 
     @Override

@@ -4,30 +4,28 @@ import android.util.Log;
 
 import java.net.ServerSocket;
 import java.net.Socket;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class ServerLoop extends c2.i_2 implements Function2 {
+public final class ServerLoop extends c2.i_2 implements j2.e_2 {
     public Object scope;
     public final FileTransferServer server;
 
-    public ServerLoop(FileTransferServer fileTransferServer, Continuation continuation) {
+    public ServerLoop(FileTransferServer fileTransferServer, a2.d_2 continuation) {
         super(2, continuation);
         this.server = fileTransferServer;
     }
 
     @Override // c2.i_2
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final a2.d_2 f(a2.d_2 continuation, Object obj) {
         ServerLoop handleClient = new ServerLoop(this.server, continuation);
         handleClient.scope = obj;
         return handleClient;
     }
 
     @Override // j2.e_2
-    public final Object invoke(Object obj, Object obj2) {
-        ServerLoop handleClient = (ServerLoop) f((Continuation) obj2, (CoroutineScope) obj);
+    public final Object k(Object obj, Object obj2) {
+        ServerLoop handleClient = (ServerLoop) f((a2.d_2) obj2, (CoroutineScope) obj);
         Unit unit = Unit.INSTANCE;
         handleClient.r(unit);
         return unit;
@@ -63,6 +61,6 @@ public final class ServerLoop extends c2.i_2 implements Function2 {
             Log.w("FileTransferServer", "server error: " + e2.getMessage());
             this.server.running = false;
         }
-        return Unit.INSTANCE;
+        return W1.o_2.a;
     }
 }
