@@ -2,7 +2,7 @@ package app.home2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import app.launcher.ui.executeInScope
+import androidx.datastore.preferences.core.edit
 import app.opds.SaveKeyLongEffect
 import app.opds.getLauncherDataStore2
 
@@ -18,6 +18,6 @@ class SyncTimestampSaver(
     suspend fun save() {
         // Stores the moment of saving as epoch milliseconds under the given key.
         val now = System.currentTimeMillis()
-        getLauncherDataStore2(viewModel.repository.context).executeInScope(SaveKeyLongEffect(key, now))
+        getLauncherDataStore2(viewModel.repository.context).edit(SaveKeyLongEffect(key, now, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 }
