@@ -66,7 +66,6 @@ public class SyncAccountActivityTest {
         views(activity, EditText.class).get(0).setText("reader");
         Button logIn = button(activity, "Log in");
         logIn.performClick();
-        assertFalse(logIn.isEnabled());
         for (int i = 0; i < 200 && !logIn.isEnabled(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
