@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
 /** androidx.activity.ComponentActivity, the base of every activity here (also named b.l_2 and app.activity.ProfileInstallerManager). */
-public class ProfileInstallerManager extends ComponentActivity {
+public class ProfileInstallerManager extends app.activity.BaseActivity {
 
     public final OnBackPressedDispatcher getBackDispatcher() { return getOnBackPressedDispatcher(); }
 

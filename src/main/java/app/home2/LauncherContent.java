@@ -1,7 +1,6 @@
 package app.home2;
 
 import app.launcher.LauncherScreens;
-import app.reader.compose.ReaderComposables;
 import com.garsavia.launcher.MainActivity;
 
 /**
@@ -55,7 +54,7 @@ public final class LauncherContent implements j2.e_2 {
                     }
                     j2.a_2 pickWidget = (j2.a_2) rememberedValue2;
                     composer.p(false);
-                    LauncherScreens.HomeScreen(homeViewModel, intValue, booleanValue, requestHomeRole, pickWidget, composer, 0);
+                    app.launcher.HomeScreenCut.HomeScreen(homeViewModel, intValue, booleanValue, requestHomeRole, pickWidget, composer, 0);
                 }
                 return W1.o_2.a;
             default:
@@ -64,7 +63,7 @@ public final class LauncherContent implements j2.e_2 {
                     composer2.P();
                 } else {
                     // The home screen is wrapped in a row whose first argument is false.
-                    ReaderComposables.ButtonRow(false, M.f_2.b(280693500, new LauncherContent(this.model, this.activity, 0), composer2), composer2, 48, 1);
+                    new LauncherContent(this.model, this.activity, 0).k(composer2, 0);
                 }
                 return W1.o_2.a;
         }

@@ -24,7 +24,7 @@ public final class SettingsSyncJob extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((SettingsSyncJob) f((a2.d_2) obj2, (u2.w_2) obj)).r(W1.o_2.a);
+        return ((SettingsSyncJob) f((a2.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(W1.o_2.a);
     }
 
     @Override
