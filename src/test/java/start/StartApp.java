@@ -58,6 +58,10 @@ public class StartApp {
 
     private final List<Activity> stack = new ArrayList<>();
 
+    private final List<Intent> opened = new ArrayList<>();
+
+    private final List<ActivityScenario<Activity>> scenarios = new ArrayList<>();
+
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
@@ -228,8 +232,30 @@ public class StartApp {
             // a plain View screen
         }
         if (activity.isFinishing() && !stack.isEmpty()) {
+            Activity done = activity;
             activity = stack.remove(stack.size() - 1);
+            Intent opener = opened.remove(opened.size() - 1);
             System.out.println("  <- back to " + activity.getClass().getSimpleName());
+            // as on a device: the caller was paused, gets the result (if it asked for one), resumes
+            android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(activity);
+            // the finished screen goes away with its window
+            scenarios.remove(scenarios.size() - 1).close();
+            try {
+                Shadows.shadowOf(activity).receiveResult(opener, Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
+            instrumentation.callActivityOnResume(activity);
+            try {
+                // its window is in front again (the screen texts are read from the focused window)
+                Object root = View.class.getMethod("getViewRootImpl").invoke(activity.getWindow().getDecorView());
+                ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root)).callWindowFocusChanged(true);
+            } catch (ReflectiveOperationException noRoot) {
+                // not attached
+            }
+            settle();
+            return;
         }
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         if (next == null) {
@@ -238,7 +264,10 @@ public class StartApp {
         if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
             System.out.println("  -> opens " + next.getComponent().getClassName());
             stack.add(activity);
-            ActivityScenario.launch(next).onActivity(a -> activity = a);
+            opened.add(next);
+            ActivityScenario<Activity> opener = ActivityScenario.launch(next);
+            scenarios.add(opener);
+            opener.onActivity(a -> activity = a);
             settle();
         } else {
             System.out.println("  -> sends " + next);
