@@ -236,9 +236,9 @@ public class StartApp {
             activity = stack.remove(stack.size() - 1);
             Intent opener = opened.remove(opened.size() - 1);
             System.out.println("  <- back to " + activity.getClass().getSimpleName());
-            // as on a device: the caller was paused, gets the result (if it asked for one), resumes
+            // the caller gets the result (if it asked for one), then its onResume runs again (its lifecycle
+            // stays RESUMED here: Instrumentation.callActivityOnResume calls onResume only)
             android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(activity);
             // the finished screen goes away with its window
             scenarios.remove(scenarios.size() - 1).close();
             try {
