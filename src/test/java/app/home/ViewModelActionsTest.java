@@ -1,20 +1,19 @@
 package app.home;
 
+import app.settings.SettingsProbe;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import app.catalog.Theme;
 import app.home2.ClearCacheJob;
 import app.home2.HomeViewModel;
 import app.opds.LauncherSettings;
 import app.viewmodel.ReloadJob;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,7 @@ public class ViewModelActionsTest {
     private HomeViewModel viewModel;
 
     private LauncherSettings read() throws InterruptedException {
-        return (LauncherSettings) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> FlowKt.first(viewModel.getRepository().getSettingsFlow(), (Continuation) continuation));
+        return SettingsProbe.read(viewModel);
     }
 
     @Before
@@ -41,17 +39,8 @@ public class ViewModelActionsTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ReloadJob(viewModel, "org.example.reader", null));
     }
 
-    /** Waits for the job launched in the view model scope to reach the store. */
     private LauncherSettings awaitChange(LauncherSettings before) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            LauncherSettings now = read();
-            if (!now.equals(before)) {
-                return now;
-            }
-            Thread.sleep(20);
-        }
-        return read();
+        return SettingsProbe.awaitChange(viewModel, before);
     }
 
     @Test

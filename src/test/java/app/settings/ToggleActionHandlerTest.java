@@ -3,15 +3,12 @@ package app.settings;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import app.home2.ClearCacheJob;
 import app.home2.HomeViewModel;
 import app.opds.LauncherSettings;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +22,7 @@ public class ToggleActionHandlerTest {
     private HomeViewModel viewModel;
 
     private LauncherSettings read() throws InterruptedException {
-        return (LauncherSettings) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> FlowKt.first(viewModel.getRepository().getSettingsFlow(), (Continuation) continuation));
+        return SettingsProbe.read(viewModel);
     }
 
     @Before
@@ -37,17 +33,8 @@ public class ToggleActionHandlerTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ClearCacheJob(viewModel, null));
     }
 
-    /** Waits for the job launched in the view model scope to reach the store. */
     private LauncherSettings awaitChange(LauncherSettings before) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            LauncherSettings now = read();
-            if (!now.equals(before)) {
-                return now;
-            }
-            Thread.sleep(20);
-        }
-        return read();
+        return SettingsProbe.awaitChange(viewModel, before);
     }
 
     @Test
