@@ -2,7 +2,7 @@ package app.home;
 
 import app.catalog.Book;
 import app.functions.Function0;
-import app.stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that forwards one book to a host callback. Some kinds pass the whole Book

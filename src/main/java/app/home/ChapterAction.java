@@ -1,7 +1,7 @@
 package app.home;
 
 import app.functions.Function0;
-import app.stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds do the same thing: they pass the captured state's external reading to the host.

@@ -1,7 +1,6 @@
 package app.home;
 
 import app.runtime.MissingBranchError;
-import app.ui2.BookUiKt;
 
 /**
  * Only MenuAction and PinnedApp are handled. key() and title() throw MissingBranchError for any
@@ -20,7 +19,7 @@ public abstract class HomeEntry {
                 throw new MissingBranchError(0);
             }
             PinnedApp pinned = (PinnedApp) this;
-            key = BookUiKt.appKey(pinned.app);
+            key = pinned.app.packageName + "/" + pinned.app.activityName; // BookUiKt.appKey: app/ui2/BookUiKt.java is not built yet
         }
 
         return key;

@@ -5,9 +5,9 @@ public final class HomeNavigationSuspend extends c2.i_2 implements j2.e_2 {
     public final E.f0_2 homeState;
 
     public HomeNavigationSuspend(int i, E.f0_2 mutableValue, a2.d_2 continuation) {
+        super(2, continuation);
         this.homeRequest = i;
         this.homeState = mutableValue;
-        super(2, continuation);
     }
 
     public final a2.d_2 f(a2.d_2 continuation, Object obj) {
@@ -15,7 +15,7 @@ public final class HomeNavigationSuspend extends c2.i_2 implements j2.e_2 {
     }
 
     public final Object k(Object obj, Object obj2) {
-        return ((HomeNavigationSuspend) f((a2.d_2) obj2, (u2.w_2) obj)).r(W1.o_2.a);
+        return ((HomeNavigationSuspend) f((a2.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(W1.o_2.a);
     }
 
     /**

@@ -20,11 +20,11 @@ import app.catalog.ui.ComposeHelpersKt;
 import app.compose.MutableValue;
 import app.coroutines.CoroutineLauncher;
 import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.home2.AppIconJob;
 import app.home2.HomeViewModel;
 import app.home2.SearchJob;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.launcher.LauncherScreens;
 import app.launcher2.UiHelpers;
 import app.loader.PathUtils;
@@ -32,10 +32,9 @@ import app.opds.CatalogSignInException;
 import app.opds.LauncherSettings;
 import app.opds.RemoteProgress;
 import app.opds.SyncClient;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.stdlib.Result;
-import app.stdlib.Unit;
-import app.ui2.BookUiKt;
+import kotlin.Unit;
 import app.update.AndroidUtils;
 import transfer.hotspot.TransferStep;
 
@@ -207,11 +206,11 @@ public final class LaunchAction implements Function0 {
                         .putExtra("documentUrl", signIn.documentUrl)
                         .putExtra("document", signIn.response.toString());
                 Intrinsics.checkNotNullExpressionValue(intent7, "putExtra(...)");
-                ((ResultLauncher) first).launch(intent7);
+                ((ActivityResultLauncher) first).launch(intent7);
                 return unit;
             }
             case 6: {
-                String appKey = BookUiKt.appKey((AppInfo) second);
+                String appKey = ((AppInfo) second).packageName + "/" + ((AppInfo) second).activityName; // BookUiKt.appKey: app/ui2/BookUiKt.java is not built yet
                 HomeViewModel viewModel = (HomeViewModel) first;
                 Intrinsics.checkNotNullParameter(appKey, "appKey");
                 CoroutineLauncher.launch(K_2.h(viewModel), null, 0, new AppIconJob(viewModel, appKey, null, null), 3);
@@ -240,7 +239,7 @@ public final class LaunchAction implements Function0 {
                     TransferStep transferStep = TransferStep.HOTSPOT;
                     ((MutableValue) third).setValue(transferStep);
                 } else {
-                    ((ResultLauncher) first).launch(denied);
+                    ((ActivityResultLauncher) first).launch(denied);
                 }
                 return unit;
             }

@@ -9,7 +9,7 @@ import app.launcher2.UiHelpers;
 import app.coroutines.CoroutineLauncher;
 import app.catalog.ExternalReadingState;
 import app.catalog.OpdsServer;
-import app.runtime.Failure;
+import kotlin.Result.Failure;
 import app.opds.KindleLibbyScanner;
 import app.home2.AddHomeItemCoroutine;
 import app.home2.HomeViewModel;
@@ -61,7 +61,7 @@ public final class LaunchAppHandler implements Function1 {
                     Unit unit = Unit.INSTANCE;
                     String packageName = reading.packageName;
                     Context context = scanner.context;
-                    String uri = reading.uri;
+                    String uri = reading.launchUri;
                     boolean failed;
                     boolean launched;
                     if (uri != null) {

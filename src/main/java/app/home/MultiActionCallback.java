@@ -40,10 +40,10 @@ public final class MultiActionCallback implements j2.e_2 {
                 }
                 break;
             case 1:
-                i0.s_2 change = (i0.s_2) obj;
+                androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 float delta = ((Float) obj2).floatValue();
-                change.a();
-                ((k2.p_2) this.captured).d += delta;
+                change.consume();
+                ((kotlin.jvm.internal.Ref.FloatRef) this.captured).element += delta;
                 break;
             case 2:
                 long downloaded = ((Long) obj).longValue();

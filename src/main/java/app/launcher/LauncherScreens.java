@@ -5,4 +5,14 @@ public final class LauncherScreens {
     public static void closeSafely(java.io.Closeable closeable, Throwable cause) { kotlin.io.CloseableKt.closeFinally(closeable, cause); }
     public static kotlin.Lazy createLazy(kotlin.jvm.functions.Function0 initializer) { return kotlin.LazyKt.lazy(initializer); }
     public static void ActionRow(String label, String value, kotlin.jvm.functions.Function1 onValueChange, String placeholder, boolean password, androidx.compose.runtime.Composer composer, int changed, int defaults) { LauncherScreensKt.ActionRow(label, value, onValueChange, placeholder, password, composer, changed, defaults); }
+    public static int checkPermissionCompat(android.content.Context context, String permission) { return androidx.core.content.ContextCompat.checkSelfPermission(context, permission); }
+
+    /** A search result chosen (tapped, the IME action, or the only match): hides the keyboard, launches the app, then onDone closes the search. */
+    public static void onItemSelected(p0.J0_2 keyboard, j2.e_2 onLaunch, j2.a_2 onDone, app.catalog.AppInfo app) {
+        if (keyboard != null) {
+            ((p0.l0_2) keyboard).a();
+        }
+        onLaunch.k(app.packageName, app.activityName);
+        onDone.c();
+    }
 }

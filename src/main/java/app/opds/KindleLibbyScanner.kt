@@ -17,7 +17,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 class KindleLibbyScanner(
-    val context: Application,
+    @JvmField val context: Application,
     @JvmField val settings: SyncClient = SyncClient(context)
 ) {
     // ── Kindle ────────────────────────────────────────────────────────────────

@@ -111,7 +111,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
             int spineIndex = ((Number) resourcePaths.get(chapter)).intValue();
             float lineSpacing = pagestyle.textSize;
             int fontSize = pagestyle.textWidth;
-            PreservesWhiteSpace callback = new PreservesWhiteSpace(styleSheet);
+            app.home.MultiActionCallback callback = new app.home.MultiActionCallback(3, styleSheet);
             HtmlImageGetter imageGetter = new HtmlImageGetter(imageRendering, pagestyle, book, chapter, resources);
             // The primary converter runs first. If it throws, the fallback below rebuilds text,
             // positions and styled elements from Html.fromHtml plus a separate XML walk.

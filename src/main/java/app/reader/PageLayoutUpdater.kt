@@ -74,8 +74,8 @@ suspend fun updatePageLayout(
             offset
         }
         activity.batteryLevel = ReaderActivity.readBatteryLevel(activity)
-        // Once the page is in place, ChapterLoadedAction marks the chapter loaded and applies a remote position.
-        activity.scrollToLine(startOffset, ChapterLoadedAction(activity, scope, locator))
+        // Once the page is in place, LaunchAction (default kind) marks the chapter loaded and applies a remote position.
+        activity.scrollToLine(startOffset, app.home.LaunchAction(activity, scope, locator, 8))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

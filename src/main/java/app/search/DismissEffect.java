@@ -9,7 +9,7 @@ import W1.o_2;
 import p0.J0_2;
 import p0.l0_2;
 
-import u2.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that requests the keyboard and focus once, only when sections.showKeyboardAutomatically
@@ -37,7 +37,7 @@ public final class DismissEffect extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        w_2 coroutineScope = (w_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((DismissEffect) f((a2.d_2) obj2, coroutineScope)).r(o_2.a);
     }
 

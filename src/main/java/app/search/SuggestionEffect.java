@@ -13,7 +13,7 @@ import java.util.List;
 import p0.J0_2;
 import p0.l0_2;
 
-import u2.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot effect that, when the search is expanded and exactly one result remains, acts on that
@@ -55,7 +55,7 @@ public final class SuggestionEffect extends c2.i_2 implements j2.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        w_2 coroutineScope = (w_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each invocation runs a new copy, so no state is shared between runs.
         return ((SuggestionEffect) f((a2.d_2) obj2, coroutineScope)).r(o_2.a);
     }

@@ -1,0 +1,6 @@
+package app.util;
+
+// R8-merged holder: the data-class hash step for a boolean field
+public final class ProfileInstallerManager {
+    public static int hashBoolean(int result, int next, boolean value) { return (result + Boolean.hashCode(value)) * next; }
+}

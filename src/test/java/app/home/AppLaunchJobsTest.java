@@ -1,0 +1,124 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import app.catalog.AppInfo;
+import app.catalog.ExternalReadingState;
+import app.home2.AppIconJob;
+import app.home2.HomeViewModel;
+import app.opds.LauncherSettings;
+import app.search.SuggestionEffect;
+import app.settings.SettingsProbe;
+import java.util.List;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** B3 external reading card, B4 pinned app launch, C2 search auto-open, C3 pin limit, C4 icon reset. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLaunchJobsTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final AppInfo alpha = new AppInfo("com.example.alpha", "com.example.alpha.Main", "Alpha", null, 0);
+    private final AppInfo zeta = new AppInfo("com.example.zeta", "com.example.zeta.Main", "Zeta", null, 0);
+
+    @Before
+    public void installApps() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        for (AppInfo info : List.of(alpha, zeta)) {
+            ComponentName component = new ComponentName(info.packageName, info.activityName);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+    }
+
+    private void assertLaunched(AppInfo info) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName(info.packageName, info.activityName), started.getComponent());
+        assertEquals(270532608, started.getFlags());
+    }
+
+    @Test
+    public void tappingAPinnedAppLaunchesItsActivity() {
+        kotlin.jvm.functions.Function1 none = x -> kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function0 nothing = () -> kotlin.Unit.INSTANCE;
+        HomeCallbacks host = new HomeCallbacks(none, none, none, none, new MultiActionCallback(0, app), none, none, nothing, nothing, nothing, nothing, nothing);
+        new EventDispatchAction(new PinnedApp(alpha), host, 0).invoke();
+        assertLaunched(alpha);
+    }
+
+    @Test
+    public void searchWithOneMatchOpensIt() {
+        boolean[] closed = {false};
+        SuggestionEffect effect = new SuggestionEffect(true, List.of(zeta), List.of(), E.d_2.K("zet", E.Z_2.i), null,
+                new MultiActionCallback(0, app), () -> closed[0] = true, null, null);
+        effect.r(kotlin.Unit.INSTANCE);
+        assertLaunched(zeta);
+        assertTrue(closed[0]);
+    }
+
+    @Test
+    public void kindleCardOpensTheBookInKindleAndAMissingAppToasts() {
+        HomeViewModel viewModel = new HomeViewModel(app);
+        String link = "kindle://book/?action=open&asin=B00TEST";
+        new LaunchAppHandler(2, viewModel).invoke(new ExternalReadingState("kindle", "com.amazon.kindle", "Book", "Author", null, null, link, 1L, 0));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("com.amazon.kindle", started.getPackage());
+        assertEquals(link, started.getDataString());
+
+        new LaunchAppHandler(2, viewModel).invoke(new ExternalReadingState("libby", "com.overdrive.mobile.android.libby", "Book", "Author", null, null, null, 1L, 0));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("App not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pinningPastFiveHomeItemsToastsAndSavesNothing() throws InterruptedException {
+        HomeViewModel viewModel = new HomeViewModel(app);
+        viewModel.appsState.setValue(List.of(alpha, zeta));
+        LauncherSettings before = SettingsProbe.read(viewModel);
+        // The default menu has four entries: the first pinned app makes five.
+        new LaunchAppHandler(3, viewModel).invoke("com.example.alpha/com.example.alpha.Main");
+        LauncherSettings pinned = SettingsProbe.awaitChange(viewModel, before);
+        assertEquals(List.of("com.example.alpha/com.example.alpha.Main"), pinned.favorites);
+        for (int i = 0; i < 100 && !viewModel.settings.getValue().equals(pinned); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        new LaunchAppHandler(3, viewModel).invoke("com.example.zeta/com.example.zeta.Main");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Home can show up to 5 items", ShadowToast.getTextOfLatestToast());
+        assertEquals(pinned, SettingsProbe.read(viewModel));
+    }
+
+    @Test
+    public void resettingAnAppIconDropsItsOverride() throws Exception {
+        HomeViewModel viewModel = new HomeViewModel(app);
+        String key = "com.example.alpha/com.example.alpha.Main";
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppIconJob(viewModel, key, "wifi", null));
+        assertEquals(Map.of(key, "wifi"), SettingsProbe.read(viewModel).appIconOverrides);
+
+        E.f0_2 picker = E.d_2.K(alpha, E.Z_2.i);
+        LauncherSettings before = SettingsProbe.read(viewModel);
+        new LaunchAction(viewModel, alpha, picker, 6).invoke();
+        assertEquals(Map.of(), SettingsProbe.awaitChange(viewModel, before).appIconOverrides);
+        assertNull(picker.getValue());
+    }
+}
