@@ -1,6 +1,6 @@
 package app.stdlib;
 
-// kotlin.Result (inline class): exceptionOrNull on a boxed outcome
+// kotlin.Result (inline class): exceptionOrNull on a boxed outcome, as core.ResultUtils
 public final class Result {
-    public static Throwable exceptionOrNull(Object outcome) { return outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null; }
+    public static Throwable exceptionOrNull(Object outcome) { return core.ResultUtils.exceptionOrNull(outcome); }
 }

@@ -13,8 +13,11 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import app.catalog.AppInfo;
 import app.catalog.ExternalReadingState;
+import app.catalog.LauncherIconStyle;
 import app.home2.AppIconJob;
+import app.home2.ApplyStyleCoroutine;
 import app.home2.HomeViewModel;
+import app.opds.LauncherDataStoreKt;
 import app.opds.LauncherSettings;
 import app.search.SuggestionEffect;
 import app.settings.SettingsProbe;
@@ -28,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B3 external reading card, B4 pinned app launch, C2 search auto-open, C3 pin limit, C4 icon reset. */
+/** B3 external reading card, B4 pinned app launch, B7 calendar, C2 search auto-open, C3 pin limit, C4 icon reset, C5 icon style. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchJobsTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -106,6 +109,31 @@ public class AppLaunchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Home can show up to 5 items", ShadowToast.getTextOfLatestToast());
         assertEquals(pinned, SettingsProbe.read(viewModel));
+    }
+
+    @Test
+    public void tappingTheDateOpensTheCalendarAppOrToasts() {
+        new SystemAppLauncher(app, 0).invoke();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("No Default Calendar App Installed", ShadowToast.getTextOfLatestToast());
+
+        ComponentName calendar = new ComponentName("com.example.calendar", "com.example.calendar.Month");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(calendar);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(calendar, filter);
+        new SystemAppLauncher(app, 0).invoke();
+        assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_CALENDAR));
+    }
+
+    @Test
+    public void choosingTheIconStyleStoresIt() throws Exception {
+        HomeViewModel viewModel = new HomeViewModel(app);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ApplyStyleCoroutine(viewModel, LauncherIconStyle.ICONS, null));
+        androidx.datastore.preferences.core.Preferences stored = (androidx.datastore.preferences.core.Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.first(LauncherDataStoreKt.getLauncherDataStore(app).getData(), (kotlin.coroutines.Continuation) continuation));
+        assertEquals("icons", stored.get(androidx.datastore.preferences.core.PreferencesKeys.stringKey("launcher_icon_style")));
     }
 
     @Test
