@@ -79,7 +79,7 @@ public final class ActionCallback implements j2.c_2 {
                 ReaderActivity readerActivity = (ReaderActivity) ((ReaderHost) obj2);
                 readerActivity.syncState = intValue;
                 readerActivity.restartSyncTask();
-                j0.d_2.l((E.j0_2) obj3, ((E.j0_2) obj3).g() + 1);
+                ((E.j0_2) obj3).h(((E.j0_2) obj3).g() + 1);
                 break;
         }
         return W1.o_2.a;

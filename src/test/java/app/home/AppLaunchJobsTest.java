@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B3 external reading card, B4 pinned app launch, B7 calendar, C2 search auto-open, C3 pin limit, C4 icon reset, C5 icon style. */
+/** B2 book card, B3 external reading card, B4 pinned app launch, B7 calendar, C2 search auto-open, C3 pin limit, C4 icon reset, C5 icon style. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchJobsTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -64,6 +64,28 @@ public class AppLaunchJobsTest {
         HomeCallbacks host = new HomeCallbacks(none, none, none, none, new MultiActionCallback(0, app), none, none, nothing, nothing, nothing, nothing, nothing);
         new EventDispatchAction(new PinnedApp(alpha), host, 0).invoke();
         assertLaunched(alpha);
+    }
+
+    @Test
+    public void theBookCardOpensTheLastBookInTheReader() throws Exception {
+        java.io.File book = java.io.File.createTempFile("last", ".epub");
+        LauncherSettings settings = SettingsProbe.read(new HomeViewModel(app));
+        E.f0_2 settingsState = E.d_2.K(settings, E.Z_2.i);
+        Object[] external = {null};
+        kotlin.jvm.functions.Function1 none = x -> kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function0 nothing = () -> kotlin.Unit.INSTANCE;
+        // onOpenBook as the home screen joins it: LaunchAction kind 3 with the settings state.
+        HomeCallbacks host = new HomeCallbacks(none, path -> new LaunchAction(app, path, settingsState, 3).invoke(), none, none,
+                new MultiActionCallback(0, app), reading -> external[0] = reading, none, nothing, nothing, nothing, nothing, nothing);
+
+        new LaunchAction(null, host, new app.catalog.Book(book.getPath(), "Last", "A", null, 1L), 0).invoke();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.garsavia.launcher.reader.ReaderActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(book.getPath(), started.getStringExtra("book_path"));
+
+        ExternalReadingState kindle = new ExternalReadingState("kindle", "com.amazon.kindle", "Book", "Author", null, null, null, 1L, 0);
+        new LaunchAction(kindle, host, null, 0).invoke();
+        assertEquals(kindle, external[0]);
     }
 
     @Test
