@@ -12,7 +12,7 @@ import app.reader.SettingsNode;
 import app.reader.StatCard;
 import app.reader.compose.ReaderComposables;
 import core.NoWhenBranchMatchedException;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;

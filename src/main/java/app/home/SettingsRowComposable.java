@@ -146,7 +146,7 @@ public final class SettingsRowComposable implements j2.e_2 {
                         // With coverHeight 150 and coverAspectRatio 0.66, the cover is 99 wide.
                         float coverHeight = metrics.coverHeight;
                         // cover width follows the configured aspect ratio
-                        Q.o_2 coverModifier = androidx.compose.foundation.layout.b_2.i(coverHeightModifier, metrics.coverAspectRatio * coverHeight);
+                        Q.o_2 coverModifier = androidx.compose.foundation.layout.b_2.i(coverHeightModifier, metrics.coverAspect * coverHeight);
                         X.f_2 coverImage = (X.f_2) extra;
                         BookUiKt.BookCover(title, book.author, coverImage, coverModifier, composer, 0);
                         r.c_2.b(composer, androidx.compose.foundation.layout.b_2.i(modifier, 16));
