@@ -64,6 +64,14 @@ public class AppLaunchJobsTest {
         HomeCallbacks host = new HomeCallbacks(none, none, none, none, new MultiActionCallback(0, app), none, none, nothing, nothing, nothing, nothing, nothing);
         new EventDispatchAction(new PinnedApp(alpha), host, 0).invoke();
         assertLaunched(alpha);
+
+        // A renamed activity falls back to the package's launch intent; an unknown package only toasts.
+        shadowOf(app).checkActivities(true);
+        new MultiActionCallback(0, app).invoke("com.example.zeta", "com.example.zeta.Old");
+        assertEquals(new ComponentName(zeta.packageName, zeta.activityName), shadowOf(app).getNextStartedActivity().getComponent());
+        new MultiActionCallback(0, app).invoke("com.example.gone", "com.example.gone.Main");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("Can't open app", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
