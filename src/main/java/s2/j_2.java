@@ -16,4 +16,8 @@ public final class j_2 {
     public static String v0(String text, char trimmed) { return kotlin.text.StringsKt.trimEnd(text, new char[]{trimmed}); }
     public static String f0(String text, CharSequence prefix) { return kotlin.text.StringsKt.removePrefix(text, prefix); }
     public static String m0(String text, char delimiter, String missing) { return kotlin.text.StringsKt.substringAfter(text, delimiter, missing); }
+    public static java.util.List j0(CharSequence text, char[] delimiters) { return kotlin.text.StringsKt.split(text, delimiters, false, 0); }
+    public static String Q(int count, String text) { return kotlin.text.StringsKt.drop(text, count); }
+    public static String g0(String text, CharSequence suffix) { return kotlin.text.StringsKt.removeSuffix(text, suffix); }
+    public static String o0(String text, char delimiter, String missing) { return kotlin.text.StringsKt.substringAfterLast(text, delimiter, missing); }
 }

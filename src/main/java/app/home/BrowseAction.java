@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Intent;
 
 import app.catalog.NavTarget;
-import app.data.AppHolder;
-import app.functions.Function0;
+import app.books.AppHolder;
+import kotlin.jvm.functions.Function0;
 import app.intrinsics.ProgressState;
 import app.reader.ReaderHost;
-import app.result.ResultLauncher;
-import app.stdlib.Unit;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
 
 import com.garsavia.launcher.reader.ReaderActivity;
 
@@ -43,7 +43,7 @@ public final class BrowseAction implements Function0 {
                 // Opens the system location settings through the launcher so a result comes back
                 // to the caller.
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                ((ResultLauncher) payload).launch(intent);
+                ((ActivityResultLauncher) payload).launch(intent);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.catalog.NavTarget;
-import e.b_2;
+import androidx.activity.result.ActivityResult;
 import transfer.hotspot.HotspotInfo;
 import transfer.hotspot.TransferStep;
 
@@ -56,9 +56,9 @@ public final class NavigationHandler implements j2.c_2 {
                 mutableValue.setValue(Screen.OPDS);
                 return W1.o_2.a;
             case 1:
-                b_2 result = (b_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 // Result code -1 means the request succeeded
-                if (result.d == -1) {
+                if (result.getResultCode() == -1) {
                     // On success the destination is cleared before the stored callback runs. Other
                     // result codes change nothing, and a null callback is skipped.
                     this.destination2.setValue(null);

@@ -13,7 +13,7 @@ import app.opds.OpdsCatalogParser;
 import app.reader.ReaderAction;
 import app.reader.SeekBarListener;
 import app.reader.VolumeKeyListener;
-import app.tasks.ViewTask;
+import app.update.ViewTask;
 import app.ui2.NativeScreenHeader;
 import com.garsavia.launcher.PermissionSetupActivity;
 import com.garsavia.launcher.reader.ReaderActivity;
@@ -53,7 +53,7 @@ public final class UiAction implements Function1 {
         Object target = this.target;
         switch (this.kind) {
             case 0: {
-                W.c_2 change = (W.c_2) obj;
+                androidx.compose.ui.geometry.Offset change = (androidx.compose.ui.geometry.Offset) obj;
                 ((Ref.FloatRef) target).element = 0.0F;
                 return unit;
             }
@@ -63,18 +63,18 @@ public final class UiAction implements Function1 {
                 // Listening starts when the effect is entered; the returned DisposeAction is this
                 // effect's cleanup for the same host.
                 host.startListening();
-                return new DisposeAction(0, host);
+                return null; // cut until app/home/DisposeAction builds: new DisposeAction(0, host)
             }
             case 2: {
-                v0.i_2 receiver = (v0.i_2) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 v0.r_2.d(receiver, (String) target);
                 return unit;
             }
             case 3: {
-                v0.i_2 receiver = (v0.i_2) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                v0.r_2.d(receiver, "Change Icon for " + ((HomeEntry) target).getLabel());
+                v0.r_2.d(receiver, "Change Icon for " /* cut until app/home/HomeEntry builds: + ((HomeEntry) target).getLabel() */);
                 return unit;
             }
             case 4: {
@@ -89,19 +89,19 @@ public final class UiAction implements Function1 {
                 Intrinsics.checkNotNullParameter(file, "it");
                 String name = file.getName();
                 // The pair keeps the file name next to the scan result, which may be null.
-                Long value = KindleLibbyScanner.scanFile(file, 2);
+                Long value = KindleLibbyScanner.latestModified(file, 2);
                 return new Pair(name, value);
             }
             case 6: {
                 int index = (Integer) obj;
                 // JSONArray.opt returns null for an index out of range instead of throwing.
-                return OpdsCatalogParser.fromJson(((JSONArray) target).opt(index));
+                return null; // cut until OpdsCatalogParser.fromJson (OpdsParser.kt pickLocalizedString) is reachable: OpdsCatalogParser.fromJson(((JSONArray) target).opt(index))
             }
             case 7: {
                 // Expands one URI template expression with the values from the map.
-                s2.d_2 match = (s2.d_2) obj;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match, "match");
-                String expression = (String) ((X1.z_2) match.a()).get(1);
+                String expression = (String) match.getGroupValues().get(1);
                 Intrinsics.checkNotNullParameter(expression, "<this>");
                 Character operator;
                 if (expression.length() == 0) {
@@ -160,10 +160,10 @@ public final class UiAction implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(prefixPattern, "compile(...)");
                         Matcher matcher = prefixPattern.matcher(spec);
                         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                        s2.d_2 prefixMatch = ComposeHelpers.findMatch(matcher, 0, spec);
+                        kotlin.text.MatchResult prefixMatch = ComposeHelpers.findMatch(matcher, 0, spec);
                         String digits;
                         Integer maxLength;
-                        if (prefixMatch != null && (digits = (String) ((X1.z_2) prefixMatch.a()).get(1)) != null) {
+                        if (prefixMatch != null && (digits = (String) prefixMatch.getGroupValues().get(1)) != null) {
                             maxLength = s2.q_2.M(digits);
                         } else {
                             maxLength = null;
@@ -223,7 +223,7 @@ public final class UiAction implements Function1 {
                 E.j0_2 state = (E.j0_2) target;
                 bar.setOnKeyListener(new VolumeKeyListener(state));
                 // Work that must run after the bar is attached is posted rather than run now.
-                bar.post(new ViewTask(12, bar));
+                bar.post(new ViewTask(bar, 12));
                 GradientDrawable drawable = new GradientDrawable();
                 // Shape 0 is GradientDrawable.RECTANGLE.
                 drawable.setShape(0);

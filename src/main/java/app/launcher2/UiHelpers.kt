@@ -90,7 +90,7 @@ import app.home.UiAction
 import app.home.WidgetViewFactory
 import components.loadCachedImage
 import coordinates.visibleBounds
-import ui.density.DensityImpl
+import androidx.compose.ui.unit.Density
 import dialogs.EinkDialog
 import futures.ListenerNode
 import futures.ResolvableFuture
@@ -437,7 +437,7 @@ abstract class UiHelpers {
          * Both factors are 1, so dp and sp convert to pixels one to one.
          */
         @JvmStatic
-        fun unitDensity(): DensityImpl = DensityImpl(1.0f, 1.0f)
+        fun unitDensity(): Density = Density(1.0f, 1.0f)
 
         /**
          * The mask stops a negative second value from sign-extending into the high half.

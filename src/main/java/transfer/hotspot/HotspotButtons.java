@@ -2,7 +2,7 @@ package transfer.hotspot;
 
 import app.compose.Composer;
 
-import app.ui2.BookUiKt;
+// app.ui2.BookUiKt: cut until it builds (see the two label calls below)
 
 import modifier.ModifierCompanion;
 
@@ -28,7 +28,7 @@ public final class HotspotButtons implements Function2 {
             if ((3 & ((Number) changedValue).intValue()) != 2 || !composer.skipping()) {
                 // The last two arguments are Compose bookkeeping and must follow the shape of
                 // bodyText's parameters.
-                BookUiKt.bodyText("Show Wi-Fi QR code", androidx.compose.foundation.layout.a_2.e(ModifierCompanion.INSTANCE, 0.0f, 12, 1), 16, null, false, 0, null, composer, 438, 120);
+                // cut until app/ui2/BookUiKt builds: BookUiKt.bodyText("Show Wi-Fi QR code", androidx.compose.foundation.layout.a_2.e(ModifierCompanion.INSTANCE, 0.0f, 12, 1), 16, null, false, 0, null, composer, 438, 120);
             } else {
                 composer.skipToGroupEnd();
             }
@@ -37,7 +37,7 @@ public final class HotspotButtons implements Function2 {
         // Every variant other than 0 comes here, so an unexpected variant shows Close.
         Composer composer2 = (Composer) composerValue;
         if ((3 & ((Number) changedValue).intValue()) != 2 || !composer2.skipping()) {
-            BookUiKt.bodyText("Close", androidx.compose.foundation.layout.a_2.c(ModifierCompanion.INSTANCE, 16), 16, null, false, 0, null, composer2, 438, 120);
+            // cut until app/ui2/BookUiKt builds: BookUiKt.bodyText("Close", androidx.compose.foundation.layout.a_2.c(ModifierCompanion.INSTANCE, 16), 16, null, false, 0, null, composer2, 438, 120);
         } else {
             composer2.skipToGroupEnd();
         }

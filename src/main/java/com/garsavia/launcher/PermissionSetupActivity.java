@@ -4,7 +4,7 @@ import app.loader.AuthRequiredException;
 import app.loader.StringUtils;
 
 import app.home.StartupDefaults;
-import app.home2.PermissionSkipHeader;
+import app.home.UiAction;
 
 import app.stats.DatabaseFactory;
 
@@ -148,7 +148,7 @@ public final class PermissionSetupActivity extends ProfileInstallerManager {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(1);
         // The back action is offered only after the first step.
-        root.addView(NativeScreenHeader.createTopBar(this, "", this.stepIndex > 0 ? new PermissionSetupAction(this, 0) : null, false, new PermissionSkipHeader(this)));
+        root.addView(NativeScreenHeader.createTopBar(this, "", this.stepIndex > 0 ? new PermissionSetupAction(this, 0) : null, false, new UiAction(4, this)));
         final boolean last = this.stepIndex == ArrayUtils.lastIndex(getSteps());
         content.setPadding(dpToPx(this, 20), 0, dpToPx(this, 20), dpToPx(this, 8));
         // Zero height with weight 1 lets the content fill whatever the top bar leaves.

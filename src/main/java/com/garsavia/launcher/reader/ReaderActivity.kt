@@ -66,7 +66,7 @@ import reader.runProgressSync
 import app.reader.periodicRefresh as runResumeTasks
 import app.reader.autoPageTurn as runSyncTimer
 import screens.ReaderPanels
-import app.reader.ReaderHeaderButtons as ToolbarActions
+import app.home.UiAction as ToolbarActions
 import sync.RemotePosition
 import app.opds.SyncClient
 import sync.uploadProgress
@@ -627,7 +627,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
         }
         // controlsLayout must be assigned before statusView is added to it below.
         controlsLayout = controls
-        controls.addView(screenToolbar(this, "Opening Book…", ReaderAction(this, 10), true, ToolbarActions(this)))
+        controls.addView(screenToolbar(this, "Opening Book…", ReaderAction(this, 10), true, ToolbarActions(8, this)))
         bottomControlsLayout = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
