@@ -15,6 +15,10 @@ public final class EinkColors {
     public final long muted;
     public final long divider;
     public final boolean isDark;
+    /** The same colors under the names the screens read: primary text, secondary (muted) text, borders. */
+    public final long primary;
+    public final long secondary;
+    public final long border;
 
     public EinkColors(long background, long onBackground, long surface, long onSurface, long muted, long divider,
             boolean isDark) {
@@ -26,6 +30,9 @@ public final class EinkColors {
         this.muted = muted;
         this.divider = divider;
         this.isDark = isDark;
+        this.primary = onBackground;
+        this.secondary = muted;
+        this.border = divider;
     }
 
     public boolean equals(Object other) {

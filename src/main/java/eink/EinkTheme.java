@@ -115,4 +115,8 @@ public abstract class EinkTheme {
 
         darkLocal = new Y0_2(metricsDefault);
     }
+
+    /** The same locals under the names the screens read: colors is lightLocal, metrics is darkLocal. */
+    public static final Y0_2 colors = lightLocal;
+    public static final Y0_2 metrics = darkLocal;
 }

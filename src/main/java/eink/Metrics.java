@@ -22,6 +22,9 @@ public final class Metrics {
     public final float menuIconSize;
     public final float selectionPadding;
     public final boolean landscape;
+    /** The same sizes under the names the screens read: padding is the content side padding, barHeight the header height. */
+    public final float padding;
+    public final float barHeight;
 
     public Metrics() {
         // Defaults in argument order: top padding 8, header 56, side padding 20, spacing 16, cover
@@ -47,6 +50,8 @@ public final class Metrics {
         this.menuIconSize = menuIconSize;
         this.selectionPadding = selectionPadding;
         this.landscape = landscape;
+        this.padding = contentSidePadding;
+        this.barHeight = headerHeight;
     }
 
     public boolean equals(Object other) {

@@ -57,7 +57,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.catalog.Book
 import app.reader.ImagePlaceholderDrawable
-import app.catalog.ui.ResourceReader
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.math.min
@@ -67,6 +66,7 @@ object ComposeHelpers {
     /**
      * error throws IllegalStateException with this message.
      */
+    @JvmStatic
     fun throwIllegalState(message: String): Nothing = error(message)
 
     fun throwIllegalStateMessage(message: String): Nothing = error(message)
@@ -82,6 +82,7 @@ object ComposeHelpers {
 
     fun verticalScrollModifier(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 
+    @JvmStatic
     @Composable
     fun BookActionMenu(
         book: Book,
@@ -111,6 +112,7 @@ object ComposeHelpers {
         }
     }
 
+    @JvmStatic
     @Composable
     fun DeleteConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -158,6 +160,7 @@ object ComposeHelpers {
         content(holder)
     }
 
+    @JvmStatic
     @Composable
     fun ActionLabelButton(label: String, detail: String, onClick: () -> Unit) {
         Button(onClick, Modifier.fillMaxWidth()) {
@@ -181,6 +184,7 @@ object ComposeHelpers {
         maxLines: Int,
     ): Paragraph = Paragraph(text, style, constraints, density, fontFamilyResolver, spanStyles, emptyList(), maxLines, false)
 
+    @JvmStatic
     @Composable
     fun RenameDialog(initial: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
         val colors = LocalEinkColors.current
@@ -261,6 +265,7 @@ object ComposeHelpers {
 
     fun Float.atMost(maximumValue: Float): Float = if (this > maximumValue) maximumValue else this
 
+    @JvmStatic
     fun Double.coerceInDouble(minimumValue: Double, maximumValue: Double): Double {
     // Equal bounds are allowed and return that bound. A reversed range throws
     // IllegalArgumentException.
@@ -273,6 +278,7 @@ object ComposeHelpers {
         if (this < minimumValue) return minimumValue else if (this > maximumValue) return maximumValue else return this
     }
 
+    @JvmStatic
     fun Int.coerceInInt(minimumValue: Int, maximumValue: Int): Int {
     kotlin.require(minimumValue <= maximumValue) { "Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue." }
         if (this < minimumValue) return minimumValue else if (this > maximumValue) return maximumValue else return this

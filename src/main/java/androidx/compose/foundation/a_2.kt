@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.Role
 object a_2 {
     @JvmStatic fun a(color: Long, modifier: Modifier): Q.o_2 = Q.o_2.wrap(Q.o_2.unwrap(modifier).background(Color(color.toULong())))
 
-    @JvmStatic fun b(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit): Q.o_2 =
+    @JvmStatic @JvmName("b") fun b(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit): Q.o_2 =
         Q.o_2.wrap(Q.o_2.unwrap(modifier).clickable(interactionSource, indication, enabled, onClickLabel, role, onClick))
 
     @OptIn(ExperimentalFoundationApi::class)

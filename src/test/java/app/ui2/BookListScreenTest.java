@@ -1,0 +1,161 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.test.core.app.ApplicationProvider;
+import app.books.AppHolder;
+import app.catalog.Book;
+import app.home2.HomeViewModel;
+import app.home2.RenameJob;
+import app.opds.BookFileScanner;
+import app.opds.KindleLibbyScanner;
+import app.opds.SyncClient;
+import app.ui.ComposeHelpers;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** D2: the library screen (BookUiKt.bookListScreen) lists the books a scan finds; tap opens, long press hands the book to the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class BookListScreenTest {
+
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+
+    @Test
+    public void listsTheScannedBooksAndReportsTapsAndLongPresses() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File folder = new File(Environment.getExternalStorageDirectory(), "Books");
+        epub(new File(folder, "alpha.epub"), "<dc:title>Alpha</dc:title><dc:creator>Ann Author</dc:creator>");
+        epub(new File(folder, "beta.epub"), "");
+        List<Book> scanned = (List<Book>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new BookFileScanner(new AppHolder(app, new KindleLibbyScanner(app, new SyncClient(app))), List.of(), null));
+
+        MutableState<List<Book>> books = SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        MutableState<Boolean> scanning = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
+        List<String> events = new ArrayList<>();
+        Function1 onOpen = book -> { events.add("open " + ((Book) book).title); return Unit.INSTANCE; };
+        Function1 onLongPress = book -> { events.add("menu " + ((Book) book).title); return Unit.INSTANCE; };
+        Function0 none = () -> Unit.INSTANCE;
+        Function2 screen = (composer, changed) -> {
+            BookUiKt.bookListScreen(books.getValue(), scanning.getValue(), true, onOpen, onOpen, onLongPress, none, none, none, "Library",
+                    (app.compose.Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        p0.j0_2 view = new p0.j0_2(activity);
+        view.setContent(new M.a_2(-1, screen, true));
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        node("Library").assertExists(null);
+        node("Scanning\u2026").assertExists(null);
+        scanning.setValue(false);
+        compose.waitForIdle();
+        node("No EPUB books found").assertExists(null);
+
+        books.setValue(scanned);
+        compose.waitForIdle();
+        node("Ann Author").assertExists(null);
+        node("beta").assertExists(null);
+        ActionsKt.performClick(node("Alpha"));
+        ActionsKt.performSemanticsAction(node("beta"), SemanticsActions.INSTANCE.getOnLongClick());
+        assertEquals(List.of("open Alpha", "menu beta"), events);
+    }
+
+    /** D4: long press, Rename in the book menu (ComposeHelpers.BookActionMenu), RenameJob, and the rescanned list shows the new name. */
+    @Test
+    public void renamingFromTheBookMenuUpdatesTheList() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        File folder = new File(Environment.getExternalStorageDirectory(), "Books");
+        epub(new File(folder, "beta.epub"), "");
+        BookFileScanner scan = new BookFileScanner(new AppHolder(app, new KindleLibbyScanner(app, new SyncClient(app))), List.of(), null);
+        HomeViewModel viewModel = new HomeViewModel(app);
+
+        MutableState<List<Book>> books = SnapshotStateKt.mutableStateOf(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, scan), SnapshotStateKt.structuralEqualityPolicy());
+        MutableState<Book> menu = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        Function1 onLongPress = book -> { menu.setValue((Book) book); return Unit.INSTANCE; };
+        Function1 onRename = name -> {
+            run(new RenameJob(viewModel, menu.getValue().filePath, (String) name, null));
+            menu.setValue(null);
+            books.setValue((List<Book>) run(scan));
+            return Unit.INSTANCE;
+        };
+        Function1 none1 = book -> Unit.INSTANCE;
+        Function0 none = () -> Unit.INSTANCE;
+        Function2 screen = (composer, changed) -> {
+            BookUiKt.bookListScreen(books.getValue(), false, true, none1, none1, onLongPress, none, none, none, "Library", (app.compose.Composer) composer, 0);
+            if (menu.getValue() != null) {
+                ComposeHelpers.BookActionMenu(menu.getValue(), none, none, onRename, none, none, (androidx.compose.runtime.Composer) composer, 0);
+            }
+            return Unit.INSTANCE;
+        };
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        p0.j0_2 view = new p0.j0_2(activity);
+        view.setContent(new M.a_2(-1, screen, true));
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ActionsKt.performSemanticsAction(node("beta"), SemanticsActions.INSTANCE.getOnLongClick());
+        compose.waitForIdle();
+        ActionsKt.performClick(node("Rename"));
+        compose.waitForIdle();
+        androidx.compose.ui.test.TextActionsKt.performTextReplacement(compose.onNode(androidx.compose.ui.test.FiltersKt.hasSetTextAction(), false), "Gamma");
+        ActionsKt.performClick(node("Rename"));
+        compose.waitForIdle();
+        assertEquals(List.of("Gamma.epub"), List.of(folder.list()));
+        node("Gamma").assertExists(null);
+    }
+
+    private static Object run(Function2 job) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, job);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private SemanticsNodeInteraction node(String text) {
+        return FindersKt.onNodeWithText(compose, text, false, false, false);
+    }
+
+    static void epub(File file, String metadata) throws Exception {
+        file.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("META-INF/container.xml"));
+            zip.write(("<container><rootfiles><rootfile full-path=\"content.opf\"/></rootfiles></container>").getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("content.opf"));
+            zip.write(("<package xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><metadata>" + metadata + "</metadata></package>").getBytes("UTF-8"));
+        }
+    }
+}
