@@ -137,6 +137,35 @@ public class BookListScreenTest {
         node("Gamma").assertExists(null);
     }
 
+    /** D4 Delete asks first: Cancel goes back to the menu, Delete confirms. */
+    @Test
+    public void deleteInTheBookMenuAsksBeforeDeleting() {
+        List<String> events = new ArrayList<>();
+        Book book = new Book("/sdcard/Books/beta.epub", "beta", "", null, 0L);
+        Function0 delete = () -> { events.add("delete"); return Unit.INSTANCE; };
+        Function0 none = () -> Unit.INSTANCE;
+        Function2 menu = (composer, changed) -> {
+            ComposeHelpers.BookActionMenu(book, none, none, name -> Unit.INSTANCE, delete, none, (androidx.compose.runtime.Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        p0.j0_2 view = new p0.j0_2(activity);
+        view.setContent(new M.a_2(-1, menu, true));
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ActionsKt.performClick(node("Delete"));
+        compose.waitForIdle();
+        node("Delete this book permanently?").assertExists(null);
+        ActionsKt.performClick(node("Cancel"));
+        compose.waitForIdle();
+        ActionsKt.performClick(node("Delete"));
+        compose.waitForIdle();
+        assertEquals(List.of(), events);
+        ActionsKt.performClick(node("Delete"));
+        assertEquals(List.of("delete"), events);
+    }
+
     private static Object run(Function2 job) {
         try {
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, job);
