@@ -1,6 +1,7 @@
 package app.home;
 
 import app.runtime.MissingBranchError;
+import app.ui2.BookUiKt;
 
 /**
  * Only MenuAction and PinnedApp are handled. key() and title() throw MissingBranchError for any
@@ -19,7 +20,7 @@ public abstract class HomeEntry {
                 throw new MissingBranchError(0);
             }
             PinnedApp pinned = (PinnedApp) this;
-            key = pinned.app.packageName + "/" + pinned.app.activityName; // BookUiKt.appKey: app/ui2/BookUiKt.java is not built yet
+            key = BookUiKt.appKey(pinned.app);
         }
 
         return key;
@@ -38,5 +39,10 @@ public abstract class HomeEntry {
             title = pinned.app.label;
         }
         return title;
+    }
+
+    /** The label under the name the icon picker's semantics read it by (UiAction kind 3). */
+    public final String getLabel() {
+        return title();
     }
 }

@@ -35,6 +35,7 @@ import app.opds.SyncClient;
 import androidx.activity.result.ActivityResultLauncher;
 import app.stdlib.Result;
 import kotlin.Unit;
+import app.ui2.BookUiKt;
 import app.update.AndroidUtils;
 import transfer.hotspot.TransferStep;
 
@@ -210,7 +211,7 @@ public final class LaunchAction implements Function0 {
                 return unit;
             }
             case 6: {
-                String appKey = ((AppInfo) second).packageName + "/" + ((AppInfo) second).activityName; // BookUiKt.appKey: app/ui2/BookUiKt.java is not built yet
+                String appKey = BookUiKt.appKey((AppInfo) second);
                 HomeViewModel viewModel = (HomeViewModel) first;
                 Intrinsics.checkNotNullParameter(appKey, "appKey");
                 CoroutineLauncher.launch(K_2.h(viewModel), null, 0, new AppIconJob(viewModel, appKey, null, null), 3);
