@@ -40,4 +40,9 @@ public abstract class HomeEntry {
         }
         return title;
     }
+
+    /** The label under the name the icon picker's semantics read it by (UiAction kind 3). */
+    public final String getLabel() {
+        return title();
+    }
 }
