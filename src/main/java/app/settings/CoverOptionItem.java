@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Lambda;
  * Draws one list row. Mode 0 shows a CoverSlotMode, mode 1 a SearchGesture, and any other mode an
  * Appearance. items must hold entries of the matching type, or the cast throws.
  */
-public final class CoverOptionItem extends Lambda implements j2.g_2 {
+public final class CoverOptionItem extends Lambda<Object> implements j2.g_2 {
     public final int mode;
-    public final d2.a_2 items;
+    public final kotlin.enums.EnumEntries items;
     public final HomeViewModel state;
     public final E.f0_2 stateHolder;
 
-    public CoverOptionItem(d2.a_2 list, HomeViewModel homeViewModel, E.f0_2 mutableValue, int i) {
+    public CoverOptionItem(kotlin.enums.EnumEntries list, HomeViewModel homeViewModel, E.f0_2 mutableValue, int i) {
         super(4);
         this.mode = i;
         this.items = list;

@@ -8,7 +8,7 @@ import app.compose.EmptyComposerKey;
 import app.compose.MutableValue;
 import app.compose.State;
 import app.core.UnitValue;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.functions.TriCallback;
 import app.home.SystemAppLauncher;
 import app.launcher.ui.LauncherComposables;
@@ -53,7 +53,7 @@ public final class OtherSettingsItems implements TriCallback {
                         rememberedValue = new SystemAppLauncher(context, 3);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    Action onClick = (Action) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer2.endGroup(false);
                     LauncherComposables.ActionCard("Account and Reading Stats", "Log in or sign up", "globe", onClick, composer2, 438);
                 }
@@ -68,7 +68,7 @@ public final class OtherSettingsItems implements TriCallback {
                 } else {
                     composer3.startReplaceGroup(2017548090);
                     Object rememberedValue2 = composer3.rememberedValue();
-                    EmptyComposerKey emptyComposerKey = ComposerEmpty.EMPTY;
+                    Object emptyComposerKey = ComposerEmpty.EMPTY;
                     // The SyncClient is remembered with no keys. It is built once, on the first
                     // composition of this slot, and kept even if the context later changes.
                     if (rememberedValue2 == emptyComposerKey) {
@@ -96,7 +96,7 @@ public final class OtherSettingsItems implements TriCallback {
                         rememberedValue4 = new ActionCallback(syncClient, 8, item);
                         composer3.updateRememberedValue(rememberedValue4);
                     }
-                    Action onClick2 = (Action) rememberedValue4;
+                    Function0 onClick2 = (Function0) rememberedValue4;
                     composer3.endGroup(false);
                     LauncherComposables.IconToggle("Sync Clippings", "file_text", booleanValue, onClick2, composer3, 54);
                 }
@@ -117,7 +117,7 @@ public final class OtherSettingsItems implements TriCallback {
                         rememberedValue8 = new SystemAppLauncher(context2, 5);
                         composer4.updateRememberedValue(rememberedValue8);
                     }
-                    Action onClick3 = (Action) rememberedValue8;
+                    Function0 onClick3 = (Function0) rememberedValue8;
                     composer4.endGroup(false);
                     LauncherComposables.ActionCard("Restart Onboarding", "Re-run storage, Wi-Fi and launcher setup, and the tips", "rotate_cw", onClick3, composer4, 438);
                 }
@@ -138,7 +138,7 @@ public final class OtherSettingsItems implements TriCallback {
                         rememberedValue10 = new SystemAppLauncher(context3, 6);
                         composer5.updateRememberedValue(rememberedValue10);
                     }
-                    Action onClick4 = (Action) rememberedValue10;
+                    Function0 onClick4 = (Function0) rememberedValue10;
                     composer5.endGroup(false);
                     LauncherComposables.ActionCard("Set as Default Launcher", "Open system home settings", "smartphone", onClick4, composer5, 438);
                 }

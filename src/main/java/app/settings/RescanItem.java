@@ -4,7 +4,7 @@ import app.checks.Checks;
 import app.compose.Composer;
 import app.compose.ComposerEmpty;
 import app.core.UnitValue;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.functions.TriCallback;
 import app.home.ViewModelActions;
 import app.home2.HomeViewModel;
@@ -29,7 +29,7 @@ public final class RescanItem implements TriCallback {
         ItemScope itemScope = (ItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Checks.checkNotNullParameter(itemScope, "$this$item");
         if ((intValue & 17) == 16 && composer.skipping()) {
             composer.skipToGroupEnd();
@@ -46,7 +46,7 @@ public final class RescanItem implements TriCallback {
                 rememberedValue = new ViewModelActions(6, homeViewModel);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Action onClick = (Action) rememberedValue;
+            Function0 onClick = (Function0) rememberedValue;
             composer.endGroup(false);
             LauncherComposables.ActionCard("Rescan Library", str, "rotate_cw", onClick, composer, 390);
         }

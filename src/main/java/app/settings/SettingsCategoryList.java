@@ -212,7 +212,7 @@ public final class SettingsCategoryList implements Fn1 {
                 }
                 ArrayList allEntries = Lists.plus(menuEntries, appEntries);
                 ListScope.item(scrollList, new ComposableBlock(-194969069, new EntryKeysLambda(1, entryKeys), true));
-                ListScope.item(scrollList, ComposableSingletons.entriesHeaderLambda);
+                ListScope.item(scrollList, ComposableSingletons.shortcutsItemLambda);
                 // Ordered entries come first, followed by every entry not among them.
                 ArrayList remainingEntries = new ArrayList();
                 // Membership is tested by key, not by identity. For example, ordered keys [A, C]
@@ -236,7 +236,7 @@ public final class SettingsCategoryList implements Fn1 {
                 return UnitValue.INSTANCE;
             case "Library":
                 ListScope.item(scrollList, new ComposableBlock(-1440706068, new OpdsListItems(this.context, 4, this.libraryPath), true));
-                ListScope.item(scrollList, new ComposableBlock(1187172117, new LibraryCountItem(this.libraryCount, this.host), true));
+                ListScope.item(scrollList, new ComposableBlock(1187172117, new RescanItem(this.libraryCount, this.host), true));
                 return UnitValue.INSTANCE;
             case "Default Reader":
                 ListScope.item(scrollList, new ComposableBlock(-1366434199, new SettingsItems(this.host, this.settingsState, 7), true));

@@ -8,7 +8,7 @@ import k2.Intrinsics;
 import r.O_2;
 import r.P_2;
 import r.Q_2;
-import s2.StringsKt;
+import kotlin.text.StringsKt;
 import W1.Unit;
 
 /**

@@ -8,7 +8,7 @@ import app.compose.ComposerEmpty;
 import app.compose.ModifierBlock;
 import app.compose.MutableValue;
 import app.core.UnitValue;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.functions.TriCallback;
 import app.home.ViewModelActions;
 import app.home2.HomeViewModel;
@@ -61,7 +61,7 @@ public final class SettingsItems implements TriCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         // the variant selects which settings row this item renders
         switch (this.variant) {
             case 0:
@@ -87,13 +87,13 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel = this.$viewModel;
                     Object rememberedValue = composer2.rememberedValue();
                     if (changed || rememberedValue == ComposerEmpty.EMPTY) {
-                        // BookContent takes the view model, the state holder and an index. Index 0
+                        // ToggleActionHandler takes the view model, the state holder and an index. Index 0
                         // here matches variant 0, but the later rows diverge from this switch's
                         // numbering.
-                        rememberedValue = new BookContent(homeViewModel, mutableValue, 0);
+                        rememberedValue = new ToggleActionHandler(homeViewModel, mutableValue, 0);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    Action onClick = (Action) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     // The replace group closes before the toggle is emitted, so only the
                     // remembered callback lives inside it.
                     composer2.endGroup(false);
@@ -115,10 +115,10 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel2 = this.$viewModel;
                     Object rememberedValue2 = composer3.rememberedValue();
                     if (changed2 || rememberedValue2 == ComposerEmpty.EMPTY) {
-                        rememberedValue2 = new BookContent(homeViewModel2, mutableValue2, 1);
+                        rememberedValue2 = new ToggleActionHandler(homeViewModel2, mutableValue2, 1);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    Action onClick2 = (Action) rememberedValue2;
+                    Function0 onClick2 = (Function0) rememberedValue2;
                     composer3.endGroup(false);
                     LauncherComposables.IconToggle("Show Battery", "battery", enabled2, onClick2, composer3, 54);
                 }
@@ -138,10 +138,10 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel3 = this.$viewModel;
                     Object rememberedValue3 = composer4.rememberedValue();
                     if (changed3 || rememberedValue3 == ComposerEmpty.EMPTY) {
-                        rememberedValue3 = new BookContent(homeViewModel3, mutableValue3, 2);
+                        rememberedValue3 = new ToggleActionHandler(homeViewModel3, mutableValue3, 2);
                         composer4.updateRememberedValue(rememberedValue3);
                     }
-                    Action onClick3 = (Action) rememberedValue3;
+                    Function0 onClick3 = (Function0) rememberedValue3;
                     composer4.endGroup(false);
                     LauncherComposables.IconToggle("Show Wi-Fi", "wifi", enabled3, onClick3, composer4, 54);
                 }
@@ -161,10 +161,10 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel4 = this.$viewModel;
                     Object rememberedValue4 = composer5.rememberedValue();
                     if (changed5 || rememberedValue4 == ComposerEmpty.EMPTY) {
-                        rememberedValue4 = new BookContent(homeViewModel4, mutableValue4, 3);
+                        rememberedValue4 = new ToggleActionHandler(homeViewModel4, mutableValue4, 3);
                         composer5.updateRememberedValue(rememberedValue4);
                     }
-                    Action onClick4 = (Action) rememberedValue4;
+                    Function0 onClick4 = (Function0) rememberedValue4;
                     composer5.endGroup(false);
                     LauncherComposables.IconToggle("Show Keyboard Automatically", "search", enabled4, onClick4, composer5, 54);
                 }
@@ -184,10 +184,10 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel5 = this.$viewModel;
                     Object rememberedValue5 = composer6.rememberedValue();
                     if (changed7 || rememberedValue5 == ComposerEmpty.EMPTY) {
-                        rememberedValue5 = new BookContent(homeViewModel5, mutableValue5, 4);
+                        rememberedValue5 = new ToggleActionHandler(homeViewModel5, mutableValue5, 4);
                         composer6.updateRememberedValue(rememberedValue5);
                     }
-                    Action onClick5 = (Action) rememberedValue5;
+                    Function0 onClick5 = (Function0) rememberedValue5;
                     composer6.endGroup(false);
                     LauncherComposables.IconToggle("Auto-Open Single Result", "check", enabled5, onClick5, composer6, 54);
                 }
@@ -208,10 +208,10 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel6 = this.$viewModel;
                     Object rememberedValue6 = composer7.rememberedValue();
                     if (changed9 || rememberedValue6 == ComposerEmpty.EMPTY) {
-                        rememberedValue6 = new BookContent(homeViewModel6, mutableValue6, 5);
+                        rememberedValue6 = new ToggleActionHandler(homeViewModel6, mutableValue6, 5);
                         composer7.updateRememberedValue(rememberedValue6);
                     }
-                    Action onClick6 = (Action) rememberedValue6;
+                    Function0 onClick6 = (Function0) rememberedValue6;
                     composer7.endGroup(false);
                     // Action cards carry no on/off value, only a title, subtitle, icon name and
                     // action.
@@ -232,10 +232,10 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel7 = this.$viewModel;
                     Object rememberedValue7 = composer8.rememberedValue();
                     if (changed11 || rememberedValue7 == ComposerEmpty.EMPTY) {
-                        rememberedValue7 = new BookContent(homeViewModel7, mutableValue7, 6);
+                        rememberedValue7 = new ToggleActionHandler(homeViewModel7, mutableValue7, 6);
                         composer8.updateRememberedValue(rememberedValue7);
                     }
-                    Action onClick7 = (Action) rememberedValue7;
+                    Function0 onClick7 = (Function0) rememberedValue7;
                     composer8.endGroup(false);
                     LauncherComposables.ActionCard("Disconnect", "Keep downloaded covers", "x", onClick7, composer8, 438);
                 }
@@ -261,7 +261,7 @@ public final class SettingsItems implements TriCallback {
                         rememberedValue8 = new ViewModelActions(5, homeViewModel8);
                         composer9.updateRememberedValue(rememberedValue8);
                     }
-                    Action onClick8 = (Action) rememberedValue8;
+                    Function0 onClick8 = (Function0) rememberedValue8;
                     composer9.endGroup(false);
                     LauncherComposables.InfoRow("CrossPoint Reader", "Built-in EPUB reader", enabled6, onClick8, composer9, 54);
                 }
@@ -342,7 +342,7 @@ public final class SettingsItems implements TriCallback {
                             rememberedValue13 = new ActionCallback(homeViewModel9, 9, style);
                             composer10.updateRememberedValue(rememberedValue13);
                         }
-                        Action onClick9 = (Action) rememberedValue13;
+                        Function0 onClick9 = (Function0) rememberedValue13;
                         composer10.endGroup(false);
                         // The cell content captures the style and the same state holder this item
                         // was built with.
@@ -371,19 +371,19 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel10 = this.$viewModel;
                     Object rememberedValue16 = composer11.rememberedValue();
                     if (changed16 || rememberedValue16 == ComposerEmpty.EMPTY) {
-                        // Variant 9 passes BookContent index 7, so the two numberings no longer
+                        // Variant 9 passes ToggleActionHandler index 7, so the two numberings no longer
                         // line up.
-                        rememberedValue16 = new BookContent(homeViewModel10, mutableValue8, 7);
+                        rememberedValue16 = new ToggleActionHandler(homeViewModel10, mutableValue8, 7);
                         composer11.updateRememberedValue(rememberedValue16);
                     }
-                    Action onClick10 = (Action) rememberedValue16;
+                    Function0 onClick10 = (Function0) rememberedValue16;
                     composer11.endGroup(false);
                     LauncherComposables.IconToggle("Double-Tap Header to Refresh", "rotate_cw", enabled7, onClick10, composer11, 54);
                 }
                 return unit;
             default:
                 // Any variant outside 0 to 9 lands here and renders the Show Date toggle with
-                // BookContent index 8.
+                // ToggleActionHandler index 8.
                 ItemScope itemScope11 = (ItemScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue11 = ((Number) obj3).intValue();
@@ -398,10 +398,10 @@ public final class SettingsItems implements TriCallback {
                     HomeViewModel homeViewModel11 = this.$viewModel;
                     Object rememberedValue17 = composer12.rememberedValue();
                     if (changed18 || rememberedValue17 == ComposerEmpty.EMPTY) {
-                        rememberedValue17 = new BookContent(homeViewModel11, mutableValue9, 8);
+                        rememberedValue17 = new ToggleActionHandler(homeViewModel11, mutableValue9, 8);
                         composer12.updateRememberedValue(rememberedValue17);
                     }
-                    Action onClick11 = (Action) rememberedValue17;
+                    Function0 onClick11 = (Function0) rememberedValue17;
                     composer12.endGroup(false);
                     LauncherComposables.IconToggle("Show Date", "calendar", enabled8, onClick11, composer12, 54);
                 }

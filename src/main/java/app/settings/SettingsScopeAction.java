@@ -35,10 +35,10 @@ public final class SettingsScopeAction
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        u2.w_2 coroutineScope = (u2.w_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // r runs on a fresh copy rather than on this instance.
         SettingsScopeAction action = (SettingsScopeAction) f((a2.d_2) completion, coroutineScope);
-        Unit result = Unit.INSTANCE;
+        kotlin.Unit result = Unit.INSTANCE;
         action.r(result);
         return result;
     }
@@ -48,7 +48,7 @@ public final class SettingsScopeAction
         a.a_2.R(result);
         // The final false marks this as a check not started by a tap. VersionTapFunction passes
         // true for the same call.
-        LauncherComposables.launchOnce(this.$scope, this.$confirmState, this.$loadingState, this.$resultState, false);
+        LauncherComposables.runSync(this.$scope, this.$confirmState, this.$loadingState, this.$resultState, false);
         return Unit.INSTANCE;
     }
 }

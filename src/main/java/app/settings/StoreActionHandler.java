@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.catalog.Book;
-import app.catalog.StoreType;
+import app.catalog.SleepScreenMode;
 import app.home2.HomeViewModel;
 import app.home2.SetSortOrderCoroutine;
 import app.launcher.ui.LauncherComposables;
@@ -50,8 +50,8 @@ public final class StoreActionHandler implements j2.Function0 {
      * For kind 1, state holds the StoreType, extra holds the book (possibly null) and callback
      * holds openImagePicker.
      */
-    public StoreActionHandler(HomeViewModel item, StoreType storeType,
-                              Book launchedForBook, c.i_2 openImagePicker,
+    public StoreActionHandler(HomeViewModel item, SleepScreenMode storeType,
+                              Book launchedForBook, androidx.activity.result.ActivityResultLauncher openImagePicker,
                               z2.d_2 scope, Context context) {
         this.kind = 1;
         this.argument = item;
@@ -91,14 +91,14 @@ public final class StoreActionHandler implements j2.Function0 {
                     f0_2 permanentState = (f0_2) this.extra;
                     // Install permission is requested before AppStoreDownloadCoroutine is used.
                     // Progress goes to state through StateSetter with 10.
-                    LauncherComposables.requestInstallPermission(context2, requestScope, permanentState, progressSetter, downloadAction);
+                    LauncherComposables.installAppStore(context2, requestScope, permanentState, progressSetter, downloadAction);
                 } else {
                     ((f0_2) this.callback).setValue(selectedOption);
                 }
                 return W1.Unit.INSTANCE;
             default:
                 HomeViewModel item = (HomeViewModel) this.argument;
-                StoreType storeType = (StoreType) this.state;
+                SleepScreenMode storeType = (SleepScreenMode) this.state;
                 // The sort order is saved for every store type before branching, ordinal 0
                 // included.
                 u2.x_2.q(ViewModelKt.getViewModelScope(item), null, 0, new SetSortOrderCoroutine(item, storeType, null), 3);
@@ -117,7 +117,7 @@ public final class StoreActionHandler implements j2.Function0 {
                         }
                     }
                 } else if (ordinal == 2) {
-                    ((c.i_2) this.callback).V("image/*");
+                    ((androidx.activity.result.ActivityResultLauncher) this.callback).launch("image/*");
                 } else {
                     throw new W1.d_2(0);
                 }

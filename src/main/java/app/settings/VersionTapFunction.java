@@ -12,8 +12,8 @@ import android.content.Context;
  * otherwise asks for install permission and installs the known release.
  */
 public final class VersionTapFunction
-        extends k2.f_2
-        implements j2.Function0 {
+        extends kotlin.jvm.internal.FunctionReferenceImpl
+        implements kotlin.jvm.functions.Function0 {
 
     public final f0_2 versionState;
 
@@ -36,7 +36,7 @@ public final class VersionTapFunction
             f0_2 resultState) {
         // Arity 0, the name and the signature string describe onVersionTap, and the signature must
         // list these parameters in this order.
-        super(0, k2.g_2.class, "onVersionTap",
+        super(0, kotlin.jvm.internal.Intrinsics.Kotlin.class, "onVersionTap",
                 "SettingsScreen$onVersionTap(Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroid/content/Context;Landroidx/compose/runtime/MutableState;)V",
                 0);
         this.versionState = versionState;
@@ -53,12 +53,12 @@ public final class VersionTapFunction
         // With no known release, the check runs. versionState fills the slot where
         // SettingsScopeAction passes its result state, so a later tap can find the release there.
         if (readyRelease == null) {
-            LauncherComposables.launchOnce(this.scope, this.dialogState, this.loadingState, this.versionState, true);
+            LauncherComposables.runSync(this.scope, this.dialogState, this.loadingState, this.versionState, true);
         } else {
             // With a known release, install permission is requested first. ServerFlow for that
             // release is handed over as the action, and loadingState is updated through the
             // StateSetter.
-            LauncherComposables.requestInstallPermission(
+            LauncherComposables.installAppStore(
                     this.context, this.scope, this.resultState,
                     new StateSetter(this.loadingState, 9),
                     new ServerFlow(this.context, readyRelease, null));

@@ -1,0 +1,6 @@
+package support;
+
+// The composite-key-hash block of ComposeUiNode under a spelled-out holder (see A.m_2.o).
+public final class KeyHashes {
+    public static void apply(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) { A.m_2.o(hash, composer, value, setter); }
+}
