@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.catalog.IconStyle;
+import app.catalog.LauncherIconStyle;
 import app.checks.Checks;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
@@ -331,7 +331,7 @@ public final class SettingsItems implements TriCallback {
                     composer10.startReplaceGroup(395020358);
                     // IconStyle.ALL is walked in order, giving one clickable cell per style. An
                     // empty collection leaves the row empty.
-                    for (IconStyle style : (Iterable<IconStyle>) IconStyle.ALL) {
+                    for (LauncherIconStyle style : (Iterable<LauncherIconStyle>) LauncherIconStyle.ALL) {
                         composer10.startReplaceGroup(-853186920);
                         HomeViewModel homeViewModel9 = this.$viewModel;
                         // Each cell's click action is keyed on the view model and that style, so
