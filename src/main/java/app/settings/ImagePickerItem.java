@@ -22,10 +22,10 @@ public final class ImagePickerItem extends Lambda<Object> implements j2.g_2 {
     public final HomeViewModel state;
     public final z2.d_2 actions;
     public final Context context;
-    public final androidx.activity.result.ActivityResultLauncher launcher;
+    public final c.i_2 launcher;
     public final E.f0_2 stateHolder;
 
-    public ImagePickerItem(ArrayList arrayList, Book book, HomeViewModel homeViewModel, z2.d_2 actionDispatcher, Context context, androidx.activity.result.ActivityResultLauncher resultLauncher, E.f0_2 mutableValue) {
+    public ImagePickerItem(ArrayList arrayList, Book book, HomeViewModel homeViewModel, z2.d_2 actionDispatcher, Context context, c.i_2 resultLauncher, E.f0_2 mutableValue) {
         super(4);
         this.list = arrayList;
         this.coverOption = book;
@@ -87,7 +87,7 @@ public final class ImagePickerItem extends Lambda<Object> implements j2.g_2 {
             boolean changed = composer.h(homeViewModel) | composer.f(sleepScreenMode) | composer.f(book) | composer.h(this.actions) | composer.h(this.context) | composer.h(this.launcher);
             Object rememberedValue = composer.K();
             z2.d_2 actionDispatcher = this.actions;
-            androidx.activity.result.ActivityResultLauncher resultLauncher = this.launcher;
+            c.i_2 resultLauncher = this.launcher;
             if (changed || rememberedValue == E.l_2.a) {
                 rememberedValue = new StoreActionHandler(homeViewModel, sleepScreenMode, book, resultLauncher, actionDispatcher, this.context);
                 composer.e0(rememberedValue);

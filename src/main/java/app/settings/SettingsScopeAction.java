@@ -48,7 +48,7 @@ public final class SettingsScopeAction
         a.a_2.R(result);
         // The final false marks this as a check not started by a tap. VersionTapFunction passes
         // true for the same call.
-        LauncherComposables.runSync(this.$scope, this.$confirmState, this.$loadingState, this.$resultState, false);
+        LauncherComposables.launchOnce(this.$scope, this.$confirmState, this.$loadingState, this.$resultState, false);
         return Unit.INSTANCE;
     }
 }

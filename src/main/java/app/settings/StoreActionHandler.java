@@ -51,7 +51,7 @@ public final class StoreActionHandler implements j2.Function0 {
      * holds openImagePicker.
      */
     public StoreActionHandler(HomeViewModel item, SleepScreenMode storeType,
-                              Book launchedForBook, androidx.activity.result.ActivityResultLauncher openImagePicker,
+                              Book launchedForBook, c.i_2 openImagePicker,
                               z2.d_2 scope, Context context) {
         this.kind = 1;
         this.argument = item;
@@ -91,7 +91,7 @@ public final class StoreActionHandler implements j2.Function0 {
                     f0_2 permanentState = (f0_2) this.extra;
                     // Install permission is requested before AppStoreDownloadCoroutine is used.
                     // Progress goes to state through StateSetter with 10.
-                    LauncherComposables.installAppStore(context2, requestScope, permanentState, progressSetter, downloadAction);
+                    LauncherComposables.requestInstallPermission(context2, requestScope, permanentState, progressSetter, downloadAction);
                 } else {
                     ((f0_2) this.callback).setValue(selectedOption);
                 }
@@ -117,7 +117,7 @@ public final class StoreActionHandler implements j2.Function0 {
                         }
                     }
                 } else if (ordinal == 2) {
-                    ((androidx.activity.result.ActivityResultLauncher) this.callback).launch("image/*");
+                    ((c.i_2) this.callback).V("image/*");
                 } else {
                     throw new W1.d_2(0);
                 }

@@ -53,12 +53,12 @@ public final class VersionTapFunction
         // With no known release, the check runs. versionState fills the slot where
         // SettingsScopeAction passes its result state, so a later tap can find the release there.
         if (readyRelease == null) {
-            LauncherComposables.runSync(this.scope, this.dialogState, this.loadingState, this.versionState, true);
+            LauncherComposables.launchOnce(this.scope, this.dialogState, this.loadingState, this.versionState, true);
         } else {
             // With a known release, install permission is requested first. ServerFlow for that
             // release is handed over as the action, and loadingState is updated through the
             // StateSetter.
-            LauncherComposables.installAppStore(
+            LauncherComposables.requestInstallPermission(
                     this.context, this.scope, this.resultState,
                     new StateSetter(this.loadingState, 9),
                     new ServerFlow(this.context, readyRelease, null));
