@@ -12,7 +12,7 @@ public final class DefaultLabelContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        E.p_2 composer = (E.p_2) obj;
+        app.compose.Composer composer = (app.compose.Composer) obj;
         // Skips when (flags & 3) == 2 and composer.B() holds.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
             composer.P();

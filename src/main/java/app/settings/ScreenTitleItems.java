@@ -22,7 +22,7 @@ public final class ScreenTitleItems implements Function3 {
         switch (this.mode) {
             case 0:
                 s.c_2 itemScope = (s.c_2) obj;
-                E.p_2 composer = (E.p_2) obj2;
+                app.compose.Composer composer = (app.compose.Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 k2.h_2.e(itemScope, "$this$item");
                 // Skips only when (flags & 17) == 16, meaning bit 16 set and bit 1 clear, and
@@ -35,7 +35,7 @@ public final class ScreenTitleItems implements Function3 {
                 return Unit.INSTANCE;
             default:
                 s.c_2 itemScope2 = (s.c_2) obj;
-                E.p_2 composer2 = (E.p_2) obj2;
+                app.compose.Composer composer2 = (app.compose.Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 k2.h_2.e(itemScope2, "$this$item");
                 if ((intValue2 & 17) == 16 && composer2.B()) {

@@ -48,7 +48,7 @@ public final class SettingsItemContent implements j2.Function2 {
     public final Object invoke(Object obj1, Object obj2) {
         switch (this.kind) {
             case 0: {
-                E.p_2 composer = (E.p_2) obj1;
+                app.compose.Composer composer = (app.compose.Composer) obj1;
                 // When the low two bits of obj2 equal 2 and composer.B() holds, only P() is called
                 // and no row is emitted. Otherwise everything below runs.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
@@ -114,7 +114,7 @@ public final class SettingsItemContent implements j2.Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                E.p_2 composer2 = (E.p_2) obj1;
+                app.compose.Composer composer2 = (app.compose.Composer) obj1;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.B()) {
                     composer2.P();
                     return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class CardContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2)obj;
+        app.compose.Composer composer = (app.compose.Composer) obj;
         ((Number)obj2).intValue();
         // The lowest bit of changed is set before the call, and flags is passed as stored. The
         // second argument is only cast, so it must be a Number.

@@ -37,7 +37,7 @@ public final class ColorPickerLambda implements Function2 {
     }
 
     // Constructor for PainterIcon
-    public ColorPickerLambda(f_2 bitmap, String contentDescription, float size,
+    public ColorPickerLambda(androidx.compose.ui.graphics.painter.Painter bitmap, String contentDescription, float size,
             o_2 modifier, int $changed, int $changed1) {
         // Tag 1 always comes with an f_2 in target.
         this.tag = 1;
@@ -51,7 +51,7 @@ public final class ColorPickerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        p_2 composer = (p_2) composerObj;
+        app.compose.Composer composer = (app.compose.Composer) composerObj;
         ((Number) changedObj).intValue();
         int currentChanged = this.changed;
         switch (this.tag) {
@@ -64,7 +64,7 @@ public final class ColorPickerLambda implements Function2 {
             // Any tag other than 0 ends up here, so a new tag value needs its own case above this
             // default.
             default:
-                BookUiKt.painterIcon((f_2) this.target, this.name,
+                BookUiKt.painterIcon((androidx.compose.ui.graphics.painter.Painter) this.target, this.name,
                         this.size, this.modifier, composer,
                         d_2.updateChangedFlags(currentChanged | 1),
                         this.changed1);

@@ -33,7 +33,7 @@ public final class SliderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2)obj;
+        app.compose.Composer composer = (app.compose.Composer) obj;
         ((Number)obj2).intValue();
         // The lowest bit of changed is set before the call, and changed1 is passed as stored. The
         // second argument must be a Number.

@@ -20,11 +20,11 @@ public final class TextFieldLambda implements Function2 {
     public final m_2 textStyle;
     public final boolean singleLine;
     public final int minLines;
-    public final r_2 keyboardOptions;
+    public final graphics.ColorHolder keyboardOptions;
     public final int changed; // $changed
     public final int changed1; // $changed1
 
-    public TextFieldLambda(String text, o_2 modifier, int maxLines, m_2 textStyle, boolean singleLine, int minLines, r_2 keyboardOptions, int changed, int changed1) {
+    public TextFieldLambda(String text, o_2 modifier, int maxLines, m_2 textStyle, boolean singleLine, int minLines, graphics.ColorHolder keyboardOptions, int changed, int changed1) {
         this.text = text;
         this.modifier = modifier;
         this.maxLines = maxLines;
@@ -38,7 +38,7 @@ public final class TextFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2)obj;
+        app.compose.Composer composer = (app.compose.Composer) obj;
         ((Number)obj2).intValue();
         // The lowest bit of changed is set before the call, and changed1 is passed as stored. The
         // second invoke argument is only cast to Number.

@@ -47,7 +47,7 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        p_2 composer = (p_2) composerObj;
+        app.compose.Composer composer = (app.compose.Composer) composerObj;
         ((Number) changedObj).intValue();
         // Unlike the other callbacks here, changed1 also goes through updateChangedFlags, without
         // its lowest bit set; changed has that bit set first. The second invoke argument is only
