@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Draws one sleep-screen mode row. Its subtitle and click handler depend on the mode and on the
  * current book, which may be null.
  */
-public final class ImagePickerItem extends Lambda implements j2.g_2 {
+public final class ImagePickerItem extends Lambda<Object> implements j2.g_2 {
     public final ArrayList list;
     public final Book coverOption;
     public final HomeViewModel state;

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.catalog.Book;
-import app.catalog.StoreType;
+import app.catalog.SleepScreenMode;
 import app.home2.HomeViewModel;
 import app.home2.SetSortOrderCoroutine;
 import app.launcher.ui.LauncherComposables;
@@ -50,7 +50,7 @@ public final class StoreActionHandler implements j2.Function0 {
      * For kind 1, state holds the StoreType, extra holds the book (possibly null) and callback
      * holds openImagePicker.
      */
-    public StoreActionHandler(HomeViewModel item, StoreType storeType,
+    public StoreActionHandler(HomeViewModel item, SleepScreenMode storeType,
                               Book launchedForBook, c.i_2 openImagePicker,
                               z2.d_2 scope, Context context) {
         this.kind = 1;
@@ -98,7 +98,7 @@ public final class StoreActionHandler implements j2.Function0 {
                 return W1.Unit.INSTANCE;
             default:
                 HomeViewModel item = (HomeViewModel) this.argument;
-                StoreType storeType = (StoreType) this.state;
+                SleepScreenMode storeType = (SleepScreenMode) this.state;
                 // The sort order is saved for every store type before branching, ordinal 0
                 // included.
                 u2.x_2.q(ViewModelKt.getViewModelScope(item), null, 0, new SetSortOrderCoroutine(item, storeType, null), 3);
