@@ -3,9 +3,9 @@ package app.home;
 import app.catalog.ui.ComposeHelpersKt;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.launcher2.UiHelpers;
-import app.stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for composables that take no state. Mode 0 draws the section divider; every other
@@ -30,7 +30,8 @@ public final class StateAction implements Function2 {
                 int updatedFlags = flags | 1;
                 ((Integer) second).intValue();
                 int changed = ComposeUpdater.updateChangedFlags(updatedFlags);
-                ComposeHelpersKt.SectionDivider(composer, changed);
+                // Cut: SectionDivider is LauncherComposables.SectionDivider(changed, composer, true), not in the build yet (app/launcher/ui/LauncherComposables.java).
+                // ComposeHelpersKt.SectionDivider(composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

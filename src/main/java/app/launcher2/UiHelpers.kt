@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
 package app.launcher2
 
 import actions.AppActionsContent
 import actions.LoadingSemantics
 import actions.MenuRowLabel
 import actions.SignInAction
-import app.home.StateAction
+import app.home.ClickStateAction as StateAction
 import actions.TabLabel
 import actions.TransferSessionEffect
 import android.appwidget.AppWidgetHost
@@ -42,6 +43,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -84,7 +87,7 @@ import components.ImageCache
 import app.home.NavigationHandler
 import components.OptionCardContent
 import components.PickWidgetLabel
-import app.home.ScreenRender
+// import app.home.ScreenRender (cut with WidgetSlot's update, see there)
 import components.TransferCallback
 import app.home.UiAction
 import app.home.WidgetViewFactory
@@ -115,7 +118,7 @@ import modifiers.ModifierNode
 import nodes.NodeTarget
 import org.json.JSONArray
 import org.json.JSONObject
-import outcome.Failure
+import kotlin.Result.Failure
 import registration.LauncherRegistration
 import registry.RegistryOwner
 import app.opds.FileTransferServer
@@ -124,7 +127,7 @@ import signin.SignInResultHandler
 import stats.ReadingStatsItems
 import stats.TabSelectAction
 import stats.loadReadingStats
-import eink.EinkTheme
+import eink.EinkThemeValues as EinkTheme
 import toolbar.StatsReloadAction
 import transfer.hotspot.ButtonStyles
 import transfer.hotspot.HotspotInfo
@@ -332,7 +335,7 @@ abstract class UiHelpers {
                 throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
             }
             // The owner must be a HostActivity; any other RegistryOwner fails this cast.
-            val registry = (owner as HostActivity).resultRegistry
+            val registry = (owner as HostActivity).activityResultRegistry
             val holder = remember { LauncherHolder() }
             val launcher = remember { ResultLauncher(holder) }
             val registration = remember(holder, registry, key, contract, currentOnResult) {
@@ -739,7 +742,7 @@ abstract class UiHelpers {
                 } else if (!loading.value && error.value != null) {
                     Column(Modifier.fillMaxSize().padding(EinkTheme.metrics.padding)) {
                         EinkText(error.value ?: "", fontSize = 16, maxLines = Int.MAX_VALUE)
-                        ActionButton("Try Again", "", "rotate_cw", remember { CounterStepAction(reloadKey, 1) })
+                        ActionButton("Try Again", "", "rotate_cw", remember { CounterStepAction(E.StateRef(reloadKey), 1) as () -> Unit })
                         ActionButton(
                             "Sign In",
                             "",
@@ -830,7 +833,7 @@ abstract class UiHelpers {
             val reservation = remember { mutableStateOf<Any?>(null) }
             val permissionLauncher = rememberResultLauncher(
                 IntentContract(1),
-                remember { NavigationHandler(step, hotspot, 2) },
+                remember { NavigationHandler(E.StateRef(step), E.StateRef(hotspot), 2) } as (Any?) -> Unit,
             )
             val settingsLauncher = rememberResultLauncher(
                 IntentContract(2),
@@ -902,13 +905,13 @@ abstract class UiHelpers {
                             val message = info?.error
                             if (message != null) {
                                 EinkText(message, fontSize = 13, secondary = true, maxLines = Int.MAX_VALUE)
-                                EinkButton(remember(settingsLauncher) { BrowseAction(2, settingsLauncher) }) {
+                                EinkButton(remember(settingsLauncher) { BrowseAction(2, settingsLauncher) } as () -> Unit) {
                                     HotspotSettingsLabel(colors)
                                 }
                                 // Retry is offered only when location is reported on. A failed
                                 // check counts as off.
                                 if (context.isLocationEnabledOrFalse()) {
-                                    EinkButton(remember { CounterStepAction(restartKey, 2) }) {
+                                    EinkButton(remember { CounterStepAction(E.StateRef(restartKey), 2) as () -> Unit }) {
                                         HotspotRetryLabel(colors)
                                     }
                                 }
@@ -995,7 +998,7 @@ abstract class UiHelpers {
             val metrics = EinkTheme.metrics
             val host = remember(context) { AppWidgetHost(context.applicationContext, 7401) }
             val manager = remember(context) { AppWidgetManager.getInstance(context) }
-            DisposableEffect(host, remember(host) { UiAction(1, host) })
+            DisposableEffect(host, remember(host) { UiAction(1, host) } as (DisposableEffectScope) -> DisposableEffectResult)
             // Ids of zero or below mean no widget has been chosen.
             if (widgetId <= 0) {
                 Box(
@@ -1028,9 +1031,10 @@ abstract class UiHelpers {
             // AndroidView calls its factory only when the view is first created. Later changes
             // reach the existing view through update.
             AndroidView(
-                factory = remember(host, widgetId, info) { WidgetViewFactory(host, widgetId, info) },
+                factory = remember(host, widgetId, info) { WidgetViewFactory(host, widgetId, info) } as (Context) -> android.view.View,
                 modifier = modifier.fillMaxWidth().height(metrics.widgetHeight),
-                update = remember(manager, widgetId) { ScreenRender(widgetId, manager, 0) },
+                // Cut: the widget update lambda, ScreenRender(widgetId, manager, 0), is another kind of app/home/ScreenRender, not in the build yet.
+                // update = remember(manager, widgetId) { ScreenRender(widgetId, manager, 0) },
             )
         }
 
@@ -1184,5 +1188,40 @@ abstract class UiHelpers {
                 throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
             }
         }
+
+        // The names the Java callers use for the members above.
+        @JvmStatic fun createFailure(exception: Throwable): Any = failureOf(exception)
+
+        @JvmStatic fun throwOnFailure(result: Any?) = throwIfFailure(result)
+
+        @JvmStatic fun toHotspotInfo(reservation: WifiManager.LocalOnlyHotspotReservation): HotspotInfo = hotspotInfoOf(reservation)
+
+        @JvmStatic fun isLocationEnabled2(context: Context): Boolean = context.isLocationEnabledOrFalse()
+
+        @JvmStatic fun jsonObjects(array: JSONArray?): List<JSONObject> = array.toObjectList()
+
+        @JvmStatic fun toBoundsRect(coordinates: LayoutCoordinates): Rect = windowBoundsOf(coordinates)
+
+        @Composable @JvmStatic fun ReadingStatsPanel(stats: JSONObject, message: String?) = ReadingStatsContent(stats, message)
+
+        @Composable @JvmStatic fun SectionTitle(title: String) = SectionHeader(title)
+
+        @Composable @JvmStatic fun sectionTitle(title: String) = SectionHeader(title)
+
+        @Composable @JvmStatic fun ReadingBarChart(title: String, labels: List<String>, values: ArrayList<Long>, asDuration: Boolean = false) =
+            BarChartSection(title, labels, values, asDuration)
+
+        @Composable @JvmStatic fun readingBarChart(title: String, labels: List<String>, values: ArrayList<Long>, asDuration: Boolean = false) =
+            BarChartSection(title, labels, values, asDuration)
+
+        @Composable @JvmStatic fun NetworkDetailRow(label: String, value: String) = InfoRow(label, value)
+
+        @Composable @JvmStatic fun LoadingPlaceholder() = ReadingStatsPlaceholder()
+
+        @Composable @JvmStatic fun HotspotQrCode(hotspot: HotspotInfo) = HotspotQrCard(hotspot)
+
+        @Composable @JvmStatic fun StatsChart(readingDays: Set<LocalDate>) = ReadingCalendar(readingDays)
+
+        @Composable @JvmStatic fun StatCards(onBack: () -> Unit) = ReadingStatsScreen(onBack)
     }
 }

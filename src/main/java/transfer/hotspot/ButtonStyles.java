@@ -11,4 +11,7 @@ public abstract class ButtonStyles {
     public static final ComposableLambda SHOW_QR_STYLE = new ComposableLambda(1328775457, HotspotButtons.SHOW_WIFI_QR, false);
 
     public static final ComposableLambda CLOSE_STYLE = new ComposableLambda(935297657, HotspotButtons.CLOSE, false);
+
+    // The name UiHelpers.kt gives the Show QR label.
+    public static final ComposableLambda ShowQrLabel = SHOW_QR_STYLE;
 }

@@ -1,0 +1,4 @@
+package apps
+
+// An app in the drawer.
+typealias AppEntry = app.catalog.AppInfo

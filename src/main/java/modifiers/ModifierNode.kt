@@ -1,0 +1,4 @@
+package modifiers
+
+// compose-ui's Modifier.Node.
+typealias ModifierNode = androidx.compose.ui.Modifier.Node

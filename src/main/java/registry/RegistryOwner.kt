@@ -1,0 +1,4 @@
+package registry
+
+// androidx.activity's ActivityResultRegistryOwner.
+typealias RegistryOwner = androidx.activity.result.ActivityResultRegistryOwner
