@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import app.opds.SyncClient
 import app.stats.ReadingStatsCacheWriter
 import app.stats.StatsLoader
+import app.stats.StatsScreen
 import java.time.LocalDate
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -52,10 +53,6 @@ class TabSelectAction(private val kind: Int, private val showTimeline: MutableSt
 }
 
 // The stats list's content: StatsScreen, argument for argument.
-// Cut: app/stats/StatsScreen.java is not in the build yet (it needs app/opds/ui2 HistoryListContent, PageStatusItem,
-// OpdsStatusMessage, app.opds.ui.ItemTypeLambda, app.loader.DayItemTypeLambda and BookUiKt.bodyText); until then the list
-// is empty. Restore: = s.f_2.content(StatsScreen(message, hasDevices, ArrayList(finishedBooks), ArrayList(activeBooks),
-// readingDays, activity, E.StateRef(showTimeline), books, summary, LinkedHashMap(titles))) as LazyListScope.() -> Unit
 fun ReadingStatsItems(
     message: String?,
     hasDevices: Boolean,
@@ -67,4 +64,6 @@ fun ReadingStatsItems(
     books: List<JSONObject>,
     summary: JSONObject,
     titles: Map<String, String>,
-): LazyListScope.() -> Unit = {}
+): LazyListScope.() -> Unit = s.f_2.content(
+    StatsScreen(message, hasDevices, ArrayList(finishedBooks), ArrayList(activeBooks), readingDays, activity, E.StateRef(showTimeline), books, summary, LinkedHashMap(titles)),
+) as LazyListScope.() -> Unit

@@ -2,7 +2,7 @@ package app.stats;
 
 import app.launcher2.UiHelpers;
 
-import app.ui2.BookUiKt;
+// import app.ui2.BookUiKt; (cut, see below)
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -118,7 +118,8 @@ public final class ChartItem implements j2.f_2 {
                 values.add(Long.valueOf(j));
             }
             UiHelpers.ReadingBarChart("Weekly Pages", labels, values, false, composer2, 6, 8);
-            BookUiKt.bodyText("Print-page estimates based on synced progress and known book lengths.", androidx.compose.foundation.layout.a_2.g(Q.l_2.a, 0.0F, 8, 0.0F, 0.0F, 13), 12, null, true, Integer.MAX_VALUE, null, composer2, 221622, 72);
+            // Cut until app/ui2/BookUiKt.java builds:
+            // BookUiKt.bodyText("Print-page estimates based on synced progress and known book lengths.", androidx.compose.foundation.layout.a_2.g(Q.l_2.a, 0.0F, 8, 0.0F, 0.0F, 13), 12, null, true, Integer.MAX_VALUE, null, composer2, 221622, 72);
         } else {
             composer2.P();
         }

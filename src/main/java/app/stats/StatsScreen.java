@@ -1,12 +1,10 @@
 package app.stats;
 
-import app.loader.DayItemTypeLambda;
+// import app.loader.DayItemTypeLambda; (cut, see below)
 
-import app.opds.ui.ItemTypeLambda;
+// import app.opds.ui.ItemTypeLambda; (cut, see below)
 
-import app.opds.ui2.HistoryListContent;
-import app.opds.ui2.OpdsStatusMessage;
-import app.opds.ui2.PageStatusItem;
+// import app.opds.ui2.HistoryListContent; import app.opds.ui2.OpdsStatusMessage; import app.opds.ui2.PageStatusItem; (cut, see below)
 
 import app.launcher2.UiHelpers;
 
@@ -55,7 +53,8 @@ public final class StatsScreen implements j2.c_2 {
         k2.h_2.e(lazyListScope, "$this$ScrollList");
         String title = this.title;
         if (title != null) {
-            s.f_2.a(lazyListScope, new M.a_2(-1261366275, new OpdsStatusMessage(1, title), true));
+            // Cut until app/opds/ui2/OpdsStatusMessage.java builds:
+            // s.f_2.a(lazyListScope, new M.a_2(-1261366275, new OpdsStatusMessage(1, title), true));
         }
         // The non-loading branch reads the live lists. The loading branch reads only summaryJson's
         // "days" array.
@@ -72,7 +71,8 @@ public final class StatsScreen implements j2.c_2 {
             M.a_2 composableLambda = new M.a_2(-2079506138, new StatsSummaryItem(sessions, books, (List) days, this.readingDays, showStats, jSONObject2), true);
             s.f_2.a(lazyListScope, composableLambda);
             Set set = this.readingDays;
-            s.f_2.a(lazyListScope, new M.a_2(1413182991, new PageStatusItem(2, set), true));
+            // Cut until app/opds/ui2/PageStatusItem.java (the calendar, UiHelpers.ReadingCalendar) builds:
+            // s.f_2.a(lazyListScope, new M.a_2(1413182991, new PageStatusItem(2, set), true));
             // Kind 0 draws weekly pages from summaryJson. Kinds 1 and 2 draw time of day and day
             // of week from activityJson, and only when showStats is set.
             s.f_2.a(lazyListScope, new M.a_2(1068267246, new ChartItem(jSONObject, 0), true));
@@ -86,7 +86,8 @@ public final class StatsScreen implements j2.c_2 {
             // The history is a sorted copy with the most recently finished first. books itself
             // keeps its order.
             List sortedWith = X1.n_2.P0(books, new FinishedAtComparator());
-            lazyListScope.b(sortedWith.size(), null, new ItemTypeLambda(8, sortedWith), new M.a_2(-632812321, new HistoryListContent(sortedWith, this.hourlyData, 2), true));
+            // Cut until app/opds/ui2/HistoryListContent.java and app.opds.ui.ItemTypeLambda build:
+            // lazyListScope.b(sortedWith.size(), null, new ItemTypeLambda(8, sortedWith), new M.a_2(-632812321, new HistoryListContent(sortedWith, this.hourlyData, 2), true));
             // The placeholder shows only when there are no sessions and no reading days.
             if (sessions.isEmpty() && set.isEmpty()) {
                 s.f_2.a(lazyListScope, StatsComposables.readingActivityLambda);
@@ -99,7 +100,8 @@ public final class StatsScreen implements j2.c_2 {
             if (dayList.isEmpty()) {
                 s.f_2.a(lazyListScope, StatsComposables.noActivityLambda);
             }
-            lazyListScope.b(((List) dayList.e).size(), null, new DayItemTypeLambda(7, dayList), new M.a_2(-632812321, new HistoryListContent(dayList, this.hourlyData, 3), true));
+            // Cut until app/opds/ui2/HistoryListContent.java and app.loader.DayItemTypeLambda build:
+            // lazyListScope.b(((List) dayList.e).size(), null, new DayItemTypeLambda(7, dayList), new M.a_2(-632812321, new HistoryListContent(dayList, this.hourlyData, 3), true));
         }
         return W1.o_2.a;
     }

@@ -2,7 +2,7 @@ package app.stats;
 
 import app.launcher2.UiHelpers;
 
-import app.ui2.BookUiKt;
+// import app.ui2.BookUiKt; (cut, see below)
 
 /**
  * One class serves three fixed list items, and kind picks the branch. Any kind other than 0 or 1
@@ -42,7 +42,8 @@ public final class StatsSectionContent implements j2.f_2 {
                 k2.h_2.e(lazyItemScope2, "$this$item");
                 if ((intValue2 & 17) != 16 || !composer2.B()) {
                     // The same flag rule as in case 0 applies to each branch.
-                    BookUiKt.bodyText("Your reading activity will appear here as your books sync.", null, 16, null, false, Integer.MAX_VALUE, null, composer2, 196998, 90);
+                    // Cut until app/ui2/BookUiKt.java builds:
+                    // BookUiKt.bodyText("Your reading activity will appear here as your books sync.", null, 16, null, false, Integer.MAX_VALUE, null, composer2, 196998, 90);
                 } else {
                     composer2.P();
                 }
@@ -53,7 +54,8 @@ public final class StatsSectionContent implements j2.f_2 {
                 int intValue3 = ((Number) obj3).intValue();
                 k2.h_2.e(lazyItemScope3, "$this$item");
                 if ((intValue3 & 17) != 16 || !composer3.B()) {
-                    BookUiKt.bodyText("No reading activity yet.", null, 16, null, false, Integer.MAX_VALUE, null, composer3, 196998, 90);
+                    // Cut until app/ui2/BookUiKt.java builds:
+                    // BookUiKt.bodyText("No reading activity yet.", null, 16, null, false, Integer.MAX_VALUE, null, composer3, 196998, 90);
                 } else {
                     composer3.P();
                 }

@@ -2,7 +2,7 @@ package app.stats;
 
 import app.launcher2.UiHelpers;
 
-import app.ui2.BookUiKt;
+// import app.ui2.BookUiKt; (cut, see below)
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -171,8 +171,9 @@ public final class StatsSummaryItem implements j2.f_2 {
                     }
                     E.d_2.R(composer, o0.i_2.c, cellMaterialized);
                     // The value is drawn above its label, at size 24 against the label's size 14.
-                    BookUiKt.bodyText(statValue, null, 24, C0.m_2.i, false, 2, null, composer, 200064, 82);
-                    BookUiKt.bodyText(label, null, 14, null, true, 0, null, composer, 24960, 106);
+                    // Cut until app/ui2/BookUiKt.java builds:
+                    // BookUiKt.bodyText(statValue, null, 24, C0.m_2.i, false, 2, null, composer, 200064, 82);
+                    // BookUiKt.bodyText(label, null, 14, null, true, 0, null, composer, 24960, 106);
                     composer.p(true);
                 }
                 composer.p(false);

@@ -1,0 +1,51 @@
+package app.launcher2
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.home2.LoginCoroutine
+import app.internal.Account
+import app.opds.SyncClient
+import app.sync.Stub
+import java.io.File
+import java.time.LocalDate
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** G3: with the sync server out of reach, the stats screen shows the account's cached stats file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class ReadingStatsScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun showsTheTotalsOfTheCachedStats() {
+        val client = SyncClient(ApplicationProvider.getApplicationContext<Context>())
+        Stub("SyncServer").use { server -> LoginCoroutine(client, Account().apply { value = server.url }, "reader", "pw", true)() }
+        val days = JSONArray().put(JSONObject().put("day", LocalDate.now().toString()).put("pages", 42))
+        val stats = JSONObject()
+            .put("summary", JSONObject().put("tod", JSONArray(listOf(3725, 0, 0, 0))).put("devices", JSONArray().put(JSONObject())))
+            .put("activity", JSONObject().put("days", days))
+            .put("books", JSONArray())
+        File(client.syncDir, client.accountKey() + "-stats.json").writeText(stats.toString())
+        SyncClient.cachedAccount = null
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { UiHelpers.ReadingStatsScreen {} }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekly Pages").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("42").assertExists()
+        compose.onNodeWithText("Time of Day").assertExists()
+        compose.onNodeWithText("1h 2m").assertExists()
+    }
+}
