@@ -6,23 +6,27 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.home2.LoginCoroutine
 import app.internal.Account
 import app.opds.SyncClient
 import app.sync.Stub
+import com.garsavia.launcher.SyncAccountActivity
 import java.io.File
 import java.time.LocalDate
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** G3: with the sync server out of reach, the stats screen shows the account's cached stats file. */
+/** G3: the stats screen shows the cached stats when the server is out of reach, and asks to sign in without an account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ReadingStatsScreenTest {
@@ -47,5 +51,16 @@ class ReadingStatsScreenTest {
         compose.onNodeWithText("42").assertExists()
         compose.onNodeWithText("Time of Day").assertExists()
         compose.onNodeWithText("1h 2m").assertExists()
+    }
+
+    @Test
+    fun signedOutShowsTheReasonAndSignInOpensTheAccountScreen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { UiHelpers.ReadingStatsScreen {} }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Log in to view your reading stats").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Try Again").assertExists()
+        compose.onNodeWithText("Sign In").performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SyncAccountActivity::class.java.name, started.intent.component!!.className)
     }
 }
