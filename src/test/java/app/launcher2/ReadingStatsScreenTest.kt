@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +16,8 @@ import app.sync.Stub
 import com.garsavia.launcher.SyncAccountActivity
 import java.io.File
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -62,5 +65,16 @@ class ReadingStatsScreenTest {
         compose.onNodeWithText("Sign In").performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SyncAccountActivity::class.java.name, started.intent.component!!.className)
+    }
+
+    @Test
+    fun calendarCountsTheShownMonthsReadingDays() {
+        val today = LocalDate.now()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { UiHelpers.ReadingCalendar(setOf(today, today.minusMonths(1).withDayOfMonth(1), today.minusMonths(1).withDayOfMonth(2))) }
+        compose.onNodeWithText("Filled days = reading \u00b7 1 this month").assertExists()
+        compose.onNodeWithContentDescription("chevron_left").performClick()
+        compose.onNodeWithText(today.minusMonths(1).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault()))).assertExists()
+        compose.onNodeWithText("Filled days = reading \u00b7 2 this month").assertExists()
     }
 }
