@@ -1522,4 +1522,7 @@ public abstract class BookUiKt {
 		// U+2007 and U+202F are still excluded.
 		return Character.isWhitespace(codePoint) || codePoint == 160;
 	}
+
+	// The same, for callers that hold the composer as E.p_2 (at run time always an app.compose.Composer).
+	public static final void bodyText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, (Composer) composer, changed, defaults); }
 }

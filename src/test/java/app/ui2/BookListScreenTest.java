@@ -49,6 +49,19 @@ public class BookListScreenTest {
 
     @Rule
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+    private final java.util.List<org.robolectric.android.controller.ActivityController<ComponentActivity>> started = new java.util.ArrayList<>();
+
+    // A Compose activity left running keeps a later test's composition from going idle.
+    @org.junit.After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<ComponentActivity> c : started) c.pause().stop().destroy();
+    }
+
+    private ComponentActivity start() {
+        org.robolectric.android.controller.ActivityController<ComponentActivity> c = Robolectric.buildActivity(ComponentActivity.class).setup();
+        started.add(c);
+        return c.get();
+    }
 
     @Test
     public void listsTheScannedBooksAndReportsTapsAndLongPresses() throws Exception {
@@ -70,7 +83,7 @@ public class BookListScreenTest {
                     (app.compose.Composer) composer, 0);
             return Unit.INSTANCE;
         };
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivity activity = start();
         p0.j0_2 view = new p0.j0_2(activity);
         view.setContent(new M.a_2(-1, screen, true));
         activity.setContentView(view);
@@ -120,7 +133,7 @@ public class BookListScreenTest {
             }
             return Unit.INSTANCE;
         };
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivity activity = start();
         p0.j0_2 view = new p0.j0_2(activity);
         view.setContent(new M.a_2(-1, screen, true));
         activity.setContentView(view);
@@ -148,7 +161,7 @@ public class BookListScreenTest {
             ComposeHelpers.BookActionMenu(book, none, none, name -> Unit.INSTANCE, delete, none, (androidx.compose.runtime.Composer) composer, 0);
             return Unit.INSTANCE;
         };
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivity activity = start();
         p0.j0_2 view = new p0.j0_2(activity);
         view.setContent(new M.a_2(-1, menu, true));
         activity.setContentView(view);
