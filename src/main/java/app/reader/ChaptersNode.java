@@ -8,4 +8,7 @@ public final class ChaptersNode extends SettingsNode {
         super("Chapters", (SettingsNode)null);
         this.kind = kind;
     }
+
+    // The contents panel's open tab (0 chapters, 1 bookmarks, 2 clippings).
+    public int getSelectedTab() { return kind; }
 }

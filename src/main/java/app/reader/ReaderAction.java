@@ -67,8 +67,11 @@ public final class ReaderAction implements Function0 {
                 activity.updateStatusBar();
                 return Unit.INSTANCE;
             }
-            case 4:
-                return new ReaderSettings(activity.getPreferences());
+            case 4: {
+                ReaderSettings settings = new ReaderSettings(activity.getPreferences());
+                settings.host = activity;
+                return settings;
+            }
             case 5:
                 return new SyncClient(activity.getApplicationContext());
             case 8:

@@ -443,4 +443,12 @@ public final class ReaderSettings {
     public final float getFloat(StatCard setting) { return getSettingValue(setting); }
     public final boolean getBoolean(StatCard setting) { return isSettingEnabled(setting); }
     public final boolean isEnabled(StatCard setting) { return isSettingEnabled(setting); }
+
+    // Names the reader's panels use (ReaderComposables.ContentsScreen, onSettingChanged): switching
+    // continuous scroll lays the chapter out anew, font settings and the status bar redraw the page.
+    public static final contents.ReaderSetting REFLOW_SETTING = new contents.ReaderSetting(continuousScroll, -1, null, "", null);
+    public static final List<contents.ReaderSetting> REDRAW_SETTINGS = app.reader.compose.ReaderPanelEntries.rows(fontSettings);
+    public static final contents.ReaderSetting REDRAW_SETTING = new contents.ReaderSetting(statusBar, -1, null, "", null);
+    // The reader whose contents (chapters, bookmarks, clippings, links) the panels list; set by ReaderAction.
+    public com.garsavia.launcher.reader.ReaderActivity host;
 }

@@ -16,4 +16,7 @@ public final class TocEntry {
         this.title = title;
         this.fragment = fragment;
     }
+
+    // Where the contents list places the entry: its spine chapter.
+    public int getPosition() { return chapterIndex; }
 }

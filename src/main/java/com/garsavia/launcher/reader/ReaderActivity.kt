@@ -138,6 +138,41 @@ class ReaderActivity : ComponentActivity(), ReaderController {
     fun currentPosition(): Int = getTopCharOffset()
     fun restorePosition(offset: Int, onDone: () -> Any?) = scrollToLine(offset, onDone)
     fun redraw() = reloadChapter()
+    // The contents list marks the chapter being read among the TOC entries (by spine chapter).
+    val position: Int get() = chapterIndex
+    fun chapterMarks(): List<TocEntry> = getTocItems()
+    // "Go to %": the percentage of the chapter count, the same jump as the progress slider.
+    fun jumpToPercent(percent: Int) {
+        val chapters = book?.chapters ?: return
+        val target = percent / 100.0 * chapters.size
+        val chapter = minOf(target.toInt(), chapters.size - 1)
+        openChapter(this, chapter, fraction = (target - chapter).coerceIn(0.0, 1.0))
+    }
+    // Follows an internal link ("file.xhtml#id" or "#id"): opens its chapter at the anchor; false
+    // when the book has no such file.
+    suspend fun openFootnote(target: String): Boolean {
+        val chapters = book?.chapters as List<String>? ?: return false
+        val file = target.substringBefore('#').substringAfterLast('/')
+        val chapter = if (file.isEmpty()) chapterIndex else chapters.indexOfFirst { it.substringAfterLast('/') == file }
+        if (chapter < 0) return false
+        openChapter(this, chapter, onLoaded = { scrollToAnchor(target.substringAfter('#', "")) })
+        return true
+    }
+    fun scrollToAnchor(anchor: String) {
+        (pendingMap[anchor] as Int?)?.let { scrollToLine(it, null) }
+    }
+    fun goToClipping(clipping: JSONObject) {
+        val chapter = book?.resourcePaths?.indexOf(clipping.optInt("spine", -1)) ?: -1
+        if (chapter < 0) {
+            showToast("This passage isn't in this copy of the book")
+            return
+        }
+        openChapter(this, chapter, onLoaded = {
+            val offset = locatorIndex?.offsetOf(clipping.optInt("start_offset"))
+            val layout = textView.layout
+            if (offset != null && layout != null) scrollToLine(layout.getLineForOffset(offset), null)
+        })
+    }
 
     fun getPreferences(): SharedPreferences { return preferencesLazy.value as SharedPreferences; }
     fun getSettings(): ReaderSettings { return settingsLazy.value as ReaderSettings; }

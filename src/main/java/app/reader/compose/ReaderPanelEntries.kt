@@ -1,0 +1,74 @@
+@file:JvmName("ReaderPanelEntries")
+
+package app.reader.compose
+
+import app.reader.ChaptersNode
+import app.reader.ClippingNode
+import app.reader.ControlsNode
+import app.reader.DisplaySettings
+import app.reader.ReaderSettings
+import app.reader.SettingsCategory
+import app.reader.SettingsNode
+import app.reader.StatCard
+import app.reader.StatusBarSettings
+import androidx.lifecycle.lifecycleScope
+import com.garsavia.launcher.reader.ReaderActivity
+import contents.ReaderSetting
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+// The rows of each page of the reader's panels and what a tap on one does: the settings calls
+// that ReaderComposables.ContentsScreen and SettingItem make.
+
+/** The page of one setting's choices, under the page it was opened from. */
+class OptionsNode(@JvmField val setting: StatCard, parent: SettingsNode?) : SettingsNode(setting.subtitle, parent)
+
+fun rows(cards: List<StatCard>): List<ReaderSetting> = cards.map { ReaderSetting(it) }
+
+fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
+    val activity = host
+    return when {
+        page === SettingsCategory.FONT -> rows(ReaderSettings.fontSettings)
+        page === SettingsCategory.READER_SETTINGS ->
+            listOf(DisplaySettings.DISPLAY, StatusBarSettings.STATUS_BAR, ControlsNode.CONTROLS).map { ReaderSetting(null, page = it) }
+        page === DisplaySettings.DISPLAY -> rows(ReaderSettings.displaySettings)
+        page === StatusBarSettings.STATUS_BAR -> rows(listOf(ReaderSettings.statusBar) + ReaderSettings.statusBarSettings)
+        page === ControlsNode.CONTROLS -> rows(ReaderSettings.touchSettings)
+        page is OptionsNode -> page.setting.labels.indices.map { ReaderSetting(page.setting, it) }
+        activity == null -> emptyList()
+        page === SettingsCategory.FOOTNOTES -> activity.getLinksInPage().map { (label, target) ->
+            ReaderSetting(null, label = label, action = { activity.lifecycleScope.launch { activity.openFootnote(target) } })
+        }
+        page is ChaptersNode && page.kind == 0 -> activity.getTocItems().map { entry ->
+            ReaderSetting(null, label = "  ".repeat(entry.depth) + entry.title, action = {
+                ReaderActivity.openChapter(activity, entry.chapterIndex, onLoaded = { activity.scrollToAnchor(entry.fragment) })
+            })
+        }
+        page is ChaptersNode && page.kind == 1 -> activity.getBookmarks().map { bookmark ->
+            ReaderSetting(null, label = "${bookmark.optInt("percent")}%  ${bookmark.optString("text")}", action = {
+                ReaderActivity.openChapter(activity, bookmark.optInt("chapter"), bookmark.optInt("offset"))
+            })
+        }
+        page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).map { ReaderSetting(null, page = ClippingNode(it)) }
+        page is ClippingNode -> listOf(
+            ReaderSetting(null, label = "Go to Passage", action = { activity.goToClipping(page.item) }),
+            ReaderSetting(null, label = "Delete Clipping", action = { activity.deleteClipping(page.item) }),
+        )
+        else -> emptyList()
+    }
+}
+
+fun ReaderSettings.isEnabled(setting: ReaderSetting): Boolean =
+    if (setting.option >= 0) getSettingIndex(setting.card) == setting.option else isSettingEnabled(setting.card)
+
+/** Flips an on/off setting, or picks the option a row stands for. */
+fun ReaderSettings.toggle(setting: ReaderSetting) =
+    setSettingIndex(setting.card, if (setting.option >= 0) setting.option else if (isSettingEnabled(setting.card)) 0 else 1)
+
+fun ReaderSettings.selectedOption(setting: ReaderSetting): Int = if (setting.card == null) 0 else getSettingIndex(setting.card)
+
+/** The page a tap on a row opens: a setting's choices, a linked page, or none (the row's action ran). */
+fun ReaderSettings.optionsPage(page: SettingsNode, setting: ReaderSetting): SettingsNode? {
+    setting.action?.let { it(); return null }
+    return setting.page ?: OptionsNode(setting.card!!, page)
+}

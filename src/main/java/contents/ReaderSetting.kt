@@ -1,0 +1,34 @@
+package contents
+
+import app.reader.SettingsNode
+import app.reader.StatCard
+
+/**
+ * One row of a reader panel (ReaderComposables.ContentsScreen): a stored setting ([card]), one of
+ * its options on the setting's own page ([option] >= 0), a link to another page ([page]), or a
+ * row that runs [action] and closes the panel (a chapter, a bookmark, a clipping's action).
+ * Rows of one setting are equal, so a change can be told by its setting.
+ */
+class ReaderSetting(
+    @JvmField val card: StatCard?,
+    @JvmField val option: Int = -1,
+    @JvmField val page: SettingsNode? = null,
+    @JvmField val label: String = "",
+    @JvmField val action: (() -> Unit)? = null,
+) {
+    val title: String get() = when {
+        card == null -> page?.title ?: label
+        option >= 0 -> card.labels[option] as String
+        else -> card.subtitle
+    }
+    val tag: String get() = card?.icon ?: ""
+    // An option row is shown as a toggle (checked when it is the chosen one); a link shows no value.
+    val options: List<String> get() = if (card == null) LINK_OPTIONS else if (option >= 0) app.reader.ReaderSettings.TOGGLE_OPTIONS else card.labels as List<String>
+
+    override fun equals(other: Any?) = other is ReaderSetting && card != null && other.card === card
+    override fun hashCode() = card?.hashCode() ?: System.identityHashCode(this)
+
+    companion object {
+        @JvmField val LINK_OPTIONS: List<String> = listOf("")
+    }
+}

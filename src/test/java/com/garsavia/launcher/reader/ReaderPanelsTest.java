@@ -1,0 +1,126 @@
+package com.garsavia.launcher.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.reader.ReaderAction;
+import app.reader.ReaderSettings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** E3, E5, E8, E9: the reader's panels (ReaderComposables.ContentsScreen) opened from the toolbar actions. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderPanelsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+
+    private ReaderActivity open() throws Exception {
+        File file = folder.newFile("two.epub");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            put(zip, "mimetype", "application/epub+zip");
+            put(zip, "META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
+            put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"3.0\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Two Chapters</dc:title><dc:language>en</dc:language></metadata>"
+                    + "<manifest><item id=\"c1\" href=\"ch1.xhtml\" media-type=\"application/xhtml+xml\"/><item id=\"c2\" href=\"ch2.xhtml\" media-type=\"application/xhtml+xml\"/></manifest>"
+                    + "<spine><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>");
+            put(zip, "OEBPS/ch1.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p>The first chapter.</p></body></html>");
+            put(zip, "OEBPS/ch2.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p>The second chapter.</p></body></html>");
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ReaderActivity.class).putExtra("book_path", file.getPath());
+        ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
+        waitLoaded(activity);
+        return activity;
+    }
+
+    private static void put(ZipOutputStream zip, String name, String text) throws Exception {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(text.getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+    }
+
+    private static void waitLoaded(ReaderActivity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !(activity.bookLoaded && activity.textView.length() > 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tap(String text) {
+        compose.waitForIdle();
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, text, false, false, false));
+        compose.waitForIdle();
+    }
+
+    @Test
+    public void contentsPanelOpensATappedChapter() throws Exception {
+        ReaderActivity activity = open();
+        new ReaderAction(activity, 12).invoke();
+        tap("2. ch2");
+        assertNull(activity.panelState.getValue());
+        activity.bookLoaded = false;
+        waitLoaded(activity);
+        assertEquals(1, activity.chapterIndex);
+        assertTrue(activity.textView.getText().toString().contains("The second chapter."));
+    }
+
+    @Test
+    public void fontPanelSavesTheChosenSize() throws Exception {
+        ReaderActivity activity = open();
+        new ReaderAction(activity, 11).invoke();
+        tap("Font Size");
+        tap("24");
+        assertEquals(24, activity.getPreferences().getInt("font_size", 0));
+        // The reader redraws with the new size.
+        waitLoaded(activity);
+        assertEquals(24f, activity.textView.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+
+    @Test
+    public void displayPanelTogglesNightMode() throws Exception {
+        ReaderActivity activity = open();
+        new ReaderAction(activity, 1).invoke();
+        tap("Display");
+        tap("Night Mode");
+        assertTrue(activity.getSettings().isSettingEnabled(ReaderSettings.nightMode));
+        assertEquals(android.graphics.Color.WHITE, activity.textView.getCurrentTextColor());
+    }
+
+    @Test
+    public void clippingsPanelDeletesAClipping() throws Exception {
+        ReaderActivity activity = open();
+        String text = activity.textView.getText().toString();
+        int start = text.indexOf("first");
+        new app.reader.SelectionActionHandler(activity, 1).k(start, start + "first chapter".length());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.setPanel(new app.reader.ChaptersNode(2));
+        // The clipping is listed under its chapter's name.
+        tap(new app.reader.ClippingNode((org.json.JSONObject) activity.getClippingsStore().getItems().get(0)).title);
+        tap("Delete Clipping");
+        assertTrue(activity.getClippingsStore().getItems().isEmpty());
+        assertNull(activity.panelState.getValue());
+    }
+}
