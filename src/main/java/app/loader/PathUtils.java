@@ -25,4 +25,5 @@ public final class PathUtils {
     public static String formatFailure(int code, String prefix, String suffix) { return prefix + code + suffix; }
     public static int combineLong(long value, int hash, int multiplier) { return (hash + Long.hashCode(value)) * multiplier; }
     public static int combineFloat(float value, int hash, int multiplier) { return (hash + Float.hashCode(value)) * multiplier; }
+    public static String join(String first, String second) { return first + second; }
 }

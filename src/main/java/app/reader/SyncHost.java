@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns the map from ReaderUtils.listDictionaries for the activity. There is no suspension
  * point, so it runs to the end in one step.
  */
-public final class SyncHost extends SuspendLambda implements Function2 {
+public final class SyncHost extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReaderActivity activity;
 
     public SyncHost(ReaderActivity readerActivity, Continuation continuation) {

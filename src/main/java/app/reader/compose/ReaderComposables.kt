@@ -598,5 +598,12 @@ abstract class ReaderComposables {
                     Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
         }
 
+        // The names the Java panel actions call for the functions above.
+        @JvmStatic fun setPage(version: MutableIntState, value: Int) = setVersion(version, value)
+        @JvmStatic fun refreshState(version: MutableIntState) = readVersion(version)
+        @JvmStatic fun handleTocSelection(host: ReaderHost, version: MutableIntState, setting: app.reader.StatCard) = onSettingChanged(host, version, ReaderSetting(setting))
+        @Composable @JvmStatic fun SidePanelTabs(selectedTab: Int, onSelect: (Any?) -> Any?) = ContentsTabs(selectedTab) { onSelect(it) }
+        @Composable @JvmStatic fun FontPreviewText(name: String, typeface: Typeface, sample: String, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) =
+                FontOptionRow(name, typeface, sample, selected, onClick, onLongClick)
     }
 }

@@ -2,7 +2,15 @@
 
 package app.reader.compose
 
+import app.reader.BookmarkTask
 import app.reader.ChaptersNode
+import app.reader.LabelledTocNode
+import app.reader.LookupResult
+import app.reader.ReaderSettingAction
+import app.reader.ReaderUtils
+import app.reader.SettingsGroup
+import app.reader.SettingsItem
+import app.reader.ValuedSettingsNode
 import app.reader.ClippingNode
 import app.reader.ControlsNode
 import app.reader.DisplaySettings
@@ -28,9 +36,12 @@ fun rows(cards: List<StatCard>): List<ReaderSetting> = cards.map { ReaderSetting
 fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
     val activity = host
     return when {
-        page === SettingsCategory.FONT -> rows(ReaderSettings.fontSettings)
-        page === SettingsCategory.READER_SETTINGS ->
-            listOf(DisplaySettings.DISPLAY, StatusBarSettings.STATUS_BAR, ControlsNode.CONTROLS).map { ReaderSetting(null, page = it) }
+        page === SettingsCategory.FONT ->
+            listOf(ReaderSetting(null, page = SettingsItem("Choose Font", SettingsCategory.FONT))) + rows(ReaderSettings.fontSettings)
+        page === SettingsCategory.READER_SETTINGS -> listOf(
+            DisplaySettings.DISPLAY, StatusBarSettings.STATUS_BAR, ControlsNode.CONTROLS,
+            SettingsGroup("Dictionary", page), LabelledTocNode("Auto Page Turn", ReaderSettings.pageRateLabels, page, null, null),
+        ).map { ReaderSetting(null, page = it) }
         page === DisplaySettings.DISPLAY -> rows(ReaderSettings.displaySettings)
         page === StatusBarSettings.STATUS_BAR -> rows(listOf(ReaderSettings.statusBar) + ReaderSettings.statusBarSettings)
         page === ControlsNode.CONTROLS -> rows(ReaderSettings.touchSettings)
@@ -38,7 +49,7 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
         activity == null -> emptyList()
         page === SettingsCategory.FOOTNOTES -> activity.getLinksInPage().map { (label, target) ->
             ReaderSetting(null, label = label, action = { activity.lifecycleScope.launch { activity.openFootnote(target) } })
-        }
+        }.ifEmpty { listOf(ReaderSetting(null, label = "No footnotes on this page.")) }
         page is ChaptersNode && page.kind == 0 -> activity.getTocItems().map { entry ->
             ReaderSetting(null, label = "  ".repeat(entry.depth) + entry.title, action = {
                 ReaderActivity.openChapter(activity, entry.chapterIndex, onLoaded = { activity.scrollToAnchor(entry.fragment) })
@@ -48,12 +59,36 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
             ReaderSetting(null, label = "${bookmark.optInt("percent")}%  ${bookmark.optString("text")}", action = {
                 ReaderActivity.openChapter(activity, bookmark.optInt("chapter"), bookmark.optInt("offset"))
             })
-        }
+        }.ifEmpty { listOf(ReaderSetting(null, label = "No bookmarks yet. Use the bookmark button at the top of the page.")) }
         page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).map { ReaderSetting(null, page = ClippingNode(it)) }
+            .ifEmpty { listOf(ReaderSetting(null, label = "No clippings yet. Long-press the page, adjust the selection, then choose Clip.")) }
         page is ClippingNode -> listOf(
+            ReaderSetting(null, label = page.item.optString("text")),
             ReaderSetting(null, label = "Go to Passage", action = { activity.goToClipping(page.item) }),
-            ReaderSetting(null, label = "Delete Clipping", action = { activity.deleteClipping(page.item) }),
+            ReaderSetting(null, label = "Delete Clipping", action = { BookmarkTask(activity, page.item, E.j0_2(0), 0).invoke() }),
         )
+        // Built-in fonts, then the font files found, sorted by name.
+        page is SettingsItem -> (ReaderSettings.fontResourceIds.keys + (ReaderUtils.listFontFiles(activity).keys as Set<String>).sorted()).map { name ->
+            ReaderSetting(null, label = name, action = {
+                preferences.edit().putString("font_family", name).apply()
+                activity.reloadChapter()
+            })
+        } + ReaderSetting(null, label = "Copy .ttf or .otf files into /fonts on this device, or send them with Wi-Fi transfer.")
+        page is SettingsGroup -> ((ReaderUtils.listDictionaries(activity).keys as Set<String>).sorted() + "Android dictionary app").map { name ->
+            ReaderSetting(null, label = name, action = { ReaderSettingAction(activity, name, E.j0_2(0), 0).invoke() })
+        }
+        page is LabelledTocNode -> ReaderSettings.pageRateLabels.mapIndexed { index, label ->
+            ReaderSetting(null, label = label, action = {
+                activity.syncState = index
+                activity.restartSyncTask()
+            })
+        }
+        page is LookupResult -> listOf(
+            ReaderSetting(null, label = page.entry?.definition
+                ?: "No definition for \u201c${page.word}\u201d in ${activity.getDictionaryPackage()}."),
+            ReaderSetting(null, label = "Look Up in Dictionary App", action = { activity.lookUpSelection(page.word) }),
+        )
+        page is ValuedSettingsNode -> listOf(ReaderSetting(null, label = page.description))
         else -> emptyList()
     }
 }
@@ -70,5 +105,5 @@ fun ReaderSettings.selectedOption(setting: ReaderSetting): Int = if (setting.car
 /** The page a tap on a row opens: a setting's choices, a linked page, or none (the row's action ran). */
 fun ReaderSettings.optionsPage(page: SettingsNode, setting: ReaderSetting): SettingsNode? {
     setting.action?.let { it(); return null }
-    return setting.page ?: OptionsNode(setting.card!!, page)
+    return setting.page ?: setting.card?.let { OptionsNode(it, page) } ?: page
 }

@@ -1,4 +1,4 @@
-package com.garsavia.launcher.reader;
+package app.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,8 +14,7 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.reader.ReaderAction;
-import app.reader.ReaderSettings;
+import com.garsavia.launcher.reader.ReaderActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3, E5, E8, E9: the reader's panels (ReaderComposables.ContentsScreen) opened from the toolbar actions. */
+/** E3-E6, E8-E10: the reader's panels (ReaderComposables.ContentsScreen) opened from the toolbar actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPanelsTest {
     @Rule
@@ -114,13 +113,77 @@ public class ReaderPanelsTest {
         ReaderActivity activity = open();
         String text = activity.textView.getText().toString();
         int start = text.indexOf("first");
-        new app.reader.SelectionActionHandler(activity, 1).k(start, start + "first chapter".length());
+        new SelectionActionHandler(activity, 1).k(start, start + "first chapter".length());
         shadowOf(Looper.getMainLooper()).idle();
-        activity.setPanel(new app.reader.ChaptersNode(2));
+        activity.setPanel(new ChaptersNode(2));
         // The clipping is listed under its chapter's name.
-        tap(new app.reader.ClippingNode((org.json.JSONObject) activity.getClippingsStore().getItems().get(0)).title);
+        tap(new ClippingNode((org.json.JSONObject) activity.getClippingsStore().getItems().get(0)).title);
         tap("Delete Clipping");
         assertTrue(activity.getClippingsStore().getItems().isEmpty());
         assertNull(activity.panelState.getValue());
+    }
+
+    @Test
+    public void bookmarksPanelOpensABookmark() throws Exception {
+        ReaderActivity activity = open();
+        activity.turnPage(1);
+        waitLoaded(activity);
+        new ReaderAction(activity, 3).invoke();
+        org.json.JSONObject bookmark = activity.getBookmarks().get(0);
+        ReaderActivity.openChapter(activity, 0, 0, false, null, null, null, null, 0);
+        activity.bookLoaded = false;
+        waitLoaded(activity);
+        activity.setPanel(new ChaptersNode(0));
+        tap("Bookmarks");
+        tap(bookmark.optInt("percent") + "%  " + bookmark.optString("text"));
+        activity.bookLoaded = false;
+        waitLoaded(activity);
+        assertEquals(1, activity.chapterIndex);
+    }
+
+    @Test
+    public void looksUpWordsInTheChosenDictionary() throws Exception {
+        ReaderActivity activity = open();
+        java.util.Map<String, String> words = new java.util.HashMap<>();
+        words.put("first", "coming before all others");
+        StarDictReaderTest.dictionary(new File(activity.getFilesDir(), "dictionaries/tiny"), "tiny", words, "m", false);
+        new ReaderAction(activity, 1).invoke();
+        tap("Dictionary");
+        tap("tiny");
+        assertEquals("tiny", activity.getPreferences().getString("dictionary", null));
+
+        lookUp(activity, "first");
+        FindersKt.onNodeWithText(compose, "coming before all others", false, false, false).assertExists(null);
+        lookUp(activity, "chapter");
+        FindersKt.onNodeWithText(compose, "No definition for \u201cchapter\u201d in tiny.", false, false, false).assertExists(null);
+        // Without an app for the word, the reader says how to add one.
+        tap("Look Up in Dictionary App");
+        assertEquals("Add a dictionary to the dictionaries folder or install a dictionary app", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** "Define" on the word in the selection bar, then the lookup panel once it has loaded. */
+    private void lookUp(ReaderActivity activity, String word) throws InterruptedException {
+        activity.setPanel(null);
+        String text = activity.textView.getText().toString();
+        int start = text.indexOf(word);
+        new SelectionActionHandler(activity, 0).k(start, start + word.length());
+        for (int i = 0; i < 200 && activity.panelState.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        compose.waitForIdle();
+    }
+
+    @Test
+    public void autoPageTurnPanelStartsTheTimer() throws Exception {
+        ReaderActivity activity = open();
+        new ReaderAction(activity, 1).invoke();
+        tap("Auto Page Turn");
+        tap("1 page/min");
+        assertEquals(1, activity.syncState);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        activity.bookLoaded = false;
+        waitLoaded(activity);
+        assertEquals(1, activity.chapterIndex);
     }
 }
