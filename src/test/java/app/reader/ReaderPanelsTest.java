@@ -186,4 +186,24 @@ public class ReaderPanelsTest {
         waitLoaded(activity);
         assertEquals(1, activity.chapterIndex);
     }
+
+    @Test
+    public void goToPercentOpensThatPartOfTheBook() throws Exception {
+        ReaderActivity activity = open();
+        new ReaderAction(activity, 12).invoke();
+        tap((int) (100 * activity.getProgress()) + "%");
+        // The dialog's slider, set to 60: of two chapters, the second one.
+        ActionsKt.performSemanticsAction(compose.onNode(
+                androidx.compose.ui.test.SemanticsMatcher.Companion.keyIsDefined(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetProgress()), false),
+                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetProgress(),
+                (kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<Float, Boolean>, kotlin.Unit>) setProgress -> {
+                    setProgress.invoke(60f);
+                    return kotlin.Unit.INSTANCE;
+                });
+        compose.waitForIdle();
+        assertNull(activity.panelState.getValue());
+        activity.bookLoaded = false;
+        waitLoaded(activity);
+        assertEquals(1, activity.chapterIndex);
+    }
 }
