@@ -1,20 +1,26 @@
 package contents
 
+import android.graphics.Typeface
 import app.reader.SettingsNode
 import app.reader.StatCard
 
 /**
  * One row of a reader panel (ReaderComposables.ContentsScreen): a stored setting ([card]), one of
  * its options on the setting's own page ([option] >= 0), a link to another page ([page]), or a
- * row that runs [action] and closes the panel (a chapter, a bookmark, a clipping's action).
+ * row that runs [action] and closes the panel (a chapter, a bookmark, a clipping's action), or a
+ * font row that stays.
  * Rows of one setting are equal, so a change can be told by its setting.
  */
-class ReaderSetting(
+class ReaderSetting @JvmOverloads constructor(
     @JvmField val card: StatCard?,
     @JvmField val option: Int = -1,
     @JvmField val page: SettingsNode? = null,
     @JvmField val label: String = "",
     @JvmField val action: (() -> Unit)? = null,
+    // A font row: the font's face, where it comes from, and what a long press does (remove it).
+    @JvmField val typeface: Typeface? = null,
+    @JvmField val source: String = "",
+    @JvmField val longAction: (() -> Unit)? = null,
 ) {
     val title: String get() = when {
         card == null -> page?.title ?: label

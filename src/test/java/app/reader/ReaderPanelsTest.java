@@ -124,21 +124,47 @@ public class ReaderPanelsTest {
     }
 
     @Test
-    public void bookmarksPanelOpensABookmark() throws Exception {
+    public void bookmarksPanelGoesToAndDeletesABookmark() throws Exception {
         ReaderActivity activity = open();
         activity.turnPage(1);
         waitLoaded(activity);
         new ReaderAction(activity, 3).invoke();
         org.json.JSONObject bookmark = activity.getBookmarks().get(0);
+        String title = bookmark.optInt("percent") + "%  " + bookmark.optString("text");
         ReaderActivity.openChapter(activity, 0, 0, false, null, null, null, null, 0);
         activity.bookLoaded = false;
         waitLoaded(activity);
         activity.setPanel(new ChaptersNode(0));
         tap("Bookmarks");
-        tap(bookmark.optInt("percent") + "%  " + bookmark.optString("text"));
+        tap(title);
+        tap("Go to Bookmark");
         activity.bookLoaded = false;
         waitLoaded(activity);
         assertEquals(1, activity.chapterIndex);
+
+        activity.setPanel(new ChaptersNode(1));
+        tap(title);
+        tap("Delete Bookmark");
+        assertTrue(activity.getBookmarks().isEmpty());
+    }
+
+    @Test
+    public void fontListChoosesAndRemovesFonts() throws Exception {
+        ReaderActivity activity = open();
+        File mine = new File(activity.getFilesDir(), "fonts/Mine.ttf");
+        mine.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File("src/main/res/font/noto_sans.ttf").toPath(), mine.toPath());
+        new ReaderAction(activity, 11).invoke();
+        tap("Choose Font");
+        tap("Noto Sans");
+        assertEquals("Noto Sans", activity.getSettings().getFontFamily());
+        // A font sent with Wi-Fi transfer goes with a long press.
+        FindersKt.onNodeWithText(compose, "Sent with Wi-Fi transfer", false, false, false).assertExists(null);
+        ActionsKt.performSemanticsAction(FindersKt.onNodeWithText(compose, "Mine", false, false, false),
+                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick());
+        compose.waitForIdle();
+        assertTrue(!mine.exists());
+        FindersKt.onNodeWithText(compose, "Mine", false, false, false).assertDoesNotExist();
     }
 
     @Test

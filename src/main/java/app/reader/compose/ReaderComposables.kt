@@ -505,6 +505,15 @@ abstract class ReaderComposables {
             // Reading version subscribes this item to setting changes, so it recomposes and reads
             // settings again after a bump.
             version.intValue
+            // A font row shows the font in its own face, marked when chosen: a tap uses it, a long
+            // press removes a font sent with Wi-Fi transfer.
+            val typeface = setting.typeface
+            if (typeface != null) {
+                FontOptionRow(setting.title, typeface, setting.source, settings.fontFamily() == setting.title,
+                        { setting.action?.invoke(); onSettingChanged(host, version, setting) },
+                        { setting.longAction?.invoke(); onSettingChanged(host, version, setting) })
+                return
+            }
             if (setting.options == ReaderSettings.TOGGLE_OPTIONS) {
                 val checked = settings.isEnabled(setting)
                 val onClick =

@@ -19,6 +19,7 @@ import app.reader.SettingsCategory
 import app.reader.SettingsNode
 import app.reader.StatCard
 import app.reader.StatusBarSettings
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.lifecycleScope
 import com.garsavia.launcher.reader.ReaderActivity
 import contents.ReaderSetting
@@ -31,10 +32,19 @@ import org.json.JSONObject
 /** The page of one setting's choices, under the page it was opened from. */
 class OptionsNode(@JvmField val setting: StatCard, parent: SettingsNode?) : SettingsNode(setting.subtitle, parent)
 
+/** One bookmark's page (go to it, delete it), under the bookmarks tab; titled with where it is and its opening words. */
+class BookmarkNode(@JvmField val bookmark: JSONObject) :
+    SettingsNode("${bookmark.optInt("percent")}%  ${bookmark.optString("text")}", ChaptersNode(1))
+
 fun rows(cards: List<StatCard>): List<ReaderSetting> = cards.map { ReaderSetting(it) }
+
+// Bumped when a row's action changes the list it stands in (a removed font): the list reads it, so
+// it is built again.
+private val rowsChanged = mutableIntStateOf(0)
 
 fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
     val activity = host
+    rowsChanged.intValue
     return when {
         page === SettingsCategory.FONT ->
             listOf(ReaderSetting(null, page = SettingsItem("Choose Font", SettingsCategory.FONT))) + rows(ReaderSettings.fontSettings)
@@ -56,9 +66,7 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
             })
         }
         page is ChaptersNode && page.kind == 1 -> activity.getBookmarks().map { bookmark ->
-            ReaderSetting(null, label = "${bookmark.optInt("percent")}%  ${bookmark.optString("text")}", action = {
-                ReaderActivity.openChapter(activity, bookmark.optInt("chapter"), bookmark.optInt("offset"))
-            })
+            ReaderSetting(null, page = BookmarkNode(bookmark))
         }.ifEmpty { listOf(ReaderSetting(null, label = "No bookmarks yet. Use the bookmark button at the top of the page.")) }
         page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).map { ReaderSetting(null, page = ClippingNode(it)) }
             .ifEmpty { listOf(ReaderSetting(null, label = "No clippings yet. Long-press the page, adjust the selection, then choose Clip.")) }
@@ -67,12 +75,28 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
             ReaderSetting(null, label = "Go to Passage", action = { activity.goToClipping(page.item) }),
             ReaderSetting(null, label = "Delete Clipping", action = { BookmarkTask(activity, page.item, E.j0_2(0), 0).invoke() }),
         )
-        // Built-in fonts, then the font files found, sorted by name.
+        page is BookmarkNode -> listOf(
+            ReaderSetting(null, label = "Go to Bookmark", action = {
+                ReaderActivity.openChapter(activity, page.bookmark.optInt("chapter"), page.bookmark.optInt("offset"))
+            }),
+            ReaderSetting(null, label = "Delete Bookmark", action = { BookmarkTask(activity, page.bookmark, E.j0_2(0), 1).invoke() }),
+        )
+        // Built-in fonts, then the font files found, sorted by name, each labelled with where it
+        // comes from; fonts sent with Wi-Fi transfer can be removed.
         page is SettingsItem -> (ReaderSettings.fontResourceIds.keys + (ReaderUtils.listFontFiles(activity).keys as Set<String>).sorted()).map { name ->
-            ReaderSetting(null, label = name, action = {
+            val file = (ReaderUtils.listFontFiles(activity)[name] as List<java.io.File>?)?.firstOrNull()
+            val source = when {
+                ReaderSettings.fontResourceIds.containsKey(name) -> "Built in"
+                file != null && file.path.startsWith(ReaderUtils.getFontsDir(activity).path) -> "Sent with Wi-Fi transfer"
+                else -> "Fonts folder"
+            }
+            ReaderSetting(null, label = name, typeface = ReaderSettings.getTypeface(activity, name), source = source, action = {
                 preferences.edit().putString("font_family", name).apply()
                 activity.reloadChapter()
-            })
+            }, longAction = if (source == "Sent with Wi-Fi transfer") ({
+                ReaderSettingAction(activity, name, E.j0_2(0), 1).invoke()
+                rowsChanged.intValue++
+            }) else null)
         } + ReaderSetting(null, label = "Copy .ttf or .otf files into /fonts on this device, or send them with Wi-Fi transfer.")
         page is SettingsGroup -> ((ReaderUtils.listDictionaries(activity).keys as Set<String>).sorted() + "Android dictionary app").map { name ->
             ReaderSetting(null, label = name, action = { ReaderSettingAction(activity, name, E.j0_2(0), 0).invoke() })
