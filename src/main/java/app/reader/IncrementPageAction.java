@@ -21,7 +21,7 @@ public final class IncrementPageAction implements j2.a_2 {
      */
     @Override
     public final Object c() {
-        ((LabelledTocNode) state).style.o(Integer.valueOf(pageIndex));
+        ((LabelledTocNode) state).transform.o(Integer.valueOf(pageIndex));
         E.j0_2 mutableState = pageState;
         // The page moves one step from its current value, not to pageIndex.
         ReaderComposables.setPage(mutableState, mutableState.g() + 1);

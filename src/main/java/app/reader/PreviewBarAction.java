@@ -29,7 +29,7 @@ public final class PreviewBarAction implements j2.c_2 {
         int index = settings.getInt(ReaderSettings.statusTitle);
         // host must be a ReaderActivity or the cast throws; a null battery level falls back to 80
         // in the preview.
-        Integer battery = ((ReaderActivity) activity).batteryPercent;
+        Integer battery = ((ReaderActivity) activity).batteryLevel;
         SettingItem item = new SettingItem(
                 index != 0 ? index != 1 ? "" : "Example Chapter" : "Example Book",
                 8, 32, 75, battery != null ? battery.intValue() : 80, false);
