@@ -21,6 +21,8 @@ class ReaderSetting @JvmOverloads constructor(
     @JvmField val typeface: Typeface? = null,
     @JvmField val source: String = "",
     @JvmField val longAction: (() -> Unit)? = null,
+    // A link on the page: its target ("file.xhtml#id"), followed by ReaderComposables.FootnoteEntry.
+    @JvmField val target: String? = null,
 ) {
     val title: String get() = when {
         card == null -> page?.title ?: label

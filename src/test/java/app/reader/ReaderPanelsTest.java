@@ -38,6 +38,10 @@ public class ReaderPanelsTest {
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     private ReaderActivity open() throws Exception {
+        return open("<p>The first chapter.</p>");
+    }
+
+    private ReaderActivity open(String firstChapter) throws Exception {
         File file = folder.newFile("two.epub");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             put(zip, "mimetype", "application/epub+zip");
@@ -45,8 +49,8 @@ public class ReaderPanelsTest {
             put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"3.0\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Two Chapters</dc:title><dc:language>en</dc:language></metadata>"
                     + "<manifest><item id=\"c1\" href=\"ch1.xhtml\" media-type=\"application/xhtml+xml\"/><item id=\"c2\" href=\"ch2.xhtml\" media-type=\"application/xhtml+xml\"/></manifest>"
                     + "<spine><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>");
-            put(zip, "OEBPS/ch1.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p>The first chapter.</p></body></html>");
-            put(zip, "OEBPS/ch2.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p>The second chapter.</p></body></html>");
+            put(zip, "OEBPS/ch1.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body>" + firstChapter + "</body></html>");
+            put(zip, "OEBPS/ch2.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p id=\"n1\">The second chapter.</p></body></html>");
         }
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ReaderActivity.class).putExtra("book_path", file.getPath());
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
@@ -109,15 +113,25 @@ public class ReaderPanelsTest {
     }
 
     @Test
-    public void clippingsPanelDeletesAClipping() throws Exception {
+    public void clippingsPanelGoesToAndDeletesAClipping() throws Exception {
         ReaderActivity activity = open();
         String text = activity.textView.getText().toString();
         int start = text.indexOf("first");
         new SelectionActionHandler(activity, 1).k(start, start + "first chapter".length());
         shadowOf(Looper.getMainLooper()).idle();
+        String title = new ClippingNode((org.json.JSONObject) activity.getClippingsStore().getItems().get(0)).title;
+        activity.turnPage(1);
+        waitLoaded(activity);
+        // The clipping is listed under its chapter's name; its page goes to the passage.
         activity.setPanel(new ChaptersNode(2));
-        // The clipping is listed under its chapter's name.
-        tap(new ClippingNode((org.json.JSONObject) activity.getClippingsStore().getItems().get(0)).title);
+        tap(title);
+        tap("Go to Passage");
+        activity.bookLoaded = false;
+        waitLoaded(activity);
+        assertEquals(0, activity.chapterIndex);
+
+        activity.setPanel(new ChaptersNode(2));
+        tap(title);
         tap("Delete Clipping");
         assertTrue(activity.getClippingsStore().getItems().isEmpty());
         assertNull(activity.panelState.getValue());
@@ -227,6 +241,19 @@ public class ReaderPanelsTest {
                     return kotlin.Unit.INSTANCE;
                 });
         compose.waitForIdle();
+        assertNull(activity.panelState.getValue());
+        activity.bookLoaded = false;
+        waitLoaded(activity);
+        assertEquals(1, activity.chapterIndex);
+    }
+
+    @Test
+    public void linksPanelFollowsALinkOrSaysItIsMissing() throws Exception {
+        ReaderActivity activity = open("<p>The first chapter<a href=\"ch2.xhtml#n1\">1</a> and <a href=\"gone.xhtml#x\">2</a>.</p>");
+        new ReaderAction(activity, 2).invoke();
+        tap("2");
+        FindersKt.onNodeWithText(compose, "Footnote not found", false, false, false).assertExists(null);
+        tap("1");
         assertNull(activity.panelState.getValue());
         activity.bookLoaded = false;
         waitLoaded(activity);

@@ -505,6 +505,11 @@ abstract class ReaderComposables {
             // Reading version subscribes this item to setting changes, so it recomposes and reads
             // settings again after a bump.
             version.intValue
+            // A link on the page is followed by FootnoteEntry.
+            setting.target?.let {
+                FootnoteEntry(host, setting.title, it, navigate)
+                return
+            }
             // A font row shows the font in its own face, marked when chosen: a tap uses it, a long
             // press removes a font sent with Wi-Fi transfer.
             val typeface = setting.typeface

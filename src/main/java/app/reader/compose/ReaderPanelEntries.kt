@@ -20,10 +20,8 @@ import app.reader.SettingsNode
 import app.reader.StatCard
 import app.reader.StatusBarSettings
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.lifecycle.lifecycleScope
 import com.garsavia.launcher.reader.ReaderActivity
 import contents.ReaderSetting
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 // The rows of each page of the reader's panels and what a tap on one does: the settings calls
@@ -58,7 +56,7 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
         page is OptionsNode -> page.setting.labels.indices.map { ReaderSetting(page.setting, it) }
         activity == null -> emptyList()
         page === SettingsCategory.FOOTNOTES -> activity.getLinksInPage().map { (label, target) ->
-            ReaderSetting(null, label = label, action = { activity.lifecycleScope.launch { activity.openFootnote(target) } })
+            ReaderSetting(null, label = label, target = target)
         }.ifEmpty { listOf(ReaderSetting(null, label = "No footnotes on this page.")) }
         page is ChaptersNode && page.kind == 0 -> activity.getTocItems().map { entry ->
             ReaderSetting(null, label = "  ".repeat(entry.depth) + entry.title, action = {

@@ -159,7 +159,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
         return true
     }
     fun scrollToAnchor(anchor: String) {
-        (pendingMap[anchor] as Int?)?.let { scrollToLine(it, null) }
+        (pendingMap[anchor] as Int?)?.let { scrollToLine(it) {} }
     }
     fun goToClipping(clipping: JSONObject) {
         val chapter = book?.resourcePaths?.indexOf(clipping.optInt("spine", -1)) ?: -1
@@ -170,7 +170,7 @@ class ReaderActivity : ComponentActivity(), ReaderController {
         openChapter(this, chapter, onLoaded = {
             val offset = locatorIndex?.offsetOf(clipping.optInt("start_offset"))
             val layout = textView.layout
-            if (offset != null && layout != null) scrollToLine(layout.getLineForOffset(offset), null)
+            if (offset != null && layout != null) scrollToLine(layout.getLineForOffset(offset)) {}
         })
     }
 
