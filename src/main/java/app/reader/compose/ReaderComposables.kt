@@ -619,5 +619,12 @@ abstract class ReaderComposables {
         @Composable @JvmStatic fun SidePanelTabs(selectedTab: Int, onSelect: (Any?) -> Any?) = ContentsTabs(selectedTab) { onSelect(it) }
         @Composable @JvmStatic fun FontPreviewText(name: String, typeface: Typeface, sample: String, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) =
                 FontOptionRow(name, typeface, sample, selected, onClick, onLongClick)
+        @Composable @JvmStatic fun fontRow(name: String, typeface: Typeface, source: String, selected: Boolean, onClick: () -> Unit, onLongClick: (() -> Unit)?) =
+                FontOptionRow(name, typeface, source, selected, onClick) { onLongClick?.invoke() }
+        @Composable @JvmStatic fun FootnoteDialog(host: ReaderHost, title: String, target: String, navigate: (Any?) -> Any?) = FootnoteEntry(host, title, target) { navigate(it) }
+        @Composable @JvmStatic fun ReaderScreen(host: ReaderHost, page: ContentsPage, navigate: (Any?) -> Any?) = ContentsScreen(host, page) { navigate(it) }
+        @Composable @JvmStatic fun ButtonRow(padSystemBars: Boolean = true, content: @Composable () -> Unit) = ReaderSurface(padSystemBars, content)
+        @JvmStatic fun drawScrollIndicator(scope: DrawScope, color: Long, visibleFraction: Float, scrollFraction: Float) =
+                drawScrollbar(scope, Color(color.toULong()), visibleFraction, scrollFraction)
     }
 }
