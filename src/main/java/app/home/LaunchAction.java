@@ -250,7 +250,7 @@ public final class LaunchAction implements Function0 {
                 // runs.
                 activity.bookLoaded = true;
                 activity.updateStatusBar();
-                Function0 callback = (Function0) second;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) second;
                 if (callback != null)
                     callback.invoke();
                 RemoteProgress remote = (RemoteProgress) third;

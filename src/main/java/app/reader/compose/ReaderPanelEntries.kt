@@ -1,0 +1,131 @@
+@file:JvmName("ReaderPanelEntries")
+
+package app.reader.compose
+
+import app.reader.BookmarkTask
+import app.reader.ChaptersNode
+import app.reader.LabelledTocNode
+import app.reader.LookupResult
+import app.reader.ReaderSettingAction
+import app.reader.ReaderUtils
+import app.reader.SettingsGroup
+import app.reader.SettingsItem
+import app.reader.ValuedSettingsNode
+import app.reader.ClippingNode
+import app.reader.ControlsNode
+import app.reader.DisplaySettings
+import app.reader.ReaderSettings
+import app.reader.SettingsCategory
+import app.reader.SettingsNode
+import app.reader.StatCard
+import app.reader.StatusBarSettings
+import androidx.compose.runtime.mutableIntStateOf
+import com.garsavia.launcher.reader.ReaderActivity
+import contents.ReaderSetting
+import org.json.JSONObject
+
+// The rows of each page of the reader's panels and what a tap on one does: the settings calls
+// that ReaderComposables.ContentsScreen and SettingItem make.
+
+/** The page of one setting's choices, under the page it was opened from. */
+class OptionsNode(@JvmField val setting: StatCard, parent: SettingsNode?) : SettingsNode(setting.subtitle, parent)
+
+/** One bookmark's page (go to it, delete it), under the bookmarks tab; titled with where it is and its opening words. */
+class BookmarkNode(@JvmField val bookmark: JSONObject) :
+    SettingsNode("${bookmark.optInt("percent")}%  ${bookmark.optString("text")}", ChaptersNode(1))
+
+fun rows(cards: List<StatCard>): List<ReaderSetting> = cards.map { ReaderSetting(it) }
+
+// Bumped when a row's action changes the list it stands in (a removed font): the list reads it, so
+// it is built again.
+private val rowsChanged = mutableIntStateOf(0)
+
+fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
+    val activity = host
+    rowsChanged.intValue
+    return when {
+        page === SettingsCategory.FONT ->
+            listOf(ReaderSetting(null, page = SettingsItem("Choose Font", SettingsCategory.FONT))) + rows(ReaderSettings.fontSettings)
+        page === SettingsCategory.READER_SETTINGS -> listOf(
+            DisplaySettings.DISPLAY, StatusBarSettings.STATUS_BAR, ControlsNode.CONTROLS,
+            SettingsGroup("Dictionary", page), LabelledTocNode("Auto Page Turn", ReaderSettings.pageRateLabels, page, null, null),
+        ).map { ReaderSetting(null, page = it) }
+        page === DisplaySettings.DISPLAY -> rows(ReaderSettings.displaySettings)
+        page === StatusBarSettings.STATUS_BAR -> rows(listOf(ReaderSettings.statusBar) + ReaderSettings.statusBarSettings)
+        page === ControlsNode.CONTROLS -> rows(ReaderSettings.touchSettings)
+        page is OptionsNode -> page.setting.labels.indices.map { ReaderSetting(page.setting, it) }
+        activity == null -> emptyList()
+        page === SettingsCategory.FOOTNOTES -> activity.getLinksInPage().map { (label, target) ->
+            ReaderSetting(null, label = label, target = target)
+        }.ifEmpty { listOf(ReaderSetting(null, label = "No footnotes on this page.")) }
+        page is ChaptersNode && page.kind == 0 -> activity.getTocItems().map { entry ->
+            ReaderSetting(null, label = "  ".repeat(entry.depth) + entry.title, action = {
+                ReaderActivity.openChapter(activity, entry.chapterIndex, onLoaded = { activity.scrollToAnchor(entry.fragment) })
+            })
+        }
+        page is ChaptersNode && page.kind == 1 -> activity.getBookmarks().map { bookmark ->
+            ReaderSetting(null, page = BookmarkNode(bookmark))
+        }.ifEmpty { listOf(ReaderSetting(null, label = "No bookmarks yet. Use the bookmark button at the top of the page.")) }
+        page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).map { ReaderSetting(null, page = ClippingNode(it)) }
+            .ifEmpty { listOf(ReaderSetting(null, label = "No clippings yet. Long-press the page, adjust the selection, then choose Clip.")) }
+        page is ClippingNode -> listOf(
+            ReaderSetting(null, label = page.item.optString("text")),
+            ReaderSetting(null, label = "Go to Passage", action = { activity.goToClipping(page.item) }),
+            ReaderSetting(null, label = "Delete Clipping", action = { BookmarkTask(activity, page.item, E.j0_2(0), 0).invoke() }),
+        )
+        page is BookmarkNode -> listOf(
+            ReaderSetting(null, label = "Go to Bookmark", action = {
+                ReaderActivity.openChapter(activity, page.bookmark.optInt("chapter"), page.bookmark.optInt("offset"))
+            }),
+            ReaderSetting(null, label = "Delete Bookmark", action = { BookmarkTask(activity, page.bookmark, E.j0_2(0), 1).invoke() }),
+        )
+        // Built-in fonts, then the font files found, sorted by name, each labelled with where it
+        // comes from; fonts sent with Wi-Fi transfer can be removed.
+        page is SettingsItem -> (ReaderSettings.fontResourceIds.keys + (ReaderUtils.listFontFiles(activity).keys as Set<String>).sorted()).map { name ->
+            val file = (ReaderUtils.listFontFiles(activity)[name] as List<java.io.File>?)?.firstOrNull()
+            val source = when {
+                ReaderSettings.fontResourceIds.containsKey(name) -> "Built in"
+                file != null && file.path.startsWith(ReaderUtils.getFontsDir(activity).path) -> "Sent with Wi-Fi transfer"
+                else -> "Fonts folder"
+            }
+            ReaderSetting(null, label = name, typeface = ReaderSettings.getTypeface(activity, name), source = source, action = {
+                preferences.edit().putString("font_family", name).apply()
+                activity.reloadChapter()
+            }, longAction = if (source == "Sent with Wi-Fi transfer") ({
+                ReaderSettingAction(activity, name, E.j0_2(0), 1).invoke()
+                rowsChanged.intValue++
+            }) else null)
+        } + ReaderSetting(null, label = "Copy .ttf or .otf files into /fonts on this device, or send them with Wi-Fi transfer.")
+        page is SettingsGroup -> ((ReaderUtils.listDictionaries(activity).keys as Set<String>).sorted() + "Android dictionary app").map { name ->
+            ReaderSetting(null, label = name, action = { ReaderSettingAction(activity, name, E.j0_2(0), 0).invoke() })
+        }
+        page is LabelledTocNode -> ReaderSettings.pageRateLabels.mapIndexed { index, label ->
+            ReaderSetting(null, label = label, action = {
+                activity.syncState = index
+                activity.restartSyncTask()
+            })
+        }
+        page is LookupResult -> listOf(
+            ReaderSetting(null, label = page.entry?.definition
+                ?: "No definition for \u201c${page.word}\u201d in ${activity.getDictionaryPackage()}."),
+            ReaderSetting(null, label = "Look Up in Dictionary App", action = { activity.lookUpSelection(page.word) }),
+        )
+        page is ValuedSettingsNode -> listOf(ReaderSetting(null, label = page.description))
+        else -> emptyList()
+    }
+}
+
+fun ReaderSettings.isEnabled(setting: ReaderSetting): Boolean =
+    if (setting.option >= 0) getSettingIndex(setting.card) == setting.option else isSettingEnabled(setting.card)
+
+/** Flips an on/off setting, or picks the option a row stands for. */
+fun ReaderSettings.toggle(setting: ReaderSetting) =
+    setSettingIndex(setting.card, if (setting.option >= 0) setting.option else if (isSettingEnabled(setting.card)) 0 else 1)
+
+fun ReaderSettings.selectedOption(setting: ReaderSetting): Int = if (setting.card == null) 0 else getSettingIndex(setting.card)
+
+/** The page a tap on a row opens: a setting's choices, a linked page, or none (the row's action ran). */
+fun ReaderSettings.optionsPage(page: SettingsNode, setting: ReaderSetting): SettingsNode? {
+    setting.action?.let { it(); return null }
+    return setting.page ?: setting.card?.let { OptionsNode(it, page) } ?: page
+}
