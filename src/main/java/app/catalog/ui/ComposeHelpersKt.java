@@ -1,8 +1,14 @@
 package app.catalog.ui;
+// (also the OPDS browser: ServerBrowserScreen and the feed actions, in ServerBrowser.kt)
 
 // kotlin.collections.MapsKt (toMap, mapOf)
 public final class ComposeHelpersKt {
     public static java.util.Map listToMap(Iterable pairs) { return kotlin.collections.MapsKt.toMap(pairs); }
     public static java.util.Map mapOfPairs(kotlin.Pair[] pairs) { return kotlin.collections.MapsKt.mapOf(pairs); }
     public static void LabeledButton(String label, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) { LabeledButtonKt.LabeledButton(label, onClick, composer, changed); }
+    public static void ServerBrowserScreen(java.util.List servers, app.opds.ServerStore store, j2.a_2 onBack, j2.a_2 onSettings, androidx.compose.runtime.Composer composer, int changed) { ServerBrowserKt.ServerBrowserScreen(servers, store, onBack, onSettings, composer, changed); }
+    public static void loadFeed(E.f0_2 server, E.f0_2 searchOpen, app.opds.ServerStore store, O.u_2 navigator, E.f0_2 page, E.f0_2 detail, z2.d_2 scope, E.f0_2 error, E.f0_2 retry, E.f0_2 signIn, E.f0_2 status, E.f0_2 job, String url, boolean push) { ServerBrowserKt.loadFeed(server, searchOpen, store, navigator, page, detail, scope, error, retry, signIn, status, job, url, push); }
+    public static void launchFeedLoad(E.f0_2 error, E.f0_2 retry, E.f0_2 signIn, E.f0_2 status, E.f0_2 job, Object work, String message, z2.d_2 scope) { ServerBrowserKt.launchFeedLoad(error, retry, signIn, status, job, work, message, scope); }
+    public static void handleLinkClick(E.f0_2 signIn, E.f0_2 server, E.f0_2 searchOpen, E.f0_2 page, E.f0_2 detail, E.f0_2 error, E.f0_2 retry, E.f0_2 status, E.f0_2 job, O.u_2 navigator, android.content.Context context, app.opds.ServerStore store, app.catalog.OpdsLink link, z2.d_2 scope) { ServerBrowserKt.handleLinkClick(signIn, server, searchOpen, page, detail, error, retry, status, job, navigator, context, store, link, scope); }
+    public static void openCatalogLink(android.content.Context context, String url) { ServerBrowserKt.openCatalogLink(context, url); }
 }

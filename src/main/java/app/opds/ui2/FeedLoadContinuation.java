@@ -63,9 +63,9 @@ public final class FeedLoadContinuation extends c2.i_2 implements j2.e_2 {
      */
     @Override
     public final Object k(Object obj, Object obj2) {
-        u2.w_2 scope = (u2.w_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         FeedLoadContinuation continuation = (FeedLoadContinuation) this.f((a2.d_2) obj2, scope);
-        W1.o_2 unit = W1.o_2.a;
+        Object unit = W1.o_2.a;
         continuation.r(unit);
         return unit;
     }

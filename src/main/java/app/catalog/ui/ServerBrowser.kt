@@ -1,0 +1,238 @@
+@file:JvmName("ServerBrowserKt")
+
+package app.catalog.ui
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.catalog.EntryType
+import app.catalog.OpdsEntry
+import app.catalog.OpdsFeed
+import app.catalog.OpdsLink
+import app.catalog.OpdsServer
+import app.launcher.ActionRow
+import app.opds.CatalogSignInException
+import app.opds.OpdsClient
+import app.opds.ServerStore
+import app.opds.ui2.FeedLoadContinuation
+import app.opds.ui2.OpdsAccountActions
+import app.opds.ui2.PageKey
+import app.opds.ui2.ResetFormAction
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/*
+ * The OPDS browser (Screen.OPDS / OPDS_SERVERS) and the feed actions that app/opds/ui2 calls through
+ * ComposeHelpersKt. The callers hand the browser's states in by position; read through
+ * PageNavigationButtons, PageDetailLoader and ErrorActions they are: server (OpdsServer), searchOpen
+ * (Boolean), page (OpdsFeed), detail (OpdsEntry), error (String), retry (the last action, run by
+ * StateResetAction kind 17), signIn (CatalogSignInException), status (String) and job (Job).
+ */
+
+/** Opens the feed at url for the selected server; push adds a page to the navigator, otherwise the top page is replaced. */
+fun loadFeed(server: E.f0_2, searchOpen: E.f0_2, store: ServerStore, navigator: O.u_2, page: E.f0_2, detail: E.f0_2, scope: z2.d_2,
+             error: E.f0_2, retry: E.f0_2, signIn: E.f0_2, status: E.f0_2, job: E.f0_2, url: String, push: Boolean) {
+    val current = server.value as? OpdsServer ?: return
+    val load: suspend CoroutineScope.() -> Unit = {
+        val feed = withContext(Dispatchers.IO) { OpdsClient.loadFeed(current, url, store) }
+        val key = PageKey(url, feed.searchTemplate)
+        if (push || navigator.isEmpty()) navigator.add(key) else navigator[navigator.size - 1] = key
+        page.value = feed
+        detail.value = null
+        searchOpen.value = false
+    }
+    launchFeedLoad(error, retry, signIn, status, job, load, "Loading…", scope)
+}
+
+/** Runs one catalog job on scope with message as the status; a failure becomes the error (and the sign-in request), and the job stays as the retry action. */
+@Suppress("UNCHECKED_CAST")
+fun launchFeedLoad(error: E.f0_2, retry: E.f0_2, signIn: E.f0_2, status: E.f0_2, job: E.f0_2, work: Any, message: String, scope: z2.d_2) {
+    (job.value as? Job)?.cancel()
+    error.value = null
+    signIn.value = null
+    status.value = message
+    retry.value = j2.a_2 { launchFeedLoad(error, retry, signIn, status, job, work, message, scope) }
+    var launched: Job? = null
+    launched = scope.launch {
+        try {
+            coroutineScope(work as suspend CoroutineScope.() -> Any?)
+            retry.value = null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: CatalogSignInException) {
+            signIn.value = e
+            error.value = e.message ?: "This catalog requires sign-in"
+        } catch (e: Throwable) {
+            error.value = e.message ?: e.toString()
+        } finally {
+            if (job.value === launched) {
+                status.value = null
+                job.value = null
+            }
+        }
+    }
+    if (launched.isActive) job.value = launched
+}
+
+/** A link of a feed or entry: web pages open outside the app, everything else is loaded as the next feed page. */
+fun handleLinkClick(signIn: E.f0_2, server: E.f0_2, searchOpen: E.f0_2, page: E.f0_2, detail: E.f0_2, error: E.f0_2, retry: E.f0_2,
+                    status: E.f0_2, job: E.f0_2, navigator: O.u_2, context: Context, store: ServerStore, link: OpdsLink, scope: z2.d_2) {
+    if (link.mediaType?.contains("html") == true) {
+        openCatalogLink(context, link.href)
+    } else {
+        loadFeed(server, searchOpen, store, navigator, page, detail, scope, error, retry, signIn, status, job, link.href, true)
+    }
+}
+
+/** Opens a catalog web page (a sign-up, a loan page) in the browser. */
+fun openCatalogLink(context: Context, url: String) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+    }
+}
+
+@Composable
+private fun state(initial: Any?): E.f0_2 = remember { E.StateRef(mutableStateOf(initial)) }
+
+@Composable
+private fun EntryRow(text: String, onClick: () -> Unit) {
+    Text(text, Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 10.dp), fontSize = 18.sp)
+}
+
+/** The catalog screen: the server list with its form (F1), then a chosen server's feeds, entries and downloads (F2, F4, F5). */
+@Composable
+fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j2.a_2, onSettings: j2.a_2) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val callbacks = remember(scope) { z2.d_2(scope.coroutineContext) }
+    val navigator = remember { O.u_2() }
+    val server = state(null); val searchOpen = state(false); val page = state(null); val detail = state(null)
+    val error = state(null); val retry = state(null); val signIn = state(null); val status = state(null); val job = state(null)
+    val editing = state(false); val form = state(null)
+    val name = state(""); val url = state(""); val username = state(""); val password = state(""); val formError = state(null)
+    val selected = server.value as OpdsServer?
+    LaunchedEffect(selected) {
+        @Suppress("UNCHECKED_CAST")
+        val open = FeedLoadContinuation(selected, navigator, server, searchOpen, store, page, detail, callbacks, error, retry, signIn, status, job, null)
+            as suspend CoroutineScope.() -> Unit
+        open()
+    }
+    val closeForm = { ResetFormAction(editing, form, 0).invoke() }
+    val goBack = {
+        when {
+            form.value != null -> ResetFormAction(editing, form, 0).invoke()
+            detail.value != null -> detail.value = null
+            navigator.size > 1 -> {
+                navigator.removeAt(navigator.size - 1)
+                loadFeed(server, searchOpen, store, navigator, page, detail, callbacks, error, retry, signIn, status, job, (navigator.last() as PageKey).path, false)
+            }
+            selected != null -> { navigator.clear(); page.value = null; error.value = null; server.value = null }
+            else -> onBack.c()
+        }
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Row(Modifier.fillMaxWidth()) {
+            LabeledButton("Back") { goBack() }
+            Text(selected?.name ?: "OPDS Servers", Modifier.padding(12.dp), fontSize = 20.sp)
+            val edited = form.value as OpdsServer?
+            if (edited != null) {
+                // the header's save action (OpdsHeaderActions kind 0): OpdsAccountActions checks the URL, then saves
+                val onSave = j2.c_2 { saved -> scope.launch { store.addOrUpdateServer(saved as OpdsServer); closeForm() } }
+                LabeledButton("Save") { OpdsAccountActions(null, onSave, edited, url, name, username, password, formError).c() }
+            }
+        }
+        (status.value as String?)?.let { Text(it) }
+        (error.value as String?)?.let { message ->
+            Text(message)
+            (signIn.value as CatalogSignInException?)?.let { Text("Sign in to ${it.server.name}") }
+            LabeledButton("Retry") { (retry.value as j2.a_2?)?.c() }
+        }
+        val editingServer = form.value as OpdsServer?
+        if (editingServer != null) {
+            LaunchedEffect(editingServer) {
+                name.value = editingServer.name; url.value = editingServer.url
+                username.value = editingServer.username; password.value = editingServer.password; formError.value = null
+            }
+            ActionRow("Server Name", name.value as String, { name.value = it }, "My Library")
+            ActionRow("Server URL", url.value as String, { url.value = it }, "https://example.com/opds")
+            ActionRow("Username", username.value as String, { username.value = it }, "")
+            ActionRow("Password", password.value as String, { password.value = it }, "", true)
+            (formError.value as String?)?.let { Text(it) }
+            if (servers.any { it.id == editingServer.id }) {
+                LabeledButton("Delete Server") { scope.launch { store.removeServer(editingServer.id); closeForm() } }
+            }
+            return@Column
+        }
+        if (selected == null) {
+            LabeledButton("Add Server") { ResetFormAction(editing, form, 1).invoke() }
+            if (servers.isEmpty()) Text("Add a catalog to browse and download books.")
+            LazyColumn { items(servers) { item -> EntryRow(item.name.ifBlank { item.url }) { server.value = item } } }
+            return@Column
+        }
+        val entry = detail.value as OpdsEntry?
+        if (entry != null) {
+            Text(entry.title, fontSize = 20.sp)
+            Text(entry.author)
+            Text(android.text.Html.fromHtml(entry.description ?: "", 63).toString())
+            LazyColumn {
+                items(entry.links.filterIsInstance<OpdsLink>().filter { it.acquisitionType != null }) { link ->
+                    EntryRow("Download ${link.title ?: ""}".trim()) {
+                        val download: suspend CoroutineScope.() -> Unit = {
+                            val file = store.downloadBook(selected, link.href)
+                            android.os.Handler(android.os.Looper.getMainLooper()).post {
+                                android.widget.Toast.makeText(context, "Saved to Books: ${file.name}", android.widget.Toast.LENGTH_LONG).show()
+                            }
+                        }
+                        launchFeedLoad(error, retry, signIn, status, job, download, "Downloading ${entry.title}…", callbacks)
+                    }
+                }
+            }
+            return@Column
+        }
+        val feed = page.value as OpdsFeed? ?: return@Column
+        val paging = listOf("First page" to feed.firstUrl, "Previous page" to feed.prevUrl, "Next page" to feed.nextUrl, "Last page" to feed.lastUrl)
+        Row { paging.forEach { (label, href) -> if (href != null) LabeledButton(label) { loadFeed(server, searchOpen, store, navigator, page, detail, callbacks, error, retry, signIn, status, job, href, false) } } }
+        if (feed.entries.isEmpty()) Text("This feed is empty.")
+        LazyColumn {
+            items(feed.entries) { item ->
+                EntryRow(item.title) {
+                    if (item.type == EntryType.NAVIGATION) {
+                        val link = item.links.filterIsInstance<OpdsLink>().firstOrNull() ?: OpdsLink(item.href, null, null, null, 30)
+                        handleLinkClick(signIn, server, searchOpen, page, detail, error, retry, status, job, navigator, context, store, link, callbacks)
+                    } else {
+                        detail.value = item
+                        if (item.selfHref != null) {
+                            val details: suspend CoroutineScope.() -> Unit = { detail.value = store.findBookEntry(selected, item) }
+                            launchFeedLoad(error, retry, signIn, status, job, details, "Loading details…", callbacks)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.opds;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+
+import app.catalog.OpdsServer;
+import app.catalog.ui.ComposeHelpersKt;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The catalog screen (ServerBrowserScreen) against stubs/OpdsServer on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerBrowserScreenTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    @Rule public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+
+    private void show(List<OpdsServer> servers) {
+        ServerStore store = new ServerStore(RuntimeEnvironment.getApplication());
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        p0.j0_2 view = new p0.j0_2(activity);
+        view.setContent(new M.a_2(-1, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+            ComposeHelpersKt.ServerBrowserScreen(servers, store, () -> Unit.INSTANCE, () -> Unit.INSTANCE, (E.p_2) composer, 0);
+            return Unit.INSTANCE;
+        }, true));
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (the feed loads on the IO dispatcher) until the text shows, then returns its node. */
+    private SemanticsNodeInteraction waitFor(String text) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            compose.waitForIdle();
+            SemanticsNodeInteraction node = FindersKt.onNodeWithText(compose, text, false, false, false);
+            try {
+                node.assertExists(null);
+                return node;
+            } catch (AssertionError e) {
+                if (i > 200) throw new AssertionError(androidx.compose.ui.test.OutputKt.printToString(FindersKt.onRoot(compose, false), Integer.MAX_VALUE), e);
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    @Test
+    public void browsesAServerFeedOpensABookAndDownloadsIt() throws Exception {
+        File books = folder.newFolder("catalog");
+        OpdsStub.epub(books, "emma.epub", "Emma", "Jane Austen", null);
+        try (OpdsStub stub = new OpdsStub(books, null)) {
+            show(Collections.singletonList(new OpdsServer("1", "Stub", stub.url + "/opds", "", "")));
+            ActionsKt.performClick(waitFor("Stub"));
+            ActionsKt.performClick(waitFor("All books"));
+            ActionsKt.performClick(waitFor("Emma"));
+            ActionsKt.performClick(waitFor("Download"));
+            File saved = new File(Environment.getExternalStorageDirectory(), "Books/emma.epub");
+            for (int i = 0; i < 200 && !saved.exists(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(saved.getPath() + java.util.Arrays.toString(saved.getParentFile().list()) + androidx.compose.ui.test.OutputKt.printToString(FindersKt.onRoot(compose, false), Integer.MAX_VALUE), saved.exists());
+        }
+    }
+
+    @Test
+    public void refusesAServerWithoutAnHttpUrl() throws Exception {
+        show(Collections.emptyList());
+        ActionsKt.performClick(waitFor("Add Server"));
+        ActionsKt.performClick(waitFor("Save"));
+        waitFor("Enter an HTTP or HTTPS catalog URL");
+    }
+}
