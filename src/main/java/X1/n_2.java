@@ -18,4 +18,6 @@ public final class n_2 {
     public static java.util.Collection R0(Iterable iterable, java.util.Collection destination) { return kotlin.collections.CollectionsKt.toCollection(iterable, destination); }
     public static Object B0(Iterable iterable) { return kotlin.collections.CollectionsKt.first(iterable); }
     public static java.util.ArrayList L0(Iterable list, Object element) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.minus(list, element); }
+    public static Object E0(java.util.List list) { return kotlin.collections.CollectionsKt.firstOrNull(list); }
+    public static Object K0(java.util.List list) { return kotlin.collections.CollectionsKt.lastOrNull(list); }
 }

@@ -74,7 +74,7 @@ public class ServerBrowserScreenTest {
             ActionsKt.performClick(waitFor("All books"));
             ActionsKt.performClick(waitFor("Emma"));
             ActionsKt.performClick(waitFor("Download"));
-            File saved = new File(Environment.getExternalStorageDirectory(), "Books/emma.epub");
+            File saved = new File(Environment.getExternalStorageDirectory(), "Books/Jane Austen - Emma.epub");
             for (int i = 0; i < 200 && !saved.exists(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);

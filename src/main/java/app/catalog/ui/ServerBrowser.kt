@@ -34,6 +34,11 @@ import app.opds.CatalogSignInException
 import app.opds.OpdsClient
 import app.opds.ServerStore
 import app.opds.ui2.FeedLoadContinuation
+import app.opds.ui2.PageDetailLoader
+import app.opds.ui2.PageNavigationAction
+import app.opds.ui2.LoadingDetailsAction
+import app.opds.ui2.PageRefresher
+import app.opds.ui2.DownloadProgress
 import app.opds.ui2.OpdsAccountActions
 import app.opds.ui2.PageKey
 import app.opds.ui2.ResetFormAction
@@ -55,7 +60,7 @@ import kotlinx.coroutines.withContext
 
 /** Opens the feed at url for the selected server; push adds a page to the navigator, otherwise the top page is replaced. */
 fun loadFeed(server: E.f0_2, searchOpen: E.f0_2, store: ServerStore, navigator: O.u_2, page: E.f0_2, detail: E.f0_2, scope: z2.d_2,
-             error: E.f0_2, retry: E.f0_2, signIn: E.f0_2, status: E.f0_2, job: E.f0_2, url: String, push: Boolean) {
+             error: E.f0_2, retry: E.f0_2, signIn: E.f0_2, job: E.f0_2, status: E.f0_2, url: String, push: Boolean) {
     val current = server.value as? OpdsServer ?: return
     val load: suspend CoroutineScope.() -> Unit = {
         val feed = withContext(Dispatchers.IO) { OpdsClient.loadFeed(current, url, store) }
@@ -65,17 +70,17 @@ fun loadFeed(server: E.f0_2, searchOpen: E.f0_2, store: ServerStore, navigator: 
         detail.value = null
         searchOpen.value = false
     }
-    launchFeedLoad(error, retry, signIn, status, job, load, "Loading…", scope)
+    launchFeedLoad(error, retry, signIn, job, status, load, "Loading…", scope)
 }
 
 /** Runs one catalog job on scope with message as the status; a failure becomes the error (and the sign-in request), and the job stays as the retry action. */
 @Suppress("UNCHECKED_CAST")
-fun launchFeedLoad(error: E.f0_2, retry: E.f0_2, signIn: E.f0_2, status: E.f0_2, job: E.f0_2, work: Any, message: String, scope: z2.d_2) {
+fun launchFeedLoad(error: E.f0_2, retry: E.f0_2, signIn: E.f0_2, job: E.f0_2, status: E.f0_2, work: Any, message: String, scope: z2.d_2) {
     (job.value as? Job)?.cancel()
     error.value = null
     signIn.value = null
     status.value = message
-    retry.value = j2.a_2 { launchFeedLoad(error, retry, signIn, status, job, work, message, scope) }
+    retry.value = j2.a_2 { launchFeedLoad(error, retry, signIn, job, status, work, message, scope) }
     var launched: Job? = null
     launched = scope.launch {
         try {
@@ -100,11 +105,29 @@ fun launchFeedLoad(error: E.f0_2, retry: E.f0_2, signIn: E.f0_2, status: E.f0_2,
 
 /** A link of a feed or entry: web pages open outside the app, everything else is loaded as the next feed page. */
 fun handleLinkClick(signIn: E.f0_2, server: E.f0_2, searchOpen: E.f0_2, page: E.f0_2, detail: E.f0_2, error: E.f0_2, retry: E.f0_2,
-                    status: E.f0_2, job: E.f0_2, navigator: O.u_2, context: Context, store: ServerStore, link: OpdsLink, scope: z2.d_2) {
+                    job: E.f0_2, status: E.f0_2, navigator: O.u_2, context: Context, store: ServerStore, link: OpdsLink, scope: z2.d_2) {
     if (link.mediaType?.contains("html") == true) {
         openCatalogLink(context, link.href)
     } else {
-        loadFeed(server, searchOpen, store, navigator, page, detail, scope, error, retry, signIn, status, job, link.href, true)
+        loadFeed(server, searchOpen, store, navigator, page, detail, scope, error, retry, signIn, job, status, link.href, true)
+    }
+}
+
+/** Back in the browser (X1.y_2.q; ErrorActions' Back): closes the details or the search form, then the feed pages one by one, then the server, then the screen. */
+fun goBack(navigator: O.u_2, servers: List<*>, onBack: () -> Any?, error: E.f0_2, status: E.f0_2, signIn: E.f0_2, job: E.f0_2,
+           searchOpen: E.f0_2, detail: E.f0_2, server: E.f0_2, store: ServerStore, page: E.f0_2, scope: z2.d_2, retry: E.f0_2) {
+    (job.value as? Job)?.cancel()
+    error.value = null
+    signIn.value = null
+    when {
+        detail.value != null -> detail.value = null
+        searchOpen.value == true -> searchOpen.value = false
+        navigator.size > 1 -> {
+            navigator.removeAt(navigator.size - 1)
+            loadFeed(server, searchOpen, store, navigator, page, detail, scope, error, retry, signIn, job, status, (navigator.last() as PageKey).path, false)
+        }
+        server.value != null -> { navigator.clear(); page.value = null; server.value = null }
+        else -> onBack.invoke()
     }
 }
 
@@ -120,7 +143,7 @@ fun openCatalogLink(context: Context, url: String) {
 private fun state(initial: Any?): E.f0_2 = remember { E.StateRef(mutableStateOf(initial)) }
 
 @Composable
-private fun EntryRow(text: String, onClick: () -> Unit) {
+private fun EntryRow(text: String, onClick: () -> Any?) {
     Text(text, Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 10.dp), fontSize = 18.sp)
 }
 
@@ -138,22 +161,14 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
     val selected = server.value as OpdsServer?
     LaunchedEffect(selected) {
         @Suppress("UNCHECKED_CAST")
-        val open = FeedLoadContinuation(selected, navigator, server, searchOpen, store, page, detail, callbacks, error, retry, signIn, status, job, null)
+        val open = FeedLoadContinuation(selected, navigator, server, searchOpen, store, page, detail, callbacks, error, retry, signIn, job, status, null)
             as suspend CoroutineScope.() -> Unit
         open()
     }
     val closeForm = { ResetFormAction(editing, form, 0).invoke() }
     val goBack = {
-        when {
-            form.value != null -> ResetFormAction(editing, form, 0).invoke()
-            detail.value != null -> detail.value = null
-            navigator.size > 1 -> {
-                navigator.removeAt(navigator.size - 1)
-                loadFeed(server, searchOpen, store, navigator, page, detail, callbacks, error, retry, signIn, status, job, (navigator.last() as PageKey).path, false)
-            }
-            selected != null -> { navigator.clear(); page.value = null; error.value = null; server.value = null }
-            else -> onBack.c()
-        }
+        if (form.value != null) closeForm()
+        else goBack(navigator, servers, { onBack.c() }, error, status, signIn, job, searchOpen, detail, server, store, page, callbacks, retry)
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(Modifier.fillMaxWidth()) {
@@ -199,39 +214,34 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
             Text(entry.title, fontSize = 20.sp)
             Text(entry.author)
             Text(android.text.Html.fromHtml(entry.description ?: "", 63).toString())
+            val links = entry.links.filterIsInstance<OpdsLink>()
+            val onSaved = j2.a_2 { Unit }
             LazyColumn {
-                items(entry.links.filterIsInstance<OpdsLink>().filter { it.acquisitionType != null }) { link ->
-                    EntryRow("Download ${link.title ?: ""}".trim()) {
-                        val download: suspend CoroutineScope.() -> Unit = {
-                            val file = store.downloadBook(selected, link.href)
-                            android.os.Handler(android.os.Looper.getMainLooper()).post {
-                                android.widget.Toast.makeText(context, "Saved to Books: ${file.name}", android.widget.Toast.LENGTH_LONG).show()
-                            }
-                        }
-                        launchFeedLoad(error, retry, signIn, status, job, download, "Downloading ${entry.title}…", callbacks)
-                    }
+                // acquisitions (DownloadProgress), then the other links (PageRefresher), without self and image links
+                items(links.filter { it.acquisitionType != null }) { link ->
+                    EntryRow("Download ${link.title ?: ""}".trim(),
+                        DownloadProgress(entry, link, server, store, status, detail, context, onSaved, signIn, callbacks, error, retry, job))
                 }
+                items(links.filter { it.acquisitionType == null && it.rels.none { rel -> rel == "self" || rel.startsWith("http://opds-spec.org/image") } }) { link ->
+                    EntryRow(link.title ?: link.href, PageRefresher(signIn, server, searchOpen, page, detail, error, retry, job, status, navigator, context, store, link, callbacks))
+                }
+            }
+            if (entry.selfHref != null) {
+                LabeledButton("Refresh availability", LoadingDetailsAction(detail, error, retry, signIn, job, status, store, entry, selected, callbacks))
             }
             return@Column
         }
         val feed = page.value as OpdsFeed? ?: return@Column
         val paging = listOf("First page" to feed.firstUrl, "Previous page" to feed.prevUrl, "Next page" to feed.nextUrl, "Last page" to feed.lastUrl)
-        Row { paging.forEach { (label, href) -> if (href != null) LabeledButton(label) { loadFeed(server, searchOpen, store, navigator, page, detail, callbacks, error, retry, signIn, status, job, href, false) } } }
+        Row {
+            paging.forEachIndexed { variant, (label, href) ->
+                if (href != null) LabeledButton(label, PageNavigationAction(variant, server, searchOpen, page, detail, error, retry, signIn, job, status, navigator, href, store, callbacks))
+            }
+        }
         if (feed.entries.isEmpty()) Text("This feed is empty.")
         LazyColumn {
             items(feed.entries) { item ->
-                EntryRow(item.title) {
-                    if (item.type == EntryType.NAVIGATION) {
-                        val link = item.links.filterIsInstance<OpdsLink>().firstOrNull() ?: OpdsLink(item.href, null, null, null, 30)
-                        handleLinkClick(signIn, server, searchOpen, page, detail, error, retry, status, job, navigator, context, store, link, callbacks)
-                    } else {
-                        detail.value = item
-                        if (item.selfHref != null) {
-                            val details: suspend CoroutineScope.() -> Unit = { detail.value = store.findBookEntry(selected, item) }
-                            launchFeedLoad(error, retry, signIn, status, job, details, "Loading details…", callbacks)
-                        }
-                    }
-                }
+                EntryRow(item.title, PageDetailLoader(item, context, signIn, server, searchOpen, store, navigator, page, detail, callbacks, error, retry, job, status, selected))
             }
         }
     }

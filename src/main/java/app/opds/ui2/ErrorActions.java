@@ -125,7 +125,7 @@ public final class ErrorActions implements f_2 {
             if (changed3 || rememberedValue3 == composerEmpty) {
                 // This constructor form ends with an int. SearchButton uses the form without one,
                 // so the argument lists are not interchangeable.
-                rememberedValue3 = new MetadataFetchTask(this.pager, this.pageItems, this.retryAction, this.hasNext, this.hasPrevious, this.currentPage, this.totalPages, this.pageError, this.query, this.selection, this.navigator, this.detailState, this.controller, this.loadState, 2);
+                rememberedValue3 = new SearchEffect(this.pager, this.pageItems, this.retryAction, this.hasNext, this.hasPrevious, this.currentPage, this.totalPages, this.pageError, this.query, this.selection, this.navigator, this.detailState, this.controller, this.loadState, 2);
                 composer.e0(rememberedValue3);
             }
             a_2 function03 = (a_2) rememberedValue3;

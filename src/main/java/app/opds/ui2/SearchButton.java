@@ -72,7 +72,7 @@ public final class SearchButton implements f_2 {
             if (changed2 || rememberedValue == l_2.a) {
                 // Arguments follow this class's constructor order: the eight holders first, then
                 // pager, searchOptions, query, navigator, request and controller.
-                MetadataFetchTask metadataFetchTask = new MetadataFetchTask(this.loadState, this.pageItems, this.currentPage, this.totalPages, this.hasNext, this.hasPrevious, this.pageError, this.selection, this.pager, this.searchOptions, str, this.navigator, this.request, this.controller);
+                SearchEffect metadataFetchTask = new SearchEffect(this.loadState, this.pageItems, this.currentPage, this.totalPages, this.hasNext, this.hasPrevious, this.pageError, this.selection, this.pager, this.searchOptions, str, this.navigator, this.request, this.controller);
                 composer.e0(metadataFetchTask);
                 rememberedValue = metadataFetchTask;
             }

@@ -1,0 +1,59 @@
+package app.opds.ui2
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import app.catalog.OpdsEntry
+import app.catalog.OpdsLink
+import app.catalog.OpdsServer
+import app.catalog.ui.ComposeHelpersKt
+import app.opds.Acquisition
+import app.opds.BookDownloadJob
+import app.opds.ServerStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+/*
+ * The catalog screen's jobs, handed to ComposeHelpersKt.launchFeedLoad by PageDetailLoader,
+ * LoadingDetailsAction and DownloadProgress (the continuation argument is always null: the job runs
+ * as a suspend block).
+ */
+
+/** Loads an entry's full record through its self link into the detail state (kind 0 refreshes availability, 1 opens the details). */
+class BookLoadCoroutine(val store: ServerStore, val server: OpdsServer, val entry: OpdsEntry, val detail: E.f0_2, continuation: a2.d_2?, val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        detail.value = store.findBookEntry(server, entry)
+    }
+}
+
+/**
+ * Downloads one acquisition link with BookDownloadJob, its progress in the status state: a saved book
+ * is announced and onSaved runs, a publication the catalog returns instead becomes the detail,
+ * a web page opens in the browser.
+ */
+class SpanRange(val store: ServerStore, val server: OpdsServer, val entry: OpdsEntry, val link: OpdsLink, val status: E.f0_2, val detail: E.f0_2,
+                val context: Context, val onSaved: j2.a_2, val signIn: E.f0_2, continuation: a2.d_2?) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        // the progress is app/home/MultiActionCallback variant 2 (MultiActionCallback(2, status)); that file is not built yet
+        val progress = { done: Any?, total: Any? ->
+            val size = total as Long
+            status.value = "Downloading… " + if (size > 0) "${(done as Long) * 100 / size}%" else "${(done as Long) / 1024} KB"
+        }
+        val job = BookDownloadJob(link, store, server, entry, progress, null)
+        val result = withContext(Dispatchers.IO) { coroutineScope(job as suspend CoroutineScope.() -> Acquisition) }
+        val file = result.file
+        when {
+            file != null -> {
+                Handler(Looper.getMainLooper()).post { Toast.makeText(context, "Saved to Books: ${file.name}", Toast.LENGTH_LONG).show() }
+                onSaved.c()
+            }
+            result.publication != null -> detail.value = result.publication
+            result.externalUrl != null -> ComposeHelpersKt.openCatalogLink(context, result.externalUrl)
+        }
+    }
+}
