@@ -1,5 +1,6 @@
 package app.opds;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import androidx.activity.ComponentActivity;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
@@ -21,6 +23,8 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +40,7 @@ public class ServerBrowserScreenTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     @Rule public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
-    private void show(List<OpdsServer> servers) {
+    private ServerStore show(List<OpdsServer> servers) {
         ServerStore store = new ServerStore(RuntimeEnvironment.getApplication());
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         p0.j0_2 view = new p0.j0_2(activity);
@@ -46,6 +50,7 @@ public class ServerBrowserScreenTest {
         }, true));
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idle();
+        return store;
     }
 
     /** Waits (the feed loads on the IO dispatcher) until the text shows, then returns its node. */
@@ -84,10 +89,15 @@ public class ServerBrowserScreenTest {
     }
 
     @Test
-    public void refusesAServerWithoutAnHttpUrl() throws Exception {
-        show(Collections.emptyList());
+    public void addsAServerOnlyWithAnHttpUrl() throws Exception {
+        ServerStore store = show(Collections.emptyList());
         ActionsKt.performClick(waitFor("Add Server"));
         ActionsKt.performClick(waitFor("Save"));
         waitFor("Enter an HTTP or HTTPS catalog URL");
+        TextActionsKt.performTextReplacement(waitFor("https://"), "http://127.0.0.1:8080/opds");
+        ActionsKt.performClick(waitFor("Save"));
+        waitFor("Add Server");
+        List<?> saved = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) (scope, c) -> store.loadServers((kotlin.coroutines.Continuation) c));
+        assertEquals("http://127.0.0.1:8080/opds", ((OpdsServer) saved.get(0)).url);
     }
 }

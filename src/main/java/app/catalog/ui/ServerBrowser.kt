@@ -165,7 +165,7 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
             as suspend CoroutineScope.() -> Unit
         open()
     }
-    val closeForm = { ResetFormAction(editing, form, 0).invoke() }
+    val closeForm = { editing.value = false; form.value = null }
     val goBack = {
         if (form.value != null) closeForm()
         else goBack(navigator, servers, { onBack.c() }, error, status, signIn, job, searchOpen, detail, server, store, page, callbacks, retry)
@@ -181,7 +181,10 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
                 LabeledButton("Save") { OpdsAccountActions(null, onSave, edited, url, name, username, password, formError).c() }
             }
         }
-        (status.value as String?)?.let { Text(it) }
+        (status.value as String?)?.let {
+            Text(it)
+            LabeledButton("Cancel", ResetFormAction(job, status, 0))
+        }
         (error.value as String?)?.let { message ->
             Text(message)
             (signIn.value as CatalogSignInException?)?.let { Text("Sign in to ${it.server.name}") }
