@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -18,6 +19,8 @@ import androidx.compose.ui.test.junit4.ComposeTestRule;
 import app.catalog.OpdsServer;
 import app.catalog.ui.ComposeHelpersKt;
 
+import com.garsavia.launcher.OpdsAccountActivity;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -26,6 +29,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The catalog screen (ServerBrowserScreen) against stubs/OpdsServer on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +45,21 @@ public class ServerBrowserScreenTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     @Rule public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
+    private ActivityController<ComponentActivity> controller;
+    private ComponentActivity activity;
+
+    /** Ends the screen's composition, so no recomposer of one test is left for the next to wait on. */
+    @After
+    public void tearDown() {
+        compose.waitForIdle();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private ServerStore show(List<OpdsServer> servers) {
         ServerStore store = new ServerStore(RuntimeEnvironment.getApplication());
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ComponentActivity.class).setup();
+        activity = controller.get();
         p0.j0_2 view = new p0.j0_2(activity);
         view.setContent(new M.a_2(-1, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
             ComposeHelpersKt.ServerBrowserScreen(servers, store, () -> Unit.INSTANCE, () -> Unit.INSTANCE, (E.p_2) composer, 0);
@@ -99,5 +116,18 @@ public class ServerBrowserScreenTest {
         waitFor("Add Server");
         List<?> saved = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) (scope, c) -> store.loadServers((kotlin.coroutines.Continuation) c));
         assertEquals("http://127.0.0.1:8080/opds", ((OpdsServer) saved.get(0)).url);
+    }
+
+    @Test
+    public void asksForSignInWhenTheCatalogAnswers401() throws Exception {
+        File books = folder.newFolder("catalog");
+        try (OpdsStub stub = new OpdsStub(books, "reader:secret")) {
+            show(Collections.singletonList(new OpdsServer("1", "Stub", stub.url + "/opds", "", "")));
+            ActionsKt.performClick(waitFor("Stub"));
+            ActionsKt.performClick(waitFor("Sign in to Stub"));
+            Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(OpdsAccountActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(stub.url + "/opds", intent.getStringExtra("server"));
+        }
     }
 }

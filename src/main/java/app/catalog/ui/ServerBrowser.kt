@@ -2,10 +2,13 @@
 
 package app.catalog.ui
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +36,8 @@ import app.launcher.ActionRow
 import app.opds.CatalogSignInException
 import app.opds.OpdsClient
 import app.opds.ServerStore
+import app.opds.ui.StateResetAction
+import com.garsavia.launcher.OpdsAccountActivity
 import app.opds.ui2.FeedLoadContinuation
 import app.opds.ui2.PageDetailLoader
 import app.opds.ui2.PageNavigationAction
@@ -159,6 +164,9 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
     val editing = state(false); val form = state(null)
     val name = state(""); val url = state(""); val username = state(""); val password = state(""); val formError = state(null)
     val selected = server.value as OpdsServer?
+    val signInLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) (retry.value as j2.a_2?)?.c()
+    }
     LaunchedEffect(selected) {
         @Suppress("UNCHECKED_CAST")
         val open = FeedLoadContinuation(selected, navigator, server, searchOpen, store, page, detail, callbacks, error, retry, signIn, job, status, null)
@@ -187,8 +195,18 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
         }
         (error.value as String?)?.let { message ->
             Text(message)
-            (signIn.value as CatalogSignInException?)?.let { Text("Sign in to ${it.server.name}") }
-            LabeledButton("Retry") { (retry.value as j2.a_2?)?.c() }
+            val needed = signIn.value as CatalogSignInException?
+            if (needed != null) {
+                // ErrorActions' sign-in button is app/home/LaunchAction kind 5 (not built yet): the same intent, for a result
+                LabeledButton("Sign in to ${needed.server.name}") {
+                    signInLauncher.launch(Intent(context, OpdsAccountActivity::class.java).putExtra("id", needed.server.id)
+                        .putExtra("name", needed.server.name).putExtra("server", needed.server.url).putExtra("username", needed.server.username)
+                        .putExtra("password", needed.server.password).putExtra("resource", needed.resource)
+                        .putExtra("documentUrl", needed.documentUrl).putExtra("document", needed.response.toString()))
+                }
+            } else {
+                LabeledButton("Retry", StateResetAction(retry, 17))
+            }
         }
         val editingServer = form.value as OpdsServer?
         if (editingServer != null) {
