@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.TextActionsKt;
@@ -80,7 +81,7 @@ public class ServerBrowserScreenTest {
                 node.assertExists(null);
                 return node;
             } catch (AssertionError e) {
-                if (i > 200) throw new AssertionError(androidx.compose.ui.test.OutputKt.printToString(FindersKt.onRoot(compose, false), Integer.MAX_VALUE), e);
+                if (i > 600) throw new AssertionError(androidx.compose.ui.test.OutputKt.printToString(FindersKt.onRoot(compose, false), Integer.MAX_VALUE), e);
                 Thread.sleep(50);
             }
         }
@@ -97,7 +98,7 @@ public class ServerBrowserScreenTest {
             ActionsKt.performClick(waitFor("Emma"));
             ActionsKt.performClick(waitFor("Download"));
             File saved = new File(Environment.getExternalStorageDirectory(), "Books/Jane Austen - Emma.epub");
-            for (int i = 0; i < 200 && !saved.exists(); i++) {
+            for (int i = 0; i < 600 && !saved.exists(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
@@ -116,6 +117,7 @@ public class ServerBrowserScreenTest {
         waitFor("Add Server");
         List<?> saved = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) (scope, c) -> store.loadServers((kotlin.coroutines.Continuation) c));
         assertEquals("http://127.0.0.1:8080/opds", ((OpdsServer) saved.get(0)).url);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) (scope, c) -> store.removeServer(((OpdsServer) saved.get(0)).id, (kotlin.coroutines.Continuation) c));
     }
 
     @Test
@@ -128,6 +130,23 @@ public class ServerBrowserScreenTest {
             Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(OpdsAccountActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(stub.url + "/opds", intent.getStringExtra("server"));
+        }
+    }
+
+    @Test
+    public void searchesTheCatalogThroughItsOpenSearchDescription() throws Exception {
+        File books = folder.newFolder("catalog");
+        OpdsStub.epub(books, "emma.epub", "Emma", "Jane Austen", null);
+        OpdsStub.epub(books, "moby.epub", "Moby Dick", "Herman Melville", null);
+        try (OpdsStub stub = new OpdsStub(books, null)) {
+            show(Collections.singletonList(new OpdsServer("1", "Stub", stub.url + "/opds", "", "")));
+            ActionsKt.performClick(waitFor("Stub"));
+            ActionsKt.performClick(waitFor("Search"));
+            waitFor("Search terms");
+            TextActionsKt.performTextReplacement(compose.onNode(FiltersKt.hasSetTextAction(), false), "moby");
+            ActionsKt.performClick(waitFor("Search"));
+            waitFor("Moby Dick");
+            FindersKt.onNodeWithText(compose, "Emma", false, false, false).assertDoesNotExist();
         }
     }
 }

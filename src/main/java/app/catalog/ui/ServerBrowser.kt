@@ -47,6 +47,7 @@ import app.opds.ui2.DownloadProgress
 import app.opds.ui2.OpdsAccountActions
 import app.opds.ui2.PageKey
 import app.opds.ui2.ResetFormAction
+import app.opds.ui2.SearchEffect
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -159,6 +160,7 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
     val scope = rememberCoroutineScope()
     val callbacks = remember(scope) { z2.d_2(scope.coroutineContext) }
     val navigator = remember { O.u_2() }
+    val terms = remember { O.x_2() }
     val server = state(null); val searchOpen = state(false); val page = state(null); val detail = state(null)
     val error = state(null); val retry = state(null); val signIn = state(null); val status = state(null); val job = state(null)
     val editing = state(false); val form = state(null)
@@ -259,6 +261,14 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
                 if (href != null) LabeledButton(label, PageNavigationAction(variant, server, searchOpen, page, detail, error, retry, signIn, job, status, navigator, href, store, callbacks))
             }
         }
+        val template = (navigator.lastOrNull() as PageKey?)?.search
+        if (searchOpen.value == true) {
+            // the search form (OpdsFeedContent): one field, then SearchEffect runs BookActionCoroutine
+            ActionRow("Search terms", (terms["searchTerms"] ?: "") as String, { terms["searchTerms"] = it }, "Title, author…")
+            LabeledButton("Search", SearchEffect(page, detail, searchOpen, error, retry, signIn, job, status, navigator, terms, template, store, selected, callbacks))
+            return@Column
+        }
+        if (template != null) LabeledButton("Search", StateResetAction(searchOpen, 13))
         if (feed.entries.isEmpty()) Text("This feed is empty.")
         LazyColumn {
             items(feed.entries) { item ->

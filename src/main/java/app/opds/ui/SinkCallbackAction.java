@@ -3,7 +3,7 @@ package app.opds.ui;
 import app.func.Action0;
 import app.func.Action1;
 import app.lang.Unit;
-import app.model.MenuEntry;
+import app.catalog.NavTarget;
 
 /**
  * Click action for a menu entry; kind selects what is passed to the sink.
@@ -11,9 +11,9 @@ import app.model.MenuEntry;
 public final class SinkCallbackAction implements Action0 {
     public final int kind;
     public final Action1 sink;
-    public final MenuEntry item;
+    public final NavTarget item;
 
-    public SinkCallbackAction(Action1 sink, MenuEntry item, int i) {
+    public SinkCallbackAction(Action1 sink, NavTarget item, int i) {
         this.kind = i;
         this.sink = sink;
         this.item = item;

@@ -10,6 +10,8 @@ import app.catalog.OpdsServer
 import app.catalog.ui.ComposeHelpersKt
 import app.opds.Acquisition
 import app.opds.BookDownloadJob
+import app.opds.OpdsClient
+import app.opds.OpenSearchUrlResolver
 import app.opds.ServerStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,5 +57,21 @@ class SpanRange(val store: ServerStore, val server: OpdsServer, val entry: OpdsE
             result.publication != null -> detail.value = result.publication
             result.externalUrl != null -> ComposeHelpersKt.openCatalogLink(context, result.externalUrl)
         }
+    }
+}
+
+/** Runs a search (SearchEffect): OpenSearchUrlResolver fills the template, the result feed is pushed as the next page. */
+class BookActionCoroutine(val fields: Map<*, *>, val store: ServerStore, val server: OpdsServer, val page: PageKey, val searchUrl: String?, val navigator: O.u_2,
+                          val feed: E.f0_2, val detail: E.f0_2, val searchOpen: E.f0_2, continuation: a2.d_2?) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val query = (fields["searchTerms"] ?: fields["q"] ?: fields["query"] ?: fields.values.first()) as String
+        val resolver = OpenSearchUrlResolver(server, page.path, searchUrl ?: "", store, query, fields, null)
+        val url = withContext(Dispatchers.IO) { coroutineScope(resolver as suspend CoroutineScope.() -> String) }
+        val result = withContext(Dispatchers.IO) { OpdsClient.loadFeed(server, url, store) }
+        navigator.add(PageKey(url, result.searchTemplate))
+        feed.value = result
+        detail.value = null
+        searchOpen.value = false
     }
 }
