@@ -229,7 +229,14 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
         if (selected == null) {
             LabeledButton("Add Server") { ResetFormAction(editing, form, 1).invoke() }
             if (servers.isEmpty()) Text("Add a catalog to browse and download books.")
-            LazyColumn { items(servers) { item -> EntryRow(item.name.ifBlank { item.url }) { server.value = item } } }
+            LazyColumn {
+                items(servers) { item ->
+                    Row {
+                        LabeledButton("Edit") { form.value = item; editing.value = true }
+                        EntryRow(item.name.ifBlank { item.url }) { server.value = item }
+                    }
+                }
+            }
             return@Column
         }
         val entry = detail.value as OpdsEntry?
