@@ -20,4 +20,5 @@ public final class n_2 {
     public static java.util.ArrayList L0(Iterable list, Object element) { return (java.util.ArrayList) kotlin.collections.CollectionsKt.minus(list, element); }
     public static Object E0(java.util.List list) { return kotlin.collections.CollectionsKt.firstOrNull(list); }
     public static java.util.List x0(Iterable iterable, int size) { return kotlin.collections.CollectionsKt.chunked(iterable, size); }
+    public static Object K0(java.util.List list) { return kotlin.collections.CollectionsKt.lastOrNull(list); }
 }
