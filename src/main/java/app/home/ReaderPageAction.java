@@ -3,8 +3,8 @@ package app.home;
 import app.catalog.ui.ComposeHelpersKt;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
-import app.functions.Function2;
-import app.stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda that re-invokes one home screen composable with the captured state and

@@ -4,8 +4,8 @@ import app.catalog.Book;
 import app.catalog.ui.ComposeHelpersKt;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
-import app.functions.Function2;
-import app.stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes BookCoverItem with the captured book, enabled state and
