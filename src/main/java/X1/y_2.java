@@ -8,4 +8,7 @@ public final class y_2 {
     public static int a0(int expectedSize) { return kotlin.collections.MapsKt.mapCapacity(expectedSize); }
     public static java.util.Map m0(java.util.Map map) { return kotlin.collections.MapsKt.toMap(map); }
     public static java.util.Map n0(java.util.Map map) { return kotlin.collections.MapsKt.toMutableMap(map); }
+    public static long o(float width, float height) { return androidx.compose.ui.geometry.SizeKt.Size(width, height); }
+    public static byte[] e0(java.io.InputStream stream) throws java.io.IOException { return kotlin.io.ByteStreamsKt.readBytes(stream); }
+    public static Q.o_2 G(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) { return Q.o_2.wrap(androidx.compose.ui.draw.ClipKt.clip(Q.o_2.unwrap(modifier), shape)); }
 }

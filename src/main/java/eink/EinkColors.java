@@ -7,7 +7,7 @@ import X.r_2;
 /**
  * E-ink palette. Colors are packed longs, compared with r_2.b and printed with r_2.g.
  */
-public final class EinkColors {
+public final class EinkColors extends app.theme.ThemeColors {
     public final long background;
     public final long onBackground;
     public final long surface;
@@ -18,7 +18,7 @@ public final class EinkColors {
 
     public EinkColors(long background, long onBackground, long surface, long onSurface, long muted, long divider,
             boolean isDark) {
-        
+        super(onBackground, background, divider);
         this.background = background;
         this.onBackground = onBackground;
         this.surface = surface;

@@ -8,7 +8,7 @@ import J0.e_2;
  * Layout sizes for the e-ink screens. Every size but coverAspect goes through e_2 in equals and
  * toString; coverAspect is a plain ratio.
  */
-public final class Metrics {
+public final class Metrics extends app.theme.ThemeDimens {
     public final float topPadding;
     public final float headerHeight;
     public final float contentSidePadding;
@@ -33,7 +33,7 @@ public final class Metrics {
     public Metrics(float topPadding, float headerHeight, float contentSidePadding, float verticalSpacing,
             float coverHeight, float coverAspect, float menuRowHeight, float menuSpacing, float cornerRadius, float listIconSize,
             float menuIconSize, float selectionPadding, boolean landscape) {
-        
+        super(contentSidePadding, menuSpacing, menuIconSize);
         this.topPadding = topPadding;
         this.headerHeight = headerHeight;
         this.contentSidePadding = contentSidePadding;

@@ -138,6 +138,12 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
      * The library folders the book scan reads (Settings, "Library").
      */
     @JvmField val libraryFolders = settings.map { it.bookFolders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /**
+     * The sync busy flag and the sync status line under the names the settings screen reads them by
+     * (LauncherComposables.settingsScreen hands both to the "CrossPoint Sync" section).
+     */
+    @JvmField val homeWidget = isLoading
+    @JvmField val homeItems = connectionStatus
 
     /**
      * Hours use a 12-hour clock with no AM/PM marker, so 14:05 shows as "2:05".

@@ -1,7 +1,7 @@
 package app.launcher.ui;
 
 import A.V_2;
-import A.Z_2;
+import androidx.datastore.core.DataStore;
 import A.k_2;
 import A.p_2;
 import A.q_2;
@@ -45,76 +45,76 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.allapps.ActionButtons;
+import app.opds.ui.HeaderLambda;
 import app.allapps.AllAppsGridContent;
-import app.allapps.AllAppsScreenRestart;
-import app.allapps.AppRowContent;
-import app.allapps.AppRowRestart;
-import app.allapps.CallbackAction;
-import app.allapps.ClearStateAction;
-import app.allapps.SearchFieldDecoration;
-import app.allapps.SlotContent;
-import app.allapps.TextPairContent;
-import app.allapps.TextStateSetter;
+import app.opds.ui.ScreenContent;
+import app.opds.ui.PinFieldLambda;
+import app.opds.ui.ConfiguredAction;
+import app.opds.ui.ActionCallback;
+import app.opds.ui.StateResetAction;
+import app.opds.ui.SettingsContent;
+import app.opds.ui.ScreenContentLambda;
+import app.opds.ui.ShelfItemContent;
+import app.opds.ui.StateSetter;
 import app.dialogs.Dialogs;
-import app.home.AppEntry;
+import app.home.PinnedApp;
 import app.home.AppTileContent;
-import app.home.AppTileRestart;
-import app.home.BannerButtonLabel;
+import app.home.ScreenSetup;
+import app.home.HotspotStatusContent;
 import app.home.BannerRestart;
-import app.home.ContextAction;
-import app.home.GroupRestarter;
-import app.home.HeaderRestart;
+import app.home.SystemAppLauncher;
+import app.home.SettingsSection;
+import app.home.ContentRecomposer;
 import app.home.HeaderState;
 import app.home.HomeEntry;
-import app.home.HomeEntryContent;
+import app.home.LazyItemContent;
 import app.home.HomeGridLayoutContent;
-import app.home.HomeGridLayoutRestart;
-import app.home.HomeGridRestart;
-import app.home.HomeStyle;
-import app.home.IconReset;
-import app.home.IconSelection;
-import app.home.MenuClick;
-import app.home.MenuEntry;
+import app.home.LayoutBlock;
+import app.home.GroupContentBlock;
+import app.home.LayoutStyle;
+import app.home.LaunchAction;
+import app.home.ScrollListBuilder;
+import app.opds.ui.SinkCallbackAction;
+import app.home.MenuAction;
 import app.home.MenuRowContent;
-import app.home.MenuTileRestart;
-import app.home.PairRestart;
-import app.home.PickResultHandler;
-import app.home.RowContent;
-import app.home.StaticContent;
+import app.home.ContentBlock;
+import app.home.ScreenRender;
+import app.home.LayoutStyle;
+import app.home.SettingsRowComposable;
+import app.home.ContentComposables;
 import app.home2.HomeViewModel;
 import app.home2.SystemState;
 import app.icons.Icons;
 import app.catalog.AppInfo;
-import app.model.MenuItem;
-import app.model.SyncDevice;
-import app.prefs.Settings;
-import app.settings.IconRowRestart;
+import app.catalog.NavTarget;
+import app.catalog.Book;
+import app.opds.LauncherSettings;
+import app.settings.LabelWrapper;
 import app.settings.InstallTask;
-import app.settings.MoveAction;
-import app.settings.MoveArrowContent;
-import app.settings.ReorderClick;
-import app.settings.ReorderRowContent;
-import app.settings.ReorderSemantics;
-import app.settings.SettingRowContent;
-import app.settings.SettingRowRestart;
-import app.settings.SettingsScreenRestart;
-import app.settings.SettingsSectionContent;
-import app.settings.SettingsStartEffect;
+import app.settings.SwapItemsAction;
+import app.settings.MoveUpDownButton;
+import app.settings.HomeItemsUpdater;
+import app.settings.SettingsItemRow;
+import app.settings.SelectedSemantics;
+import app.settings.SettingsItemContent;
+import app.settings.TextFieldWrapper;
+import app.settings.ActionRowWrapper;
+import app.settings.SettingsCategoryList;
+import app.settings.SettingsScopeAction;
 import app.settings.SyncTask;
-import app.settings.ToggleMarkRestart;
-import app.settingsbar.SettingsActions;
-import app.settingsmenu.SectionListContent;
+import app.settings.IconWrapper;
+import app.opds.ui2.OpdsHeaderActions;
+import app.search.ActionsHandler;
 import app.theme.ThemeColors;
 import app.theme.ThemeDimens;
 import app.theme.ThemeLocals;
 import app.widgets.Widgets;
 
-import b.A_2;
-import b.D_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -269,8 +269,8 @@ public abstract class LauncherComposables {
         return new C0.g_2(lineConfig, weightConfig);
     }
 
-    public static final Object executeInScope(Z_2 scope, j2.e_2 block, a2.d_2 continuation) {
-        return scope.d(new h1.f_2(block, null), continuation);
+    public static final Object executeInScope(DataStore scope, j2.e_2 block, a2.d_2 continuation) {
+        return androidx.datastore.preferences.core.PreferencesKt.edit(scope, block, continuation);
     }
 
     public static D2.b_2 toTextBuffer(String text) {
@@ -421,12 +421,12 @@ public abstract class LauncherComposables {
             // dirty >> 9 & 0xe moves onClick's group (bits 10-12) into card's first slot, so 2048
             // becomes 4.
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(1547676106, new RowContent(icon, title, subtitle, 2), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(1547676106, new SettingsRowComposable(icon, title, subtitle, 2), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
             // The restart object always receives the original changed, not dirty.
-            restartScope.d = new IconRowRestart(title, subtitle, icon, onClick, changed, 0);
+            restartScope.d = new LabelWrapper(title, subtitle, icon, onClick, changed, 0);
         }
     }
 
@@ -529,7 +529,7 @@ public abstract class LauncherComposables {
             float topInset = r.c_2.c(r.b_2.e(composer).f, composer).d();
             composer.U(-1641529935);
             Object queryCache = composer.K();
-            E.Z_2 empty = E.l_2.a;
+            Object empty = E.l_2.a;
             E.Z_2 policy = E.Z_2.i;
             if (queryCache == empty) {
                 queryCache = E.d_2.K("", policy);
@@ -565,7 +565,7 @@ public abstract class LauncherComposables {
             }
             List filtered = (List) filteredCache;
             composer.p(false);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.c;
             o_2 columnModifier = androidx.compose.foundation.layout.a_2.g(r.c_2.f(fillMaxSize), 0.0F, topInset, 0.0F, 0.0F, 13);
             r.v_2 columnPolicy = t_2.a(r.j_2.c, Q.b_2.o, composer, 0);
             int hash = composer.P_3;
@@ -588,8 +588,8 @@ public abstract class LauncherComposables {
             E.d_2.R(composer, o0.i_2.c, materialized);
             // flags >> 21 & 0x70 moves onBack's group (bits 25-27) into topBar's second slot, so
             // 67108864 becomes 32.
-            Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new SlotContent(colors, 0, query), composer),
-                    M.f_2.b(-503352800, new ActionButtons(0, onOpenSettings), composer), composer, flags >> 21 & 0x70 | 0xd86, 0);
+            Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new ScreenContentLambda(colors, 0, query), composer),
+                    M.f_2.b(-503352800, new HeaderLambda(0, onOpenSettings::invoke), composer), composer, flags >> 21 & 0x70 | 0xd86, 0);
             float padding = dimens.screenPadding;
             float spacing = 8;
             L_2 contentPadding = new L_2(padding, spacing, padding, spacing);
@@ -623,7 +623,7 @@ public abstract class LauncherComposables {
                 boolean toggleInvalid = composer.f(key) | togglePinChanged;
                 Object toggleCache = composer.K();
                 if (toggleInvalid || toggleCache == empty) {
-                    toggleCache = new CallbackAction(onTogglePin, 0, key);
+                    toggleCache = new ActionCallback(onTogglePin, 0, key);
                     composer.e0(toggleCache);
                 }
                 j2.a_2 togglePin = (j2.a_2) toggleCache;
@@ -633,13 +633,13 @@ public abstract class LauncherComposables {
                 boolean infoInvalid = composer.h(selectedApp) | appInfoChanged;
                 Object infoCache = composer.K();
                 if (infoInvalid || infoCache == empty) {
-                    infoCache = new CallbackAction(onAppInfo, 1, selectedApp);
+                    infoCache = new ActionCallback(onAppInfo, 1, selectedApp);
                     composer.e0(infoCache);
                 }
                 j2.a_2 showInfo = (j2.a_2) infoCache;
                 Object dismissCache = P0_2.b(1602548706, composer, false);
                 if (dismissCache == empty) {
-                    dismissCache = new ClearStateAction(selected, 0);
+                    dismissCache = new StateResetAction(selected, 0);
                     composer.e0(dismissCache);
                 }
                 j2.a_2 dismiss = (j2.a_2) dismissCache;
@@ -651,20 +651,20 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new AllAppsScreenRestart(apps, items, onOpenItem, pinnedKeys, onLaunch, onTogglePin, onAppInfo, onOpenSettings, onBack, changed);
+            restartScope.d = new ScreenContent(apps, items, onOpenItem, pinnedKeys, onLaunch, onTogglePin, onAppInfo, onOpenSettings, onBack, changed);
         }
     }
 
-    public static final ArrayList orderMenuItems(List menu, ArrayList apps, Settings settings) {
+    public static final ArrayList orderMenuItems(List menu, ArrayList apps, LauncherSettings settings) {
         h_2.e(menu, "menu");
         h_2.e(settings, "settings");
         ArrayList menuEntries = new ArrayList<>(X1.p_2.u0(menu, 10));
-        for (MenuItem item : (List<MenuItem>) menu) {
-            menuEntries.add(new MenuEntry(item));
+        for (NavTarget item : (List<NavTarget>) menu) {
+            menuEntries.add(new MenuAction(item));
         }
         ArrayList appEntries = new ArrayList<>(X1.p_2.u0(apps, 10));
         for (AppInfo app : (ArrayList<AppInfo>) apps) {
-            appEntries.add(new AppEntry(app));
+            appEntries.add(new PinnedApp(app));
         }
         // Menu entries come first, so an app whose key equals a menu item's key replaces that item
         // in entriesByKey.
@@ -681,7 +681,7 @@ public abstract class LauncherComposables {
         }
         // The final order comes only from settings.orderKeys. Keys with no entry are skipped,
         // entries it leaves out are not returned, and a repeated key yields the same entry twice.
-        Iterable order = settings.orderKeys(menu, appKeys);
+        Iterable order = settings.filterHomeItems(menu, appKeys);
         ArrayList ordered = new ArrayList<>();
         for (String key : (Iterable<String>) order) {
             HomeEntry entry = (HomeEntry) entriesByKey.get(key);
@@ -714,7 +714,7 @@ public abstract class LauncherComposables {
             f0_2 currentOnBack = E.d_2.N(onBack, composer);
             composer.V(-971159753);
             Object callbackCache = composer.K();
-            E.Z_2 empty = E.l_2.a;
+            Object empty = E.l_2.a;
             if (callbackCache == empty) {
                 // The callback object is created once with the first enabled value. Later changes
                 // reach it through updateEnabled rather than by replacement, so the registration
@@ -736,22 +736,22 @@ public abstract class LauncherComposables {
             E.d_2.g(updateEnabled, composer);
             B_2 ownerLocal = c.h_2.a;
             composer.V(-2068013981);
-            b.C_2 owner = (b.C_2) composer.k(c.h_2.a);
+            OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner) composer.k(c.h_2.a);
             composer.V(1680121597);
             // The owner is looked up from the composition local, then the view tree of the current
             // view, then the context chain; the first non-null result wins.
             if (owner == null) {
-                View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
+                View view = (View) composer.k(AndroidCompositionLocals_androidKt.getLocalView());
                 h_2.e(view, "<this>");
-                owner = (b.C_2) r2.g_2.K(r2.g_2.M(r2.g_2.L(view, D_2.g), D_2.h));
+                owner = androidx.activity.ViewTreeOnBackPressedDispatcherOwner.get(view);
             }
             composer.p(false);
             if (owner == null) {
-                Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+                Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
                 // Unwrap the context until an owner is found.
                 while (true) {
                     if (context instanceof ContextWrapper) {
-                        if (!(context instanceof b.C_2)) {
+                        if (!(context instanceof OnBackPressedDispatcherOwner)) {
                             context = ((ContextWrapper) context).getBaseContext();
                             continue;
                         }
@@ -759,7 +759,7 @@ public abstract class LauncherComposables {
                         // A context that is not a ContextWrapper ends the search with no owner.
                         context = null;
                     }
-                    owner = (b.C_2) context;
+                    owner = (OnBackPressedDispatcherOwner) context;
                     break;
                 }
             }
@@ -768,8 +768,8 @@ public abstract class LauncherComposables {
             if (owner == null) {
                 throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
             }
-            A_2 dispatcher = owner.a();
-            androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) composer.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            OnBackPressedDispatcher dispatcher = owner.getOnBackPressedDispatcher();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) composer.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             composer.V(-971159120);
             // Registration is rebuilt whenever the dispatcher, the lifecycle owner or the callback
             // changes.
@@ -830,12 +830,12 @@ public abstract class LauncherComposables {
             // 0x380 moves onLongPress (bits 10-12) to its third. For example, 256 becomes 4 and
             // 2048 becomes 256.
             Widgets.card(onOpen, androidx.compose.foundation.layout.b_2.j(defaultModifier), onLongPress, 0.0F,
-                    M.f_2.b(-163972788, new TextPairContent(1, title, author), composer), composer, flags >> 6 & 0xe | 0x6000 | flags >> 3 & 0x380, 8);
+                    M.f_2.b(-163972788, new ShelfItemContent(1, title, author), composer), composer, flags >> 6 & 0xe | 0x6000 | flags >> 3 & 0x380, 8);
             usedModifier = defaultModifier;
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new GroupRestarter(title, author, onOpen, onLongPress, usedModifier, changed);
+            restartScope.d = new SettingsSection(title, author, onOpen, onLongPress, usedModifier, changed);
         }
     }
 
@@ -880,7 +880,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new ToggleMarkRestart(changed, 0, checked);
+            restartScope.d = new IconWrapper(changed, 0, checked);
         }
     }
 
@@ -957,10 +957,10 @@ public abstract class LauncherComposables {
             Widgets.label("Tap Set to make it your default launcher", null, 12, null, false, 0, new r_2(textColor), composer, 390, 58);
             composer.p(true);
             // flags & 0xe is onSet's own group, already in card's first slot.
-            Widgets.card(onSet, null, null, 0.0F, M.f_2.b(-784665276, new BannerButtonLabel(colors, 0), composer), composer, flags & 0xe | 0x6000, 14);
+            Widgets.card(onSet, null, null, 0.0F, M.f_2.b(-784665276, new HotspotStatusContent((eink.EinkColors) colors, 0), composer), composer, flags & 0xe | 0x6000, 14);
             r.c_2.b(composer, androidx.compose.foundation.layout.b_2.i(base, 4));
             // flags >> 3 & 0xe moves onDismiss's group into card's first slot, so 32 becomes 4.
-            Widgets.card(onDismiss, null, null, 0.0F, M.f_2.b(297303995, new BannerButtonLabel(colors, 1), composer), composer, flags >> 3 & 0xe | 0x6000, 14);
+            Widgets.card(onDismiss, null, null, 0.0F, M.f_2.b(297303995, new HotspotStatusContent((eink.EinkColors) colors, 1), composer), composer, flags >> 3 & 0xe | 0x6000, 14);
             composer.p(true);
         }
         u0_2 restartScope = composer.t();
@@ -1101,7 +1101,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             o_2 fillWidth = androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F);
-            M.a_2 content = M.f_2.b(-736689598, new AppRowContent(app, onInfo, pinned), composer);
+            M.a_2 content = M.f_2.b(-736689598, new PinFieldLambda(app, onInfo::invoke, pinned), composer);
             int shifted = dirty >> 6;
             // shifted & 0xe carries onClick (256 becomes 4) and shifted & 0x380 carries
             // onLongPress (16384 becomes 256), matching card's first and third parameters.
@@ -1109,7 +1109,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new AppRowRestart(app, pinned, onClick, onInfo, onLongPress, changed, 1);
+            restartScope.d = new ConfiguredAction(app, pinned, onClick::invoke, onInfo::invoke, onLongPress::invoke, changed, 1);
         }
     }
 
@@ -1131,7 +1131,7 @@ public abstract class LauncherComposables {
         if ((((changed & 6) == 0 ? (composer.h(state) ? 4 : 2) | changed : changed) & 3) == 2 && composer.B()) {
             composer.P();
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
             WeakHashMap insetsCache = W_2.u;
             F_2 insets = r.c_2.c(r.b_2.e(composer).f, composer);
             o_2 padded = androidx.compose.foundation.layout.a_2.g(Q.l_2.a, 0.0F, insets.d(), 0.0F, 0.0F, 13);
@@ -1160,24 +1160,24 @@ public abstract class LauncherComposables {
             if (name.length() == 0) {
                 name = "CrossPoint";
             }
-            Settings settings = state.settings;
-            boolean headerEnabled = settings.headerEnabled;
+            LauncherSettings settings = state.settings;
+            boolean headerEnabled = settings.showLauncherDate;
             composer.U(-1345664928);
             boolean contextChanged = composer.h(context);
             Object clickCache = composer.K();
             if (contextChanged || clickCache == E.l_2.a) {
-                clickCache = new ContextAction(context, 0);
+                clickCache = new SystemAppLauncher(context, 0);
                 composer.e0(clickCache);
             }
             j2.a_2 onClick = (j2.a_2) clickCache;
             composer.p(false);
             Widgets.statusHeader(name, system.time, system.batteryLevel, system.charging, system.wifi, headerEnabled,
-                    settings.headerStyle, settings.headerShowTime, settings.headerShowBattery, onClick, null, composer, 0, 0);
+                    settings.showLauncherClock, settings.showLauncherBattery, settings.showLauncherWifi, onClick, null, composer, 0, 0);
             composer.p(true);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new HeaderRestart(state, changed, 0);
+            restartScope.d = new ContentRecomposer(state, changed, 0);
         }
     }
 
@@ -1194,7 +1194,7 @@ public abstract class LauncherComposables {
         }
     }
 
-    public static final void reorderableRow(HomeEntry entry, Settings settings, ArrayList order, j2.c_2 onOrderChange, j2.a_2 onSelect, E.p_2 composer, int changed) {
+    public static final void reorderableRow(HomeEntry entry, LauncherSettings settings, ArrayList order, j2.c_2 onOrderChange, j2.a_2 onSelect, E.p_2 composer, int changed) {
         composer.W(-1606243817);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1217,7 +1217,7 @@ public abstract class LauncherComposables {
         if ((dirty & 0x2493) == 9362 && composer.B()) {
             composer.P();
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
             String key = entry.key();
             // indexOf gives -1 when key is absent from order; the row still renders, but without
             // arrows.
@@ -1252,9 +1252,9 @@ public abstract class LauncherComposables {
             // changeBits == 2048 means onOrderChange (n = 3) reported 4 << 9.
             boolean clickInvalid = clickInputsChanged | changeBits == 2048 | composer.f(key);
             Object clickCache = composer.K();
-            E.Z_2 empty = E.l_2.a;
+            Object empty = E.l_2.a;
             if (clickInvalid || clickCache == empty) {
-                ReorderClick click = new ReorderClick(index, order, context, onOrderChange, key);
+                HomeItemsUpdater click = new HomeItemsUpdater(index, order, context, onOrderChange, key);
                 composer.e0(click);
                 clickCache = click;
             }
@@ -1265,12 +1265,12 @@ public abstract class LauncherComposables {
             boolean indexChanged = composer.d(index);
             Object semanticsCache = composer.K();
             if (indexChanged || semanticsCache == empty) {
-                semanticsCache = new ReorderSemantics(index);
+                semanticsCache = new SelectedSemantics(index);
                 composer.e0(semanticsCache);
             }
             j2.c_2 semantics = (j2.c_2) semanticsCache;
             composer.p(false);
-            Widgets.card(onClick, v0.j_2.a(rowModifier, semantics), null, 0.0F, M.f_2.b(-633106125, new ReorderRowContent(index, entry, onSelect, settings), composer), composer,
+            Widgets.card(onClick, v0.j_2.a(rowModifier, semantics), null, 0.0F, M.f_2.b(-633106125, new SettingsItemRow(index, entry, onSelect, settings), composer), composer,
                     24576, 12);
             composer.U(-283647531);
             // Arrows need a known position and at least two entries.
@@ -1326,13 +1326,13 @@ public abstract class LauncherComposables {
                         boolean moveInvalid = composer.h(order) | composer.d(index) | composer.d(target) | changeBits == 2048;
                         Object moveCache = composer.K();
                         if (moveInvalid || moveCache == empty) {
-                            moveCache = new MoveAction(order, index, target, onOrderChange);
+                            moveCache = new SwapItemsAction(order, index, target, onOrderChange);
                             composer.e0(moveCache);
                         }
                         j2.a_2 onMove = (j2.a_2) moveCache;
                         composer.p(false);
                         Widgets.card(onMove, androidx.compose.foundation.layout.b_2.b(base, 1.0F), null, 0.0F,
-                                M.f_2.b(-423850895, new MoveArrowContent(delta), composer), composer, 24624, 12);
+                                M.f_2.b(-423850895, new MoveUpDownButton(delta), composer), composer, 24624, 12);
                     }
                     composer.p(false);
                     composer.p(true);
@@ -1345,7 +1345,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new GroupRestarter(entry, settings, order, onOrderChange, onSelect, changed);
+            restartScope.d = new SettingsSection(entry, settings, order, onOrderChange, onSelect, changed);
         }
     }
 
@@ -1388,7 +1388,7 @@ public abstract class LauncherComposables {
             float topInset = r.c_2.c(r.b_2.e(composer).f, composer).d();
             composer.U(1746375872);
             Object queryCache = composer.K();
-            E.Z_2 empty = E.l_2.a;
+            Object empty = E.l_2.a;
             if (queryCache == empty) {
                 queryCache = E.d_2.K("", E.Z_2.i);
                 composer.e0(queryCache);
@@ -1419,7 +1419,7 @@ public abstract class LauncherComposables {
             List icons = (List) iconsCache;
             composer.p(false);
             Q.l_2 base = Q.l_2.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.c;
             o_2 columnModifier = androidx.compose.foundation.layout.a_2.g(fillMaxSize, 0.0F, topInset, 0.0F, 0.0F, 13);
             r.v_2 columnPolicy = t_2.a(r.j_2.c, Q.b_2.o, composer, 0);
             int columnHash = composer.P_3;
@@ -1445,7 +1445,7 @@ public abstract class LauncherComposables {
             E.d_2.R(composer, setModifier, columnMaterialized);
             // flags >> 9 & 0x70 moves onBack (bits 13-15) into topBar's second slot, so 16384
             // becomes 32.
-            Widgets.topBar("Choose Icon", onBack, null, M.f_2.b(-227877558, new ActionButtons(1, onReset), composer), composer, flags >> 9 & 0x70 | 0xc06,
+            Widgets.topBar("Choose Icon", onBack, null, M.f_2.b(-227877558, new HeaderLambda(1, onReset::invoke), composer), composer, flags >> 9 & 0x70 | 0xc06,
                     4);
             float padding = dimens.screenPadding;
             float spacing = 8;
@@ -1480,13 +1480,13 @@ public abstract class LauncherComposables {
             composer.U(368887789);
             Object setterCache = composer.K();
             if (setterCache == empty) {
-                setterCache = new TextStateSetter(query, 8);
+                setterCache = new StateSetter(query, 8);
                 composer.e0(setterCache);
             }
             j2.c_2 onValueChange = (j2.c_2) setterCache;
             composer.p(false);
             w.i_2.a(text, onValueChange, weighted, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush,
-                    M.f_2.b(-738497254, new SearchFieldDecoration(query, 7), composer), composer, 100663344, 196608, 16088);
+                    M.f_2.b(-738497254, new SettingsContent(query, 7), composer), composer, 100663344, 196608, 16088);
             composer.p(true);
             L_2 gridPadding = new L_2(searchPadding, spacing, searchPadding, spacing);
             r.g_2 arrangement = r.j_2.g(2);
@@ -1496,7 +1496,7 @@ public abstract class LauncherComposables {
             boolean gridInvalid = composer.h(icons) | (flags & 0x380) == 256 | (flags & 0x70) == 32;
             Object gridCache = composer.K();
             if (gridInvalid || gridCache == empty) {
-                gridCache = new IconSelection(icons, onSelect, currentIcon, 4);
+                gridCache = new ScrollListBuilder(icons, onSelect, currentIcon, 4);
                 composer.e0(gridCache);
             }
             j2.c_2 gridContent = (j2.c_2) gridCache;
@@ -1506,7 +1506,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new GroupRestarter(app, currentIcon, onSelect, onReset, onBack, changed);
+            restartScope.d = new SettingsSection(app, currentIcon, onSelect, onReset, onBack, changed);
         }
     }
 
@@ -1539,7 +1539,7 @@ public abstract class LauncherComposables {
         return afterStrictness.append((Object) wordBreakName).append(')').toString();
     }
 
-    public static final void homeGrid(ArrayList apps, List menuItems, Settings settings, j2.e_2 onLaunch, j2.c_2 onLongPressApp, j2.c_2 onMenu, o_2 modifier, HomeStyle style,
+    public static final void homeGrid(ArrayList apps, List menuItems, LauncherSettings settings, j2.e_2 onLaunch, j2.c_2 onLongPressApp, j2.c_2 onMenu, o_2 modifier, LayoutStyle style,
             E.p_2 composer, int changed, int defaults) {
         h_2.e(menuItems, "menuItems");
         h_2.e(settings, "settings");
@@ -1574,7 +1574,7 @@ public abstract class LauncherComposables {
         // Bit 7 of defaults marks style (n = 7) as omitted. Its group is then filled with 0xc00000
         // so it never blocks the 0x492493 test, and Standard is used.
         int defaultStyle = defaults & 0x80;
-        HomeStyle usedStyle;
+        LayoutStyle usedStyle;
         if (defaultStyle != 0) {
             dirty |= 0xc00000;
             usedStyle = style;
@@ -1588,13 +1588,13 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             if (defaultStyle != 0) {
-                usedStyle = HomeStyle.Standard;
+                usedStyle = LayoutStyle.Standard;
             }
             ArrayList entries = orderMenuItems(menuItems, apps, settings);
             composer.U(-802271644);
             float spacing;
             // Minimal uses a fixed spacing of 4 instead of the theme gridSpacing.
-            if (usedStyle == HomeStyle.Minimal) {
+            if (usedStyle == LayoutStyle.Minimal) {
                 spacing = 4;
             } else {
                 composer.U(638062868);
@@ -1603,14 +1603,14 @@ public abstract class LauncherComposables {
                 spacing = dimens.gridSpacing;
             }
             composer.p(false);
-            HomeEntryContent entryContent = new HomeEntryContent(settings, onLaunch, onLongPressApp, usedStyle, onMenu);
+            LazyItemContent entryContent = new LazyItemContent(settings, onLaunch::invoke, onLongPressApp::invoke, usedStyle, onMenu::invoke);
             // dirty >> 15 & 0x70 moves modifier's group (bits 19-21) into homeGridLayout's second
             // slot, so 1048576 becomes 32.
             homeGridLayout(entries, modifier, spacing, M.f_2.b(-512784008, entryContent, composer), composer, dirty >> 15 & 0x70 | 0xc00);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new HomeGridRestart(apps, menuItems, settings, onLaunch, onLongPressApp, onMenu, modifier, usedStyle, changed, defaults);
+            restartScope.d = new GroupContentBlock(apps, menuItems, settings, onLaunch::invoke, onLongPressApp::invoke, onMenu::invoke, modifier, usedStyle, changed, defaults);
         }
     }
 
@@ -1633,7 +1633,7 @@ public abstract class LauncherComposables {
         return decimals > 0 ? String.valueOf(rounded) : String.valueOf((int) rounded);
     }
 
-    public static final void menuTile(MenuItem item, j2.c_2 onMenu, o_2 modifier, E.p_2 composer, int changed) {
+    public static final void menuTile(NavTarget item, j2.c_2 onMenu, o_2 modifier, E.p_2 composer, int changed) {
         h_2.e(item, "item");
         h_2.e(onMenu, "onMenu");
         composer.W(-1609017196);
@@ -1659,18 +1659,18 @@ public abstract class LauncherComposables {
             int clickInvalid = ((flags & 0x70) == 32 ? 1 : 0) | ((flags & 0xe) != 4 ? 0 : 1);
             Object clickCache = composer.K();
             if (clickInvalid != 0 || clickCache == E.l_2.a) {
-                clickCache = new MenuClick(onMenu, item, 1);
+                clickCache = new SinkCallbackAction(onMenu::invoke, item, 1);
                 composer.e0(clickCache);
             }
             j2.a_2 onClick = (j2.a_2) clickCache;
             composer.p(false);
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.j(base), null, 0.0F,
-                    M.f_2.b(1390748774, new SlotContent(dimens, 2, item), composer), composer, 24576, 12);
+                    M.f_2.b(1390748774, new ScreenContentLambda(dimens, 2, item), composer), composer, 24576, 12);
             usedModifier = base;
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new MenuTileRestart(item, onMenu, usedModifier, changed, 0);
+            restartScope.d = new ContentBlock(item, onMenu, usedModifier, changed, 0);
         }
     }
 
@@ -1682,7 +1682,7 @@ public abstract class LauncherComposables {
         return (double) (value >>> 11) * 2048 + (value & 0x7ffL);
     }
 
-    public static final void menuRow(MenuItem item, j2.c_2 onMenu, E.p_2 composer, int changed) {
+    public static final void menuRow(NavTarget item, j2.c_2 onMenu, E.p_2 composer, int changed) {
         composer.W(2083545313);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1700,7 +1700,7 @@ public abstract class LauncherComposables {
             int clickInvalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0xe) != 4 ? 0 : 1);
             Object clickCache = composer.K();
             if (clickInvalid != 0 || clickCache == E.l_2.a) {
-                clickCache = new MenuClick(onMenu, item, 0);
+                clickCache = new SinkCallbackAction(onMenu::invoke, item, 0);
                 composer.e0(clickCache);
             }
             j2.a_2 onClick = (j2.a_2) clickCache;
@@ -1710,11 +1710,11 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new PairRestart(changed, 0, item, onMenu);
+            restartScope.d = new ScreenRender(changed, 0, item, onMenu);
         }
     }
 
-    public static final void appTile(AppInfo app, Settings settings, j2.e_2 onLaunch, j2.a_2 onLongPress, o_2 modifier, HomeStyle style, E.p_2 composer, int changed) {
+    public static final void appTile(AppInfo app, LauncherSettings settings, j2.e_2 onLaunch, j2.a_2 onLongPress, o_2 modifier, LayoutStyle style, E.p_2 composer, int changed) {
         h_2.e(app, "app");
         h_2.e(settings, "settings");
         h_2.e(onLaunch, "onLaunch");
@@ -1746,7 +1746,7 @@ public abstract class LauncherComposables {
             composer.U(638062868);
             ThemeDimens dimens = (ThemeDimens) composer.k(ThemeLocals.dimens);
             composer.p(false);
-            HomeStyle minimal = HomeStyle.Minimal;
+            LayoutStyle minimal = LayoutStyle.Minimal;
             // Minimal uses fixed values (icon 22, padding 4, font 16, labelLimit 19, weight g).
             // Other styles use the theme icon size, padding 8, font 14 and labelLimit 16.
             float iconSize = style == minimal ? 22 : dimens.appIconSize;
@@ -1760,7 +1760,7 @@ public abstract class LauncherComposables {
             boolean clickInvalid = (allFlags & 0x380) == 256 | composer.h(app);
             Object clickCache = composer.K();
             if (clickInvalid || clickCache == E.l_2.a) {
-                clickCache = new CallbackAction(onLaunch, 2, app);
+                clickCache = new ActionCallback(onLaunch, 2, app);
                 composer.e0(clickCache);
             }
             j2.a_2 onClick = (j2.a_2) clickCache;
@@ -1771,7 +1771,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new AppTileRestart(app, settings, onLaunch, onLongPress, usedModifier, style, changed);
+            restartScope.d = new ScreenSetup(app, settings, onLaunch, onLongPress, usedModifier, style, changed);
         }
     }
 
@@ -1817,7 +1817,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new ToggleMarkRestart(changed, 1, selected);
+            restartScope.d = new IconWrapper(changed, 1, selected);
         }
     }
 
@@ -1844,11 +1844,11 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(-640449197, new SettingRowContent(checked, title, subtitle), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(-640449197, new SettingsItemContent(checked, title, subtitle), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new SettingRowRestart(title, subtitle, checked, onClick, changed, 0);
+            restartScope.d = new TextFieldWrapper(title, subtitle, checked, onClick, changed, 0);
         }
     }
 
@@ -1877,7 +1877,7 @@ public abstract class LauncherComposables {
         if ((flags & 0x2493) == 9362 && composer.B()) {
             composer.P();
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.U(1690507628);
             ThemeColors colors = (ThemeColors) composer.k(ThemeLocals.colors);
             composer.p(false);
@@ -1895,7 +1895,7 @@ public abstract class LauncherComposables {
             float topInset = r.c_2.c(r.b_2.e(composer).f, composer).d();
             composer.U(714151944);
             Object iconAppCache = composer.K();
-            E.Z_2 empty = E.l_2.a;
+            Object empty = E.l_2.a;
             E.Z_2 policy = E.Z_2.i;
             if (iconAppCache == empty) {
                 iconAppCache = E.d_2.K(null, policy);
@@ -1908,7 +1908,7 @@ public abstract class LauncherComposables {
             // While an app is being edited, only the icon picker is composed, and the method
             // returns before any of the settings state below is created.
             if (editingApp != null) {
-                String currentIcon = (String) ((Settings) settingsState.getValue()).customIcons.get(Widgets.appKey(editingApp));
+                String currentIcon = (String) ((LauncherSettings) settingsState.getValue()).appIconOverrides.get(Widgets.appKey(editingApp));
                 // A custom icon stored under Widgets.appKey wins; otherwise the default icon for
                 // the app is used.
                 if (currentIcon == null) {
@@ -1918,7 +1918,7 @@ public abstract class LauncherComposables {
                 boolean selectInvalid = composer.h(viewModel) | composer.h(editingApp);
                 Object selectCache = composer.K();
                 if (selectInvalid || selectCache == empty) {
-                    selectCache = new IconSelection(viewModel, editingApp, iconApp, 5);
+                    selectCache = new ScrollListBuilder(viewModel, editingApp, iconApp, 5);
                     composer.e0(selectCache);
                 }
                 j2.c_2 onSelect = (j2.c_2) selectCache;
@@ -1927,13 +1927,13 @@ public abstract class LauncherComposables {
                 boolean resetInvalid = composer.h(viewModel) | composer.h(editingApp);
                 Object resetCache = composer.K();
                 if (resetInvalid || resetCache == empty) {
-                    resetCache = new IconReset(viewModel, editingApp, iconApp, 6);
+                    resetCache = new LaunchAction(viewModel, editingApp, iconApp, 6);
                     composer.e0(resetCache);
                 }
                 j2.a_2 onReset = (j2.a_2) resetCache;
                 Object closeCache = P0_2.b(-11430603, composer, false);
                 if (closeCache == empty) {
-                    closeCache = new ClearStateAction(iconApp, 20);
+                    closeCache = new StateResetAction(iconApp, 20);
                     composer.e0(closeCache);
                 }
                 j2.a_2 onClose = (j2.a_2) closeCache;
@@ -1943,7 +1943,7 @@ public abstract class LauncherComposables {
                 // This early return records its own restart scope (variant 1) before leaving.
                 u0_2 restartScope = composer.t();
                 if (restartScope != null) {
-                    restartScope.d = new SettingsScreenRestart(viewModel, onOpenOpdsServers, onPickWidget, onClearWidget, onBack, changed, 1);
+                    restartScope.d = new ActionRowWrapper(viewModel, onOpenOpdsServers, onPickWidget, onClearWidget, onBack, changed, 1);
                 }
                 return;
             }
@@ -1972,18 +1972,18 @@ public abstract class LauncherComposables {
                 scopeCache = scopeHolder;
             }
             z2.d_2 coroutineScope = ((E.A_2) scopeCache).d;
-            x2.C_2 devicesFlow = viewModel.syncDevices;
+            kotlinx.coroutines.flow.StateFlow devicesFlow = viewModel.categoriesState;
             X0_2 devicesState = E.d_2.v(devicesFlow, composer);
             List devices = (List) devicesState.getValue();
-            String selectedDeviceId = ((Settings) settingsState.getValue()).syncDeviceId;
+            String selectedDeviceId = ((LauncherSettings) settingsState.getValue()).lastOpenedBookPath;
             composer.U(714177923);
             boolean deviceInvalid = composer.f(devices) | composer.f(selectedDeviceId);
             Object deviceCache = composer.K();
             if (deviceInvalid || deviceCache == empty) {
-                SyncDevice found = null;
+                Book found = null;
                 for (Object device : (List) devicesState.getValue()) {
-                    if (h_2.a(((SyncDevice) device).id, ((Settings) settingsState.getValue()).syncDeviceId)) {
-                        found = (SyncDevice) device;
+                    if (h_2.a(((Book) device).filePath, ((LauncherSettings) settingsState.getValue()).lastOpenedBookPath)) {
+                        found = (Book) device;
                         break;
                     }
                 }
@@ -1996,10 +1996,10 @@ public abstract class LauncherComposables {
                     } else {
                         latest = iterator.next();
                         if (iterator.hasNext()) {
-                            long latestSeen = ((SyncDevice) latest).lastSeen;
+                            long latestSeen = ((Book) latest).lastModified;
                             do {
                                 Object next = iterator.next();
-                                long seen = ((SyncDevice) next).lastSeen;
+                                long seen = ((Book) next).lastModified;
                                 // Strict < keeps the earliest device among equal lastSeen values;
                                 // an empty list yields null.
                                 if (latestSeen < seen) {
@@ -2009,12 +2009,12 @@ public abstract class LauncherComposables {
                             } while (iterator.hasNext());
                         }
                     }
-                    found = (SyncDevice) latest;
+                    found = (Book) latest;
                 }
                 deviceCache = found;
                 composer.e0(deviceCache);
             }
-            SyncDevice syncDevice = (SyncDevice) deviceCache;
+            Book syncDevice = (Book) deviceCache;
             Object pickerCache = P0_2.b(714184241, composer, false);
             if (pickerCache == empty) {
                 // Computed only while the read-back value equals empty, then reused.
@@ -2029,7 +2029,7 @@ public abstract class LauncherComposables {
             boolean resultInvalid = composer.h(coroutineScope) | composer.h(context);
             Object resultCache = composer.K();
             if (resultInvalid || resultCache == empty) {
-                resultCache = new PickResultHandler(coroutineScope, 2, context);
+                resultCache = new app.home.ActionCallback(coroutineScope, 2, context);
                 composer.e0(resultCache);
             }
             j2.c_2 onResult = (j2.c_2) resultCache;
@@ -2067,12 +2067,12 @@ public abstract class LauncherComposables {
             }
             f0_2 syncing = (f0_2) syncingCache;
             composer.p(false);
-            W1.o_2 unit = W1.o_2.a;
+            Object unit = W1.o_2.a;
             composer.U(714260031);
             boolean scopeChanged = composer.h(coroutineScope);
             Object effectCache = composer.K();
             if (scopeChanged || effectCache == empty) {
-                effectCache = new SettingsStartEffect(coroutineScope, syncing, syncProgress, syncResult, null);
+                effectCache = new SettingsScopeAction(coroutineScope, syncing, syncProgress, syncResult, null);
                 composer.e0(effectCache);
             }
             j2.e_2 startEffect = (j2.e_2) effectCache;
@@ -2106,14 +2106,14 @@ public abstract class LauncherComposables {
             composer.U(714283312);
             Object closeSectionCache = composer.K();
             if (closeSectionCache == empty) {
-                closeSectionCache = new ClearStateAction(section, 21);
+                closeSectionCache = new StateResetAction(section, 21);
                 composer.e0(closeSectionCache);
             }
             j2.a_2 closeSection = (j2.a_2) closeSectionCache;
             composer.p(false);
             // Back handling is enabled only while a section is open.
             backHandler(inSection, closeSection, composer, 48, 0);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.c;
             o_2 columnModifier = androidx.compose.foundation.layout.a_2.g(fillMaxSize, 0.0F, topInset, 0.0F, 0.0F, 13);
             r.v_2 columnPolicy = t_2.a(r.j_2.c, Q.b_2.o, composer, 0);
             int hash = composer.P_3;
@@ -2142,13 +2142,13 @@ public abstract class LauncherComposables {
             int backChanged = (0xe000 & flags) == 16384 ? 1 : 0;
             Object topBackCache = composer.K();
             if (backChanged != 0 || topBackCache == empty) {
-                topBackCache = new CallbackAction(onBack, 7, section);
+                topBackCache = new ActionCallback(onBack, 7, section);
                 composer.e0(topBackCache);
             }
             j2.a_2 onTopBack = (j2.a_2) topBackCache;
             composer.p(false);
             Widgets.topBar(title, onTopBack, null,
-                    M.f_2.b(-476707413, new SettingsActions(coroutineScope, context, section, syncResult, syncing, syncProgress, installing, 1), composer), composer, 3072, 4);
+                    M.f_2.b(-476707413, new OpdsHeaderActions(coroutineScope, context, section, syncResult, syncing, syncProgress, installing, 1), composer), composer, 3072, 4);
             int deviceCount = ((List) E.d_2.v(devicesFlow, composer).getValue()).size();
             if ((String) section.getValue() == null) {
                 composer.U(-350073543);
@@ -2157,7 +2157,7 @@ public abstract class LauncherComposables {
                 boolean listInvalid = composer.f(sections) | composer.h(context) | composer.h(coroutineScope);
                 Object listCache = composer.K();
                 if (listInvalid || listCache == empty) {
-                    listCache = new SectionListContent(sections, context, coroutineScope, message, installing, section, 1);
+                    listCache = new ActionsHandler(sections, context, coroutineScope, message, installing, section, 1);
                     composer.e0(listCache);
                 }
                 j2.c_2 listContent = (j2.c_2) listCache;
@@ -2185,8 +2185,8 @@ public abstract class LauncherComposables {
                         | (flags & 0x70) == 32 | composer.f(opdsState) | composer.d(deviceCount);
                 Object contentCache = composer.K();
                 if (contentInvalid || contentCache == empty) {
-                    SettingsSectionContent content = new SettingsSectionContent(viewModel, context, section, settingsState, onPickWidget, onClearWidget, canPickImage, syncDevice, coroutineScope, launcher, widgetState, readerAppsState,
-                            homeItemsState, libraryState, installedAppsState, iconApp, onOpenOpdsServers, opdsState, deviceCount);
+                    SettingsCategoryList content = new SettingsCategoryList(viewModel, context, section, settingsState, onPickWidget, onClearWidget, canPickImage, syncDevice, coroutineScope, launcher, widgetState, homeItemsState,
+                            readerAppsState, opdsState, installedAppsState, iconApp, onOpenOpdsServers, libraryState, deviceCount);
                     composer.e0(content);
                     contentCache = content;
                 }
@@ -2199,7 +2199,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new SettingsScreenRestart(viewModel, onOpenOpdsServers, onPickWidget, onClearWidget, onBack, changed, 0);
+            restartScope.d = new ActionRowWrapper(viewModel, onOpenOpdsServers, onPickWidget, onClearWidget, onBack, changed, 0);
         }
     }
 
@@ -2290,12 +2290,12 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             modifier = Q.l_2.a;
-            Widgets.card(onGrant, androidx.compose.foundation.layout.b_2.b(modifier, 1.0F), null, 0.0F, StaticContent.grantLabel, composer,
+            Widgets.card(onGrant, androidx.compose.foundation.layout.b_2.b(modifier, 1.0F), null, 0.0F, ContentComposables.storagePermissionCard, composer,
                     flags & 0xe | 0x6000, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new PairRestart(changed, 1, onGrant, modifier);
+            restartScope.d = new ScreenRender(changed, 1, onGrant, modifier);
         }
     }
 
@@ -2323,11 +2323,11 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             Widgets.card(onToggle, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(-1148531717, new SettingRowContent(icon, title, checked), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(-1148531717, new SettingsItemContent(icon, title, checked), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new SettingRowRestart(title, icon, checked, onToggle, changed, 1);
+            restartScope.d = new TextFieldWrapper(title, icon, checked, onToggle, changed, 1);
         }
     }
 
@@ -2358,7 +2358,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new HomeGridLayoutRestart(entries, modifier, spacing, content, changed);
+            restartScope.d = new LayoutBlock(entries, modifier, spacing, content, changed);
         }
     }
 
@@ -2389,4 +2389,67 @@ public abstract class LauncherComposables {
         // sneakyThrow(e)" so the path visibly ends.
         throw (T) thrown;
     }
+
+    // The composables above under the names the other screens and their restart blocks call them
+    // by; each hands on to the one above. Callbacks made under other function names are handed on
+    // as the R8 function types the composables take.
+    public static final void ActionCard(String title, String subtitle, String icon, Object onClick, androidx.compose.runtime.Composer composer, int changed) { iconSettingRow(title, subtitle, icon, function0(onClick), E.p_2.wrap(composer), changed); }
+
+    public static final void menuItem(String title, String subtitle, String icon, Object onClick, androidx.compose.runtime.Composer composer, int changed) { iconSettingRow(title, subtitle, icon, function0(onClick), E.p_2.wrap(composer), changed); }
+
+    public static final void InfoRow(String title, String subtitle, boolean checked, Object onClick, androidx.compose.runtime.Composer composer, int changed) { checkedSettingRow(title, subtitle, checked, function0(onClick), E.p_2.wrap(composer), changed); }
+
+    public static final void IconToggle(String title, String icon, boolean checked, Object onToggle, androidx.compose.runtime.Composer composer, int changed) { toggleSettingRow(title, icon, checked, function0(onToggle), E.p_2.wrap(composer), changed); }
+
+    public static final void CheckBadge(int changed, androidx.compose.runtime.Composer composer, boolean checked) { checkMark(changed, E.p_2.wrap(composer), checked); }
+
+    public static final void SectionDivider(int changed, androidx.compose.runtime.Composer composer, boolean selected) { radioMark(changed, E.p_2.wrap(composer), selected); }
+
+    public static final void selectionMark(int changed, androidx.compose.runtime.Composer composer, boolean selected) { radioMark(changed, E.p_2.wrap(composer), selected); }
+
+    public static final void SettingsSection(Object state, androidx.compose.runtime.Composer composer, int changed) { homeHeader((HeaderState) state, E.p_2.wrap(composer), changed); }
+
+    public static final void MenuItemRow(NavTarget item, Object onMenu, androidx.compose.runtime.Composer composer, int changed) { menuRow(item, function1(onMenu), E.p_2.wrap(composer), changed); }
+
+    public static final void MenuButton(NavTarget item, Object onMenu, Object modifier, androidx.compose.runtime.Composer composer, int changed) { menuTile(item, function1(onMenu), (o_2) modifier, E.p_2.wrap(composer), changed); }
+
+    public static final void PermissionGrantButton(Object onGrant, Object modifier, androidx.compose.runtime.Composer composer, int changed) { grantButton(function0(onGrant), (o_2) modifier, E.p_2.wrap(composer), changed); }
+
+    public static final void SetHomeDialog(Object onSet, Object onDismiss, androidx.compose.runtime.Composer composer, int changed) { defaultLauncherBanner(function0(onSet), function0(onDismiss), E.p_2.wrap(composer), changed); }
+
+    public static final void SettingsScreen(HomeViewModel viewModel, Object onOpenOpdsServers, Object onPickWidget, Object onClearWidget, Object onBack, androidx.compose.runtime.Composer composer, int changed) { settingsScreen(viewModel, function0(onOpenOpdsServers), function0(onPickWidget), function0(onClearWidget), function0(onBack), E.p_2.wrap(composer), changed); }
+
+    public static final void BookCard(String title, String author, Object onOpen, Object onLongPress, Object modifier, androidx.compose.runtime.Composer composer, int changed) { bookItem(title, author, function0(onOpen), function0(onLongPress), (o_2) modifier, E.p_2.wrap(composer), changed); }
+
+    public static final void ChooseIconScreen(AppInfo app, String currentIcon, Object onSelect, Object onReset, Object onBack, androidx.compose.runtime.Composer composer, int changed) { iconPickerScreen(app, currentIcon, function1(onSelect), function0(onReset), function0(onBack), E.p_2.wrap(composer), changed); }
+
+    public static final void PinnedAppItem(HomeEntry entry, LauncherSettings settings, ArrayList order, Object onOrderChange, Object onSelect, androidx.compose.runtime.Composer composer, int changed) { reorderableRow(entry, settings, order, function1(onOrderChange), function0(onSelect), E.p_2.wrap(composer), changed); }
+
+    public static final void homeEntryRow(HomeEntry entry, LauncherSettings settings, ArrayList order, Object onOrderChange, Object onSelect, androidx.compose.runtime.Composer composer, int changed) { reorderableRow(entry, settings, order, function1(onOrderChange), function0(onSelect), E.p_2.wrap(composer), changed); }
+
+    public static final void AppDrawer(ArrayList apps, List menuItems, LauncherSettings settings, Object onLaunch, Object onLongPressApp, Object onMenu, Object modifier, LayoutStyle style, androidx.compose.runtime.Composer composer, int changed, int defaults) { homeGrid(apps, menuItems, settings, function2(onLaunch), function1(onLongPressApp), function1(onMenu), (o_2) modifier, style, E.p_2.wrap(composer), changed, defaults); }
+
+    public static final void AppGrid(ArrayList entries, Object modifier, float spacing, Object content, androidx.compose.runtime.Composer composer, int changed) { homeGridLayout(entries, (o_2) modifier, spacing, (M.a_2) content, E.p_2.wrap(composer), changed); }
+
+    public static final void AppRow(AppInfo app, boolean pinned, Object onClick, Object onInfo, Object onLongPress, androidx.compose.runtime.Composer composer, int changed) { appListRow(app, pinned, function0(onClick), function0(onInfo), function0(onLongPress), E.p_2.wrap(composer), changed); }
+
+    public static final void appRow(AppInfo app, boolean pinned, Object onClick, Object onInfo, Object onLongPress, androidx.compose.runtime.Composer composer, int changed) { appListRow(app, pinned, function0(onClick), function0(onInfo), function0(onLongPress), E.p_2.wrap(composer), changed); }
+
+    public static final void AppListScreen(List apps, ArrayList items, Object onOpenItem, Set pinnedKeys, Object onLaunch, Object onTogglePin, Object onAppInfo, Object onOpenSettings, Object onBack, androidx.compose.runtime.Composer composer, int changed) { allAppsScreen(apps, items, function1(onOpenItem), pinnedKeys, function2(onLaunch), function1(onTogglePin), function1(onAppInfo), function0(onOpenSettings), function0(onBack), E.p_2.wrap(composer), changed); }
+
+    public static final void LaunchableAppItem(AppInfo app, LauncherSettings settings, Object onLaunch, Object onLongPress, Object modifier, LayoutStyle style, androidx.compose.runtime.Composer composer, int changed) { appTile(app, settings, function2(onLaunch), function0(onLongPress), (o_2) modifier, style, E.p_2.wrap(composer), changed); }
+
+    public static final void launchOnce(z2.d_2 scope, f0_2 running, f0_2 progress, f0_2 result, boolean forced) { runSync(scope, running, progress, result, forced); }
+
+    public static final void requestInstallPermission(Context context, z2.d_2 scope, f0_2 installing, Object onMessage, Object onDone) { installAppStore(context, scope, installing, function1(onMessage), function2(onDone)); }
+
+    public static final long textSize(int value) { return toTextUnitSp(value); }
+
+    public static final long getTextUnitSp(int value) { return toTextUnitSp(value); }
+
+    private static j2.a_2 function0(Object function) { return function == null || function instanceof j2.a_2 ? (j2.a_2) function : () -> ((kotlin.jvm.functions.Function0) function).invoke(); }
+
+    private static j2.c_2 function1(Object function) { return function == null || function instanceof j2.c_2 ? (j2.c_2) function : value -> ((kotlin.jvm.functions.Function1) function).invoke(value); }
+
+    private static j2.e_2 function2(Object function) { return function == null || function instanceof j2.e_2 ? (j2.e_2) function : (first, second) -> ((kotlin.jvm.functions.Function2) function).invoke(first, second); }
 }

@@ -11,4 +11,5 @@ public abstract class b_2 {
     public static Q.o_2 d(Modifier modifier, float min, float max) { return SizeDp.d(modifier, min, max); }
     public static Q.o_2 f(Modifier modifier, float size) { return SizeDp.f(modifier, size); }
     public static Q.o_2 i(Modifier modifier, float width) { return SizeDp.i(modifier, width); }
+    public static Q.o_2 j(Modifier modifier) { return SizeDp.b(modifier, 1f); }
 }

@@ -1,0 +1,7 @@
+package I0;
+
+// Stands for androidx.compose.ui.text.style.ResolvedTextDirection.
+public enum f_2 {
+    Ltr,
+    Rtl
+}
