@@ -4,10 +4,8 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.jvm.functions.Function1;
-
 /** BackHandler's DisposableEffect (kind 4): adds the callback to the dispatcher for the lifecycle owner and removes it on dispose. */
-public final class e_2 implements Function1 {
+public final class e_2 implements j2.c_2 {
     public final OnBackPressedDispatcher dispatcher;
     public final LifecycleOwner lifecycleOwner;
     public final c.e_2 callback;
@@ -21,7 +19,7 @@ public final class e_2 implements Function1 {
     }
 
     @Override
-    public Object invoke(Object scope) {
+    public Object o(Object scope) {
         this.dispatcher.addCallback(this.lifecycleOwner, this.callback);
         c.e_2 added = this.callback;
         return (DisposableEffectResult) added::remove;

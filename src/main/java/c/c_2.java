@@ -1,9 +1,7 @@
 package c;
 
-import kotlin.jvm.functions.Function0;
-
 /** BackHandler's side effect: carries the latest enabled value into the registered callback. */
-public final class c_2 implements Function0 {
+public final class c_2 implements j2.a_2 {
     public final e_2 callback;
     public final boolean enabled;
 
@@ -13,7 +11,7 @@ public final class c_2 implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Object c() {
         this.callback.setEnabled(this.enabled);
         return kotlin.Unit.INSTANCE;
     }

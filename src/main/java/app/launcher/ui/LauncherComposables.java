@@ -1169,7 +1169,7 @@ public abstract class LauncherComposables {
                 clickCache = new SystemAppLauncher(context, 0);
                 composer.e0(clickCache);
             }
-            j2.a_2 onClick = (j2.a_2) clickCache;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickCache;
             composer.p(false);
             Widgets.statusHeader(name, system.time, system.batteryLevel, system.charging, system.wifi, headerEnabled,
                     settings.showLauncherClock, settings.showLauncherBattery, settings.showLauncherWifi, onClick, null, composer, 0, 0);
@@ -1258,7 +1258,7 @@ public abstract class LauncherComposables {
                 composer.e0(click);
                 clickCache = click;
             }
-            j2.a_2 onClick = (j2.a_2) clickCache;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickCache;
             composer.p(false);
             o_2 rowModifier = androidx.compose.foundation.layout.b_2.b(base, 1.0F);
             composer.U(-283692964);
@@ -1268,7 +1268,7 @@ public abstract class LauncherComposables {
                 semanticsCache = new SelectedSemantics(index);
                 composer.e0(semanticsCache);
             }
-            j2.c_2 semantics = (j2.c_2) semanticsCache;
+            kotlin.jvm.functions.Function1 semantics = (kotlin.jvm.functions.Function1) semanticsCache;
             composer.p(false);
             Widgets.card(onClick, v0.j_2.a(rowModifier, semantics), null, 0.0F, M.f_2.b(-633106125, new SettingsItemRow(index, entry, onSelect, settings), composer), composer,
                     24576, 12);
@@ -1329,7 +1329,7 @@ public abstract class LauncherComposables {
                             moveCache = new SwapItemsAction(order, index, target, onOrderChange);
                             composer.e0(moveCache);
                         }
-                        j2.a_2 onMove = (j2.a_2) moveCache;
+                        kotlin.jvm.functions.Function0 onMove = (kotlin.jvm.functions.Function0) moveCache;
                         composer.p(false);
                         Widgets.card(onMove, androidx.compose.foundation.layout.b_2.b(base, 1.0F), null, 0.0F,
                                 M.f_2.b(-423850895, new MoveUpDownButton(delta), composer), composer, 24624, 12);
@@ -1483,7 +1483,7 @@ public abstract class LauncherComposables {
                 setterCache = new StateSetter(query, 8);
                 composer.e0(setterCache);
             }
-            j2.c_2 onValueChange = (j2.c_2) setterCache;
+            kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) setterCache;
             composer.p(false);
             w.i_2.a(text, onValueChange, weighted, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush,
                     M.f_2.b(-738497254, new SettingsContent(query, 7), composer), composer, 100663344, 196608, 16088);
@@ -1499,7 +1499,7 @@ public abstract class LauncherComposables {
                 gridCache = new ScrollListBuilder(icons, onSelect, currentIcon, 4);
                 composer.e0(gridCache);
             }
-            j2.c_2 gridContent = (j2.c_2) gridCache;
+            kotlin.jvm.functions.Function1 gridContent = (kotlin.jvm.functions.Function1) gridCache;
             composer.p(false);
             j0.d_2.m(fillMaxSize, null, gridPadding, arrangement, gridContent, composer, 3078, 2);
             composer.p(true);
@@ -1662,7 +1662,7 @@ public abstract class LauncherComposables {
                 clickCache = new SinkCallbackAction(onMenu::invoke, item, 1);
                 composer.e0(clickCache);
             }
-            j2.a_2 onClick = (j2.a_2) clickCache;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickCache;
             composer.p(false);
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.j(base), null, 0.0F,
                     M.f_2.b(1390748774, new ScreenContentLambda(dimens, 2, item), composer), composer, 24576, 12);
@@ -1703,7 +1703,7 @@ public abstract class LauncherComposables {
                 clickCache = new SinkCallbackAction(onMenu::invoke, item, 0);
                 composer.e0(clickCache);
             }
-            j2.a_2 onClick = (j2.a_2) clickCache;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickCache;
             composer.p(false);
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.j(Q.l_2.a), null, 0.0F,
                     M.f_2.b(-1409025585, new MenuRowContent(item, 0), composer), composer, 24624, 12);
@@ -1921,7 +1921,7 @@ public abstract class LauncherComposables {
                     selectCache = new ScrollListBuilder(viewModel, editingApp, iconApp, 5);
                     composer.e0(selectCache);
                 }
-                j2.c_2 onSelect = (j2.c_2) selectCache;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) selectCache;
                 composer.p(false);
                 composer.U(-11434650);
                 boolean resetInvalid = composer.h(viewModel) | composer.h(editingApp);
@@ -1930,7 +1930,7 @@ public abstract class LauncherComposables {
                     resetCache = new LaunchAction(viewModel, editingApp, iconApp, 6);
                     composer.e0(resetCache);
                 }
-                j2.a_2 onReset = (j2.a_2) resetCache;
+                kotlin.jvm.functions.Function0 onReset = (kotlin.jvm.functions.Function0) resetCache;
                 Object closeCache = P0_2.b(-11430603, composer, false);
                 if (closeCache == empty) {
                     closeCache = new StateResetAction(iconApp, 20);
@@ -1938,7 +1938,7 @@ public abstract class LauncherComposables {
                 }
                 j2.a_2 onClose = (j2.a_2) closeCache;
                 composer.p(false);
-                iconPickerScreen(editingApp, currentIcon, onSelect, onReset, onClose, composer, 24576);
+                iconPickerScreen(editingApp, currentIcon, function1(onSelect), function0(onReset), onClose, composer, 24576);
                 composer.p(false);
                 // This early return records its own restart scope (variant 1) before leaving.
                 u0_2 restartScope = composer.t();
@@ -2075,7 +2075,7 @@ public abstract class LauncherComposables {
                 effectCache = new SettingsScopeAction(coroutineScope, syncing, syncProgress, syncResult, null);
                 composer.e0(effectCache);
             }
-            j2.e_2 startEffect = (j2.e_2) effectCache;
+            kotlin.jvm.functions.Function2 startEffect = (kotlin.jvm.functions.Function2) effectCache;
             composer.p(false);
             E.d_2.e(composer, startEffect, unit);
             W1.h_2 homeTheme = new W1.h_2("Home Theme", "layout_grid");
@@ -2190,7 +2190,7 @@ public abstract class LauncherComposables {
                     composer.e0(content);
                     contentCache = content;
                 }
-                j2.c_2 sectionContent = (j2.c_2) contentCache;
+                kotlin.jvm.functions.Function1 sectionContent = (kotlin.jvm.functions.Function1) contentCache;
                 composer.p(false);
                 j0.d_2.m(fillMaxSize, gridState, listPadding, null, sectionContent, composer, 6, 8);
                 composer.p(false);
