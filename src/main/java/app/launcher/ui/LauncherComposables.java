@@ -82,7 +82,6 @@ import app.home.MenuAction;
 import app.home.MenuRowContent;
 import app.home.ContentBlock;
 import app.home.ScreenRender;
-import app.home.LayoutStyle;
 import app.home.SettingsRowComposable;
 import app.home.ContentComposables;
 import app.home2.HomeViewModel;
