@@ -74,7 +74,7 @@ public final class UiAction implements Function1 {
             case 3: {
                 androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                v0.r_2.d(receiver, "Change Icon for " /* cut until app/home/HomeEntry builds: + ((HomeEntry) target).getLabel() */);
+                v0.r_2.d(receiver, "Change Icon for " + ((HomeEntry) target).getLabel());
                 return unit;
             }
             case 4: {
