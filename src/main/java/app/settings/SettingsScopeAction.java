@@ -35,10 +35,10 @@ public final class SettingsScopeAction
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        u2.w_2 coroutineScope = (u2.w_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // r runs on a fresh copy rather than on this instance.
         SettingsScopeAction action = (SettingsScopeAction) f((a2.d_2) completion, coroutineScope);
-        Unit result = Unit.INSTANCE;
+        kotlin.Unit result = Unit.INSTANCE;
         action.r(result);
         return result;
     }
