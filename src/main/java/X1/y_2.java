@@ -10,4 +10,7 @@ public final class y_2 {
     public static java.util.Map n0(java.util.Map map) { return kotlin.collections.MapsKt.toMutableMap(map); }
     public static void q(O.u_2 navigator, java.util.List servers, kotlin.jvm.functions.Function0 onBack, E.f0_2 error, E.f0_2 status, E.f0_2 signIn, E.f0_2 job, E.f0_2 searchOpen, E.f0_2 detail, E.f0_2 server, app.opds.ServerStore store, E.f0_2 page, z2.d_2 scope, E.f0_2 retry) { app.catalog.ui.ServerBrowserKt.goBack(navigator, servers, onBack, error, status, signIn, job, searchOpen, detail, server, store, page, scope, retry); }
     public static void t(E.f0_2 error, E.f0_2 retry, E.f0_2 signIn, E.f0_2 job, E.f0_2 status, Object work, String message, z2.d_2 scope) { app.catalog.ui.ServerBrowserKt.launchFeedLoad(error, retry, signIn, job, status, work, message, scope); }
+    public static long o(float width, float height) { return androidx.compose.ui.geometry.SizeKt.Size(width, height); }
+    public static byte[] e0(java.io.InputStream stream) throws java.io.IOException { return kotlin.io.ByteStreamsKt.readBytes(stream); }
+    public static Q.o_2 G(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) { return Q.o_2.wrap(androidx.compose.ui.draw.ClipKt.clip(Q.o_2.unwrap(modifier), shape)); }
 }
