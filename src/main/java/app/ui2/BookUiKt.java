@@ -124,13 +124,8 @@ import unit.IntSize;
 
 import units.UnitHelpers;
 
-import widgets.ClickableRestart;
 import widgets.CoverLoader;
-import widgets.IconRestart;
-import widgets.StatusBarRestart;
-import widgets.TextRestart;
 import widgets.TopBarDefaults;
-import widgets.TopBarRestart;
 
 public abstract class BookUiKt {
 	// Whitespace other than line and paragraph separators and '\n'.
@@ -198,7 +193,7 @@ public abstract class BookUiKt {
 		}
 		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new IconRestart(painter, contentDescription, size, actualModifier, changed, defaults);
+			scope.block = new app.ui.graphics.ColorPickerLambda(painter, contentDescription, size, (Q.o_2) actualModifier, changed, defaults);
 		}
 	}
 
@@ -298,7 +293,7 @@ public abstract class BookUiKt {
 		if (scope != null) {
 			// The restart receives the resolved values with the original defaults mask, so
 			// defaulted parameters resolve to the same values again.
-			scope.block = new TextRestart(text, actualModifier, fontSize, actualWeight, muted, maxLines, actualColor, changed, defaults);
+			scope.block = new app.ui.graphics.TextFieldLambda(text, (Q.o_2) actualModifier, fontSize, actualWeight == null || actualWeight instanceof C0.m_2 ? (C0.m_2) actualWeight : new C0.m_2(actualWeight.real), muted, maxLines, actualColor, changed, defaults);
 		}
 	}
 
@@ -758,7 +753,7 @@ public abstract class BookUiKt {
 		}
 		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new IconRestart(icon, onClick, actualModifier, iconSize, changed, defaults);
+			scope.block = new app.ui.graphics.ColorPickerLambda(icon, onClick, (Q.o_2) actualModifier, iconSize, changed, defaults);
 		}
 	}
 
@@ -1096,7 +1091,7 @@ public abstract class BookUiKt {
 		}
 		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new StatusBarRestart(title, clock, battery, statusFlag, wifiConnected, showTitle, showClock, showBattery, showWifi, onTitleClick, actualModifier, changed, changed1);
+			scope.block = new app.ui.graphics.ToggleLambda(title, clock, battery, statusFlag, wifiConnected, showTitle, showClock, showBattery, showWifi, onTitleClick, (Q.o_2) actualModifier, changed, changed1);
 		}
 	}
 
@@ -1213,7 +1208,7 @@ public abstract class BookUiKt {
 		}
 		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new ClickableRestart(onClick, actualModifier, actualLongClick, cornerRadius, content, changed, defaults);
+			scope.block = new app.ui.graphics.SliderLambda(onClick, (Q.o_2) actualModifier, actualLongClick, cornerRadius, content, changed, defaults);
 		}
 	}
 
@@ -1355,7 +1350,7 @@ public abstract class BookUiKt {
 		}
 		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new TopBarRestart(title, onBack, actualTitleContent, actualActions, changed, defaults);
+			scope.block = new app.ui.graphics.CardContentLambda(title, onBack, actualTitleContent, actualActions, changed, defaults);
 		}
 	}
 
