@@ -19,6 +19,9 @@ public final class EinkColors extends app.theme.ThemeColors {
     public final long primary;
     public final long secondary;
     public final long border;
+    /** ProgressRow's track: active (reached) = onBackground, inactive = divider. */
+    public final long active;
+    public final long inactive;
 
     public EinkColors(long background, long onBackground, long surface, long onSurface, long muted, long divider,
             boolean isDark) {
@@ -33,6 +36,8 @@ public final class EinkColors extends app.theme.ThemeColors {
         this.primary = onBackground;
         this.secondary = muted;
         this.border = divider;
+        this.active = onBackground;
+        this.inactive = divider;
     }
 
     public boolean equals(Object other) {

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GoToLabelLambda implements Function2 {
     public static final GoToLabelLambda INSTANCE = new GoToLabelLambda();
+    public static final GoToLabelLambda goToLabel = INSTANCE;
 
     @Override
     public final Object invoke(Object o1, Object o2) {
