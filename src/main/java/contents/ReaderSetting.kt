@@ -23,6 +23,9 @@ class ReaderSetting @JvmOverloads constructor(
     @JvmField val longAction: (() -> Unit)? = null,
     // A link on the page: its target ("file.xhtml#id"), followed by ReaderComposables.FootnoteEntry.
     @JvmField val target: String? = null,
+    // A first-commit row drawn instead (app.reader.ChapterRowContent, ClippingItemContent, an
+    // EmptyStateItem lambda): a row content tapped for [action], or an item content when there is none.
+    @JvmField val row: Any? = null,
 ) {
     val title: String get() = when {
         card == null -> page?.title ?: label

@@ -389,7 +389,7 @@ abstract class ReaderComposables {
                             {
                                 val entries = settings.entriesFor(page)
                                 items(entries.size) { index ->
-                                    SettingItem(settings, host, navigate, page, version, entries[index])
+                                    PanelRow(this, entries[index], navigate) { SettingItem(settings, host, navigate, page, version, entries[index]) }
                                 }
                             }
                         }

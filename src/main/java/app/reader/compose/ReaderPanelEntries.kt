@@ -19,7 +19,15 @@ import app.reader.SettingsCategory
 import app.reader.SettingsNode
 import app.reader.StatCard
 import app.reader.StatusBarSettings
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Modifier
+import app.reader.ChapterRowContent
+import app.reader.ClippingItemContent
+import app.reader.ComposableLambdas
 import com.garsavia.launcher.reader.ReaderActivity
 import contents.ReaderSetting
 import org.json.JSONObject
@@ -57,19 +65,23 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
         activity == null -> emptyList()
         page === SettingsCategory.FOOTNOTES -> activity.getLinksInPage().map { (label, target) ->
             ReaderSetting(null, label = label, target = target)
-        }.ifEmpty { listOf(ReaderSetting(null, label = "No footnotes on this page.")) }
-        page is ChaptersNode && page.kind == 0 -> activity.getTocItems().map { entry ->
-            ReaderSetting(null, label = "  ".repeat(entry.depth) + entry.title, action = {
-                ReaderActivity.openChapter(activity, entry.chapterIndex, onLoaded = { activity.scrollToAnchor(entry.fragment) })
-            })
+        }.ifEmpty { listOf(ReaderSetting(null, row = ComposableLambdas.lambda1205575201)) }
+        page is ChaptersNode && page.kind == 0 -> activity.getTocItems().let { toc ->
+            // The current chapter's row is bold with a check (ChapterRowContent), as ContentsScreen picks it.
+            val current = toc.indexOfLast { it.position <= activity.position }.coerceAtLeast(0)
+            toc.mapIndexed { index, entry ->
+                ReaderSetting(null, label = entry.title, action = {
+                    ReaderActivity.openChapter(activity, entry.chapterIndex, onLoaded = { activity.scrollToAnchor(entry.fragment) })
+                }, row = ChapterRowContent(entry, index, current))
+            }
         }
         page is ChaptersNode && page.kind == 1 -> activity.getBookmarks().map { bookmark ->
             ReaderSetting(null, page = BookmarkNode(bookmark))
-        }.ifEmpty { listOf(ReaderSetting(null, label = "No bookmarks yet. Use the bookmark button at the top of the page.")) }
+        }.ifEmpty { listOf(ReaderSetting(null, row = ComposableLambdas.lambda1448072828)) }
         page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).map { ReaderSetting(null, page = ClippingNode(it)) }
-            .ifEmpty { listOf(ReaderSetting(null, label = "No clippings yet. Long-press the page, adjust the selection, then choose Clip.")) }
+            .ifEmpty { listOf(ReaderSetting(null, row = ComposableLambdas.lambda71333605)) }
         page is ClippingNode -> listOf(
-            ReaderSetting(null, label = page.item.optString("text")),
+            ReaderSetting(null, row = ClippingItemContent(page, 0)),
             ReaderSetting(null, label = "Go to Passage", action = { activity.goToClipping(page.item) }),
             ReaderSetting(null, label = "Delete Clipping", action = { BookmarkTask(activity, page.item, E.j0_2(0), 0).invoke() }),
         )
@@ -95,7 +107,7 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
                 ReaderSettingAction(activity, name, E.j0_2(0), 1).invoke()
                 rowsChanged.intValue++
             }) else null)
-        } + ReaderSetting(null, label = "Copy .ttf or .otf files into /fonts on this device, or send them with Wi-Fi transfer.")
+        } + ReaderSetting(null, row = ComposableLambdas.lambda238063006)
         page is SettingsGroup -> ((ReaderUtils.listDictionaries(activity).keys as Set<String>).sorted() + "Android dictionary app").map { name ->
             ReaderSetting(null, label = name, action = { ReaderSettingAction(activity, name, E.j0_2(0), 0).invoke() })
         }
@@ -110,7 +122,7 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
                 ?: "No definition for \u201c${page.word}\u201d in ${activity.getDictionaryPackage()}."),
             ReaderSetting(null, label = "Look Up in Dictionary App", action = { activity.lookUpSelection(page.word) }),
         )
-        page is ValuedSettingsNode -> listOf(ReaderSetting(null, label = page.description))
+        page is ValuedSettingsNode -> listOf(ReaderSetting(null, row = ClippingItemContent(page, 1)))
         else -> emptyList()
     }
 }
@@ -128,4 +140,24 @@ fun ReaderSettings.selectedOption(setting: ReaderSetting): Int = if (setting.car
 fun ReaderSettings.optionsPage(page: SettingsNode, setting: ReaderSetting): SettingsNode? {
     setting.action?.let { it(); return null }
     return setting.page ?: setting.card?.let { OptionsNode(it, page) } ?: page
+}
+
+/**
+ * A panel row: the first-commit row when it has one (a row content drawn in BookUiKt.clickableContainer
+ * when it is tapped for an action, which then closes the panel; else an item content), else [otherwise].
+ */
+@Composable
+fun PanelRow(scope: LazyItemScope, setting: ReaderSetting, navigate: (SettingsNode?) -> Unit, otherwise: @Composable () -> Unit) {
+    val row = setting.row ?: return otherwise()
+    val action = setting.action
+    if (action != null) {
+        // The composer wrapped as the Java code casts it; flush hands the restart block on.
+        val composer = E.p_2.wrap(currentComposer)
+        app.ui2.BookUiKt.clickableContainer({ action(); navigate(null) }, Q.o_2.wrap(Modifier.fillMaxWidth()), null, 0f,
+            M.a_2(1803397169, row, true), composer as app.compose.Composer, 24624, 12)
+        composer.flush()
+    } else {
+        val content: M.a_2 = if (row is M.a_2) row else M.a_2(-1, row, true)
+        content.invoke(scope, currentComposer, 0)
+    }
 }
