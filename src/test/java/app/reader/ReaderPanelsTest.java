@@ -125,6 +125,8 @@ public class ReaderPanelsTest {
         // The clipping is listed under its chapter's name; its page goes to the passage.
         activity.setPanel(new ChaptersNode(2));
         tap(title);
+        // The clipping's page shows its text (ClippingItemContent).
+        FindersKt.onNodeWithText(compose, "first chapter", false, false, false).assertExists(null);
         tap("Go to Passage");
         activity.bookLoaded = false;
         waitLoaded(activity);
@@ -135,6 +137,10 @@ public class ReaderPanelsTest {
         tap("Delete Clipping");
         assertTrue(activity.getClippingsStore().getItems().isEmpty());
         assertNull(activity.panelState.getValue());
+        // With none left, the tab shows the first commit's empty state (EmptyStateItem).
+        activity.setPanel(new ChaptersNode(2));
+        compose.waitForIdle();
+        FindersKt.onNodeWithText(compose, "No clippings yet. Long-press the page, adjust the selection, then choose Clip.", false, false, false).assertExists(null);
     }
 
     @Test
