@@ -150,22 +150,26 @@ public class ReaderPanelsTest {
         waitLoaded(activity);
         new ReaderAction(activity, 3).invoke();
         org.json.JSONObject bookmark = activity.getBookmarks().get(0);
-        String title = bookmark.optInt("percent") + "%  " + bookmark.optString("text");
+        String title = bookmark.optString("text");
         ReaderActivity.openChapter(activity, 0, 0, false, null, null, null, null, 0);
         activity.bookLoaded = false;
         waitLoaded(activity);
+        // A bookmark row (text, then its percent) goes to the bookmark; a long press deletes it.
         activity.setPanel(new ChaptersNode(0));
         tap("Bookmarks");
+        FindersKt.onNodeWithText(compose, bookmark.optInt("percent") + "%", false, false, false).assertExists(null);
         tap(title);
-        tap("Go to Bookmark");
         activity.bookLoaded = false;
         waitLoaded(activity);
         assertEquals(1, activity.chapterIndex);
 
         activity.setPanel(new ChaptersNode(1));
-        tap(title);
-        tap("Delete Bookmark");
+        compose.waitForIdle();
+        ActionsKt.performSemanticsAction(FindersKt.onNodeWithText(compose, title, false, false, false),
+                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick());
+        compose.waitForIdle();
         assertTrue(activity.getBookmarks().isEmpty());
+        FindersKt.onNodeWithText(compose, "No bookmarks yet. Use the bookmark button at the top of the page.", false, false, false).assertExists(null);
     }
 
     @Test

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import app.reader.ChapterRowContent
 import app.reader.ClippingItemContent
 import app.reader.ComposableLambdas
+import app.reader.HighlightItemContent
 import com.garsavia.launcher.reader.ReaderActivity
 import contents.ReaderSetting
 import org.json.JSONObject
@@ -37,10 +38,6 @@ import org.json.JSONObject
 
 /** The page of one setting's choices, under the page it was opened from. */
 class OptionsNode(@JvmField val setting: StatCard, parent: SettingsNode?) : SettingsNode(setting.subtitle, parent)
-
-/** One bookmark's page (go to it, delete it), under the bookmarks tab; titled with where it is and its opening words. */
-class BookmarkNode(@JvmField val bookmark: JSONObject) :
-    SettingsNode("${bookmark.optInt("percent")}%  ${bookmark.optString("text")}", ChaptersNode(1))
 
 fun rows(cards: List<StatCard>): List<ReaderSetting> = cards.map { ReaderSetting(it) }
 
@@ -75,21 +72,20 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
                 }, row = ChapterRowContent(entry, index, current))
             }
         }
+        // A bookmark row (HighlightItemContent) goes to it; a long press deletes it. The hint follows the rows.
         page is ChaptersNode && page.kind == 1 -> activity.getBookmarks().map { bookmark ->
-            ReaderSetting(null, page = BookmarkNode(bookmark))
-        }.ifEmpty { listOf(ReaderSetting(null, row = ComposableLambdas.lambda1448072828)) }
-        page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).map { ReaderSetting(null, page = ClippingNode(it)) }
-            .ifEmpty { listOf(ReaderSetting(null, row = ComposableLambdas.lambda71333605)) }
+            ReaderSetting(null, action = {
+                ReaderActivity.openChapter(activity, bookmark.optInt("chapter"), bookmark.optInt("offset"))
+            }, longAction = { BookmarkTask(activity, bookmark, E.j0_2(0), 1).invoke() }, row = HighlightItemContent(bookmark, 1))
+        }.let { if (it.isEmpty()) listOf(ReaderSetting(null, row = ComposableLambdas.lambda1448072828)) else it + ReaderSetting(null, row = ComposableLambdas.lambda_1343430189) }
+        // A clipping row opens its page; a long press deletes it.
+        page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).map {
+            ReaderSetting(null, page = ClippingNode(it), longAction = { BookmarkTask(activity, it, E.j0_2(0), 0).invoke() }, row = HighlightItemContent(it, 0))
+        }.let { if (it.isEmpty()) listOf(ReaderSetting(null, row = ComposableLambdas.lambda71333605)) else it + ReaderSetting(null, row = ComposableLambdas.lambda1791494268) }
         page is ClippingNode -> listOf(
             ReaderSetting(null, row = ClippingItemContent(page, 0)),
             ReaderSetting(null, label = "Go to Passage", action = { activity.goToClipping(page.item) }),
             ReaderSetting(null, label = "Delete Clipping", action = { BookmarkTask(activity, page.item, E.j0_2(0), 0).invoke() }),
-        )
-        page is BookmarkNode -> listOf(
-            ReaderSetting(null, label = "Go to Bookmark", action = {
-                ReaderActivity.openChapter(activity, page.bookmark.optInt("chapter"), page.bookmark.optInt("offset"))
-            }),
-            ReaderSetting(null, label = "Delete Bookmark", action = { BookmarkTask(activity, page.bookmark, E.j0_2(0), 1).invoke() }),
         )
         // Built-in fonts, then the font files found, sorted by name, each labelled with where it
         // comes from; fonts sent with Wi-Fi transfer can be removed.
@@ -110,7 +106,7 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
         } + ReaderSetting(null, row = ComposableLambdas.lambda238063006)
         page is SettingsGroup -> ((ReaderUtils.listDictionaries(activity).keys as Set<String>).sorted() + "Android dictionary app").map { name ->
             ReaderSetting(null, label = name, action = { ReaderSettingAction(activity, name, E.j0_2(0), 0).invoke() })
-        }
+        } + ReaderSetting(null, row = ComposableLambdas.lambda_410164451)
         page is LabelledTocNode -> ReaderSettings.pageRateLabels.mapIndexed { index, label ->
             ReaderSetting(null, label = label, action = {
                 activity.syncState = index
@@ -144,17 +140,22 @@ fun ReaderSettings.optionsPage(page: SettingsNode, setting: ReaderSetting): Sett
 
 /**
  * A panel row: the first-commit row when it has one (a row content drawn in BookUiKt.clickableContainer
- * when it is tapped for an action, which then closes the panel; else an item content), else [otherwise].
+ * when it is tapped for an action, which then closes the panel, or for a page, which it opens; a long
+ * press runs the long action and the list is read again; else an item content), else [otherwise].
  */
 @Composable
 fun PanelRow(scope: LazyItemScope, setting: ReaderSetting, navigate: (SettingsNode?) -> Unit, otherwise: @Composable () -> Unit) {
     val row = setting.row ?: return otherwise()
     val action = setting.action
-    if (action != null) {
+    val page = setting.page
+    val longAction = setting.longAction
+    if (action != null || page != null) {
         // The composer wrapped as the Java code casts it; flush hands the restart block on.
         val composer = E.p_2.wrap(currentComposer)
-        app.ui2.BookUiKt.clickableContainer({ action(); navigate(null) }, Q.o_2.wrap(Modifier.fillMaxWidth()), null, 0f,
-            M.a_2(1803397169, row, true), composer as app.compose.Composer, 24624, 12)
+        val onClick = { action?.invoke(); navigate(page) }
+        val onLongClick = longAction?.let { { it(); rowsChanged.intValue++ } }
+        app.ui2.BookUiKt.clickableContainer(onClick, Q.o_2.wrap(Modifier.fillMaxWidth()), onLongClick, 0f,
+            M.a_2(1803397169, row, true), composer as app.compose.Composer, 24624, if (onLongClick != null) 8 else 12)
         composer.flush()
     } else {
         val content: M.a_2 = if (row is M.a_2) row else M.a_2(-1, row, true)
