@@ -82,6 +82,9 @@ public class ReaderPanelsTest {
     public void contentsPanelOpensATappedChapter() throws Exception {
         ReaderActivity activity = open();
         new ReaderAction(activity, 12).invoke();
+        // The current chapter's row carries the check icon (ChapterRowContent).
+        compose.waitForIdle();
+        FindersKt.onNodeWithContentDescription(compose, "check", false, false, true).assertExists(null);
         tap("2. ch2");
         assertNull(activity.panelState.getValue());
         activity.bookLoaded = false;
