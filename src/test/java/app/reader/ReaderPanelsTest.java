@@ -82,6 +82,9 @@ public class ReaderPanelsTest {
     public void contentsPanelOpensATappedChapter() throws Exception {
         ReaderActivity activity = open();
         new ReaderAction(activity, 12).invoke();
+        // The current chapter's row carries the check icon (ChapterRowContent).
+        compose.waitForIdle();
+        FindersKt.onNodeWithContentDescription(compose, "check", false, false, true).assertExists(null);
         tap("2. ch2");
         assertNull(activity.panelState.getValue());
         activity.bookLoaded = false;
@@ -125,6 +128,8 @@ public class ReaderPanelsTest {
         // The clipping is listed under its chapter's name; its page goes to the passage.
         activity.setPanel(new ChaptersNode(2));
         tap(title);
+        // The clipping's page shows its text (ClippingItemContent).
+        FindersKt.onNodeWithText(compose, "first chapter", false, false, false).assertExists(null);
         tap("Go to Passage");
         activity.bookLoaded = false;
         waitLoaded(activity);
@@ -135,6 +140,10 @@ public class ReaderPanelsTest {
         tap("Delete Clipping");
         assertTrue(activity.getClippingsStore().getItems().isEmpty());
         assertNull(activity.panelState.getValue());
+        // With none left, the tab shows the first commit's empty state (EmptyStateItem).
+        activity.setPanel(new ChaptersNode(2));
+        compose.waitForIdle();
+        FindersKt.onNodeWithText(compose, "No clippings yet. Long-press the page, adjust the selection, then choose Clip.", false, false, false).assertExists(null);
     }
 
     @Test
@@ -144,22 +153,26 @@ public class ReaderPanelsTest {
         waitLoaded(activity);
         new ReaderAction(activity, 3).invoke();
         org.json.JSONObject bookmark = activity.getBookmarks().get(0);
-        String title = bookmark.optInt("percent") + "%  " + bookmark.optString("text");
+        String title = bookmark.optString("text");
         ReaderActivity.openChapter(activity, 0, 0, false, null, null, null, null, 0);
         activity.bookLoaded = false;
         waitLoaded(activity);
+        // A bookmark row (text, then its percent) goes to the bookmark; a long press deletes it.
         activity.setPanel(new ChaptersNode(0));
         tap("Bookmarks");
+        FindersKt.onNodeWithText(compose, bookmark.optInt("percent") + "%", false, false, false).assertExists(null);
         tap(title);
-        tap("Go to Bookmark");
         activity.bookLoaded = false;
         waitLoaded(activity);
         assertEquals(1, activity.chapterIndex);
 
         activity.setPanel(new ChaptersNode(1));
-        tap(title);
-        tap("Delete Bookmark");
+        compose.waitForIdle();
+        ActionsKt.performSemanticsAction(FindersKt.onNodeWithText(compose, title, false, false, false),
+                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick());
+        compose.waitForIdle();
         assertTrue(activity.getBookmarks().isEmpty());
+        FindersKt.onNodeWithText(compose, "No bookmarks yet. Use the bookmark button at the top of the page.", false, false, false).assertExists(null);
     }
 
     @Test
