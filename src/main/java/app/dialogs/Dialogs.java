@@ -12,7 +12,7 @@ import app.launcher2.UiHelpers;
  * rememberLauncherForActivityResult, strictnessEquals LineBreak.Strictness equality.
  */
 public final class Dialogs {
-    public static void appActionsDialog(AppInfo app, boolean pinned, j2.a_2 onTogglePin, j2.a_2 onAppInfo, j2.a_2 onDismiss, E.p_2 composer, int changed) { UiHelpers.AppActionsDialog(app, pinned, onTogglePin, onAppInfo, onDismiss, composer, changed); }
+    public static void appActionsDialog(AppInfo app, boolean pinned, j2.a_2 onTogglePin, j2.a_2 onAppInfo, j2.a_2 onDismiss, E.p_2 composer, int changed) { UiHelpers.AppActionsDialog(app, pinned, (kotlin.jvm.functions.Function0) onTogglePin, (kotlin.jvm.functions.Function0) onAppInfo, (kotlin.jvm.functions.Function0) onDismiss, composer, changed); }
 
     public static c.i_2 rememberResultLauncher(ActivityResultContract contract, j2.c_2 onResult, E.p_2 composer, int changed) { return new c.i_2(ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (kotlin.jvm.functions.Function1) onResult, composer, changed)); }
 

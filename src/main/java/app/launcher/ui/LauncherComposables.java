@@ -48,42 +48,42 @@ import android.view.Window;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.opds.ui.HeaderLambda;
-import app.allapps.AllAppsGridContent;
+// import app.opds.ui.HeaderLambda; // cut: excluded
+// import app.allapps.AllAppsGridContent; // cut: excluded
 import app.opds.ui.ScreenContent;
-import app.opds.ui.PinFieldLambda;
-import app.opds.ui.ConfiguredAction;
-import app.opds.ui.ActionCallback;
+// import app.opds.ui.PinFieldLambda; // cut: excluded
+// import app.opds.ui.ConfiguredAction; // cut: excluded
+// import app.opds.ui.ActionCallback; // cut: excluded
 import app.opds.ui.StateResetAction;
-import app.opds.ui.SettingsContent;
-import app.opds.ui.ScreenContentLambda;
-import app.opds.ui.ShelfItemContent;
-import app.opds.ui.StateSetter;
+// import app.opds.ui.SettingsContent; // cut: excluded
+// import app.opds.ui.ScreenContentLambda; // cut: excluded
+// import app.opds.ui.ShelfItemContent; // cut: excluded
+// import app.opds.ui.StateSetter; // cut: excluded
 import app.dialogs.Dialogs;
 import app.home.PinnedApp;
 import app.home.AppTileContent;
-import app.home.ScreenSetup;
-import app.home.HotspotStatusContent;
+// import app.home.ScreenSetup; // cut: excluded
+// import app.home.HotspotStatusContent; // cut: excluded
 import app.home.BannerRestart;
 import app.home.SystemAppLauncher;
 import app.home.SettingsSection;
-import app.home.ContentRecomposer;
+// import app.home.ContentRecomposer; // cut: excluded
 import app.home.HeaderState;
 import app.home.HomeEntry;
-import app.home.LazyItemContent;
+// import app.home.LazyItemContent; // cut: excluded
 import app.home.HomeGridLayoutContent;
-import app.home.LayoutBlock;
+// import app.home.LayoutBlock; // cut: excluded
 import app.home.GroupContentBlock;
 import app.home.LayoutStyle;
 import app.home.LaunchAction;
-import app.home.ScrollListBuilder;
+// import app.home.ScrollListBuilder; // cut: excluded
 import app.opds.ui.SinkCallbackAction;
 import app.home.MenuAction;
 import app.home.MenuRowContent;
-import app.home.ContentBlock;
+// import app.home.ContentBlock; // cut: excluded
 import app.home.ScreenRender;
-import app.home.SettingsRowComposable;
-import app.home.ContentComposables;
+// import app.home.SettingsRowComposable; // cut: excluded
+// import app.home.ContentComposables; // cut: excluded
 import app.home2.HomeViewModel;
 import app.home2.SystemState;
 import app.icons.Icons;
@@ -94,19 +94,19 @@ import app.opds.LauncherSettings;
 import app.settings.LabelWrapper;
 import app.settings.InstallTask;
 import app.settings.SwapItemsAction;
-import app.settings.MoveUpDownButton;
+// import app.settings.MoveUpDownButton; // cut: excluded
 import app.settings.HomeItemsUpdater;
-import app.settings.SettingsItemRow;
+// import app.settings.SettingsItemRow; // cut: excluded
 import app.settings.SelectedSemantics;
-import app.settings.SettingsItemContent;
+// import app.settings.SettingsItemContent; // cut: excluded
 import app.settings.TextFieldWrapper;
 import app.settings.ActionRowWrapper;
-import app.settings.SettingsCategoryList;
+// import app.settings.SettingsCategoryList; // cut: excluded
 import app.settings.SettingsScopeAction;
 import app.settings.SyncTask;
 import app.settings.IconWrapper;
-import app.opds.ui2.OpdsHeaderActions;
-import app.search.ActionsHandler;
+// import app.opds.ui2.OpdsHeaderActions; // cut: excluded
+// import app.search.ActionsHandler; // cut: excluded
 import app.theme.ThemeColors;
 import app.theme.ThemeDimens;
 import app.theme.ThemeLocals;
@@ -420,7 +420,7 @@ public abstract class LauncherComposables {
             // dirty >> 9 & 0xe moves onClick's group (bits 10-12) into card's first slot, so 2048
             // becomes 4.
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(1547676106, new SettingsRowComposable(icon, title, subtitle, 2), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(1547676106, new CutContent(2) /* cut: new SettingsRowComposable(icon, title, subtitle, 2) */, composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
@@ -587,8 +587,8 @@ public abstract class LauncherComposables {
             E.d_2.R(composer, o0.i_2.c, materialized);
             // flags >> 21 & 0x70 moves onBack's group (bits 25-27) into topBar's second slot, so
             // 67108864 becomes 32.
-            Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new ScreenContentLambda(colors, 0, query), composer),
-                    M.f_2.b(-503352800, new HeaderLambda(0, onOpenSettings::invoke), composer), composer, flags >> 21 & 0x70 | 0xd86, 0);
+            Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new CutContent(2) /* cut: new ScreenContentLambda(colors, 0, query) */, composer),
+                    M.f_2.b(-503352800, new CutContent(3) /* cut: new HeaderLambda(0, onOpenSettings::invoke) */, composer), composer, flags >> 21 & 0x70 | 0xd86, 0);
             float padding = dimens.screenPadding;
             float spacing = 8;
             L_2 contentPadding = new L_2(padding, spacing, padding, spacing);
@@ -602,7 +602,7 @@ public abstract class LauncherComposables {
             boolean gridInvalid = itemsChanged | togglePinBits == 131072 | composer.h(filtered) | composer.h(pinnedKeys) | (0xe000 & flags) == 16384;
             Object gridCache = composer.K();
             if (gridInvalid || gridCache == empty) {
-                AllAppsGridContent content = new AllAppsGridContent(items, filtered, query, onOpenItem, onTogglePin, pinnedKeys, onLaunch, selected);
+                Object content = new CutContent(1); // cut: new AllAppsGridContent(items, filtered, query, onOpenItem, onTogglePin, pinnedKeys, onLaunch, selected)
                 composer.e0(content);
                 gridCache = content;
             }
@@ -622,7 +622,7 @@ public abstract class LauncherComposables {
                 boolean toggleInvalid = composer.f(key) | togglePinChanged;
                 Object toggleCache = composer.K();
                 if (toggleInvalid || toggleCache == empty) {
-                    toggleCache = new ActionCallback(onTogglePin, 0, key);
+                    toggleCache = (j2.a_2) () -> onTogglePin.o(key); // cut: new ActionCallback(onTogglePin, 0, key) (kind 0)
                     composer.e0(toggleCache);
                 }
                 j2.a_2 togglePin = (j2.a_2) toggleCache;
@@ -632,7 +632,7 @@ public abstract class LauncherComposables {
                 boolean infoInvalid = composer.h(selectedApp) | appInfoChanged;
                 Object infoCache = composer.K();
                 if (infoInvalid || infoCache == empty) {
-                    infoCache = new ActionCallback(onAppInfo, 1, selectedApp);
+                    infoCache = (j2.a_2) () -> onAppInfo.o(selectedApp.packageName); // cut: new ActionCallback(onAppInfo, 1, selectedApp) (kind 1)
                     composer.e0(infoCache);
                 }
                 j2.a_2 showInfo = (j2.a_2) infoCache;
@@ -829,7 +829,7 @@ public abstract class LauncherComposables {
             // 0x380 moves onLongPress (bits 10-12) to its third. For example, 256 becomes 4 and
             // 2048 becomes 256.
             Widgets.card(onOpen, androidx.compose.foundation.layout.b_2.j(defaultModifier), onLongPress, 0.0F,
-                    M.f_2.b(-163972788, new ShelfItemContent(1, title, author), composer), composer, flags >> 6 & 0xe | 0x6000 | flags >> 3 & 0x380, 8);
+                    M.f_2.b(-163972788, new CutContent(2) /* cut: new ShelfItemContent(1, title, author) */, composer), composer, flags >> 6 & 0xe | 0x6000 | flags >> 3 & 0x380, 8);
             usedModifier = defaultModifier;
         }
         u0_2 restartScope = composer.t();
@@ -956,10 +956,10 @@ public abstract class LauncherComposables {
             Widgets.label("Tap Set to make it your default launcher", null, 12, null, false, 0, new r_2(textColor), composer, 390, 58);
             composer.p(true);
             // flags & 0xe is onSet's own group, already in card's first slot.
-            Widgets.card(onSet, null, null, 0.0F, M.f_2.b(-784665276, new HotspotStatusContent((eink.EinkColors) colors, 0), composer), composer, flags & 0xe | 0x6000, 14);
+            Widgets.card(onSet, null, null, 0.0F, M.f_2.b(-784665276, new CutContent(2) /* cut: new HotspotStatusContent((eink.EinkColors) colors, 0) */, composer), composer, flags & 0xe | 0x6000, 14);
             r.c_2.b(composer, androidx.compose.foundation.layout.b_2.i(base, 4));
             // flags >> 3 & 0xe moves onDismiss's group into card's first slot, so 32 becomes 4.
-            Widgets.card(onDismiss, null, null, 0.0F, M.f_2.b(297303995, new HotspotStatusContent((eink.EinkColors) colors, 1), composer), composer, flags >> 3 & 0xe | 0x6000, 14);
+            Widgets.card(onDismiss, null, null, 0.0F, M.f_2.b(297303995, new CutContent(2) /* cut: new HotspotStatusContent((eink.EinkColors) colors, 1) */, composer), composer, flags >> 3 & 0xe | 0x6000, 14);
             composer.p(true);
         }
         u0_2 restartScope = composer.t();
@@ -1100,7 +1100,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             o_2 fillWidth = androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F);
-            M.a_2 content = M.f_2.b(-736689598, new PinFieldLambda(app, onInfo::invoke, pinned), composer);
+            M.a_2 content = M.f_2.b(-736689598, new CutContent(2) /* cut: new PinFieldLambda(app, onInfo::invoke, pinned) */, composer);
             int shifted = dirty >> 6;
             // shifted & 0xe carries onClick (256 becomes 4) and shifted & 0x380 carries
             // onLongPress (16384 becomes 256), matching card's first and third parameters.
@@ -1108,7 +1108,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new ConfiguredAction(app, pinned, onClick::invoke, onInfo::invoke, onLongPress::invoke, changed, 1);
+            restartScope.d = null; // cut: restartScope.d = new ConfiguredAction(app, pinned, onClick::invoke, onInfo::invoke, onLongPress::invoke, changed, 1);
         }
     }
 
@@ -1176,7 +1176,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new ContentRecomposer(state, changed, 0);
+            restartScope.d = null; // cut: restartScope.d = new ContentRecomposer(state, changed, 0);
         }
     }
 
@@ -1269,7 +1269,7 @@ public abstract class LauncherComposables {
             }
             kotlin.jvm.functions.Function1 semantics = (kotlin.jvm.functions.Function1) semanticsCache;
             composer.p(false);
-            Widgets.card(onClick, v0.j_2.a(rowModifier, semantics), null, 0.0F, M.f_2.b(-633106125, new SettingsItemRow(index, entry, onSelect, settings), composer), composer,
+            Widgets.card(onClick, v0.j_2.a(rowModifier, semantics), null, 0.0F, M.f_2.b(-633106125, new CutContent(2) /* cut: new SettingsItemRow(index, entry, onSelect, settings) */, composer), composer,
                     24576, 12);
             composer.U(-283647531);
             // Arrows need a known position and at least two entries.
@@ -1331,7 +1331,7 @@ public abstract class LauncherComposables {
                         kotlin.jvm.functions.Function0 onMove = (kotlin.jvm.functions.Function0) moveCache;
                         composer.p(false);
                         Widgets.card(onMove, androidx.compose.foundation.layout.b_2.b(base, 1.0F), null, 0.0F,
-                                M.f_2.b(-423850895, new MoveUpDownButton(delta), composer), composer, 24624, 12);
+                                M.f_2.b(-423850895, new CutContent(2) /* cut: new MoveUpDownButton(delta) */, composer), composer, 24624, 12);
                     }
                     composer.p(false);
                     composer.p(true);
@@ -1444,7 +1444,7 @@ public abstract class LauncherComposables {
             E.d_2.R(composer, setModifier, columnMaterialized);
             // flags >> 9 & 0x70 moves onBack (bits 13-15) into topBar's second slot, so 16384
             // becomes 32.
-            Widgets.topBar("Choose Icon", onBack, null, M.f_2.b(-227877558, new HeaderLambda(1, onReset::invoke), composer), composer, flags >> 9 & 0x70 | 0xc06,
+            Widgets.topBar("Choose Icon", onBack, null, M.f_2.b(-227877558, new CutContent(3) /* cut: new HeaderLambda(1, onReset::invoke) */, composer), composer, flags >> 9 & 0x70 | 0xc06,
                     4);
             float padding = dimens.screenPadding;
             float spacing = 8;
@@ -1479,13 +1479,13 @@ public abstract class LauncherComposables {
             composer.U(368887789);
             Object setterCache = composer.K();
             if (setterCache == empty) {
-                setterCache = new StateSetter(query, 8);
+                setterCache = new CutContent(1); // cut: new StateSetter(query, 8)
                 composer.e0(setterCache);
             }
             kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) setterCache;
             composer.p(false);
             w.i_2.a(text, onValueChange, weighted, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush,
-                    M.f_2.b(-738497254, new SettingsContent(query, 7), composer), composer, 100663344, 196608, 16088);
+                    M.f_2.b(-738497254, new CutContent(3) /* cut: new SettingsContent(query, 7) */, composer), composer, 100663344, 196608, 16088);
             composer.p(true);
             L_2 gridPadding = new L_2(searchPadding, spacing, searchPadding, spacing);
             r.g_2 arrangement = r.j_2.g(2);
@@ -1495,7 +1495,7 @@ public abstract class LauncherComposables {
             boolean gridInvalid = composer.h(icons) | (flags & 0x380) == 256 | (flags & 0x70) == 32;
             Object gridCache = composer.K();
             if (gridInvalid || gridCache == empty) {
-                gridCache = new ScrollListBuilder(icons, onSelect, currentIcon, 4);
+                gridCache = new CutContent(1); // cut: new ScrollListBuilder(icons, onSelect, currentIcon, 4)
                 composer.e0(gridCache);
             }
             kotlin.jvm.functions.Function1 gridContent = (kotlin.jvm.functions.Function1) gridCache;
@@ -1602,7 +1602,7 @@ public abstract class LauncherComposables {
                 spacing = dimens.gridSpacing;
             }
             composer.p(false);
-            LazyItemContent entryContent = new LazyItemContent(settings, onLaunch::invoke, onLongPressApp::invoke, usedStyle, onMenu::invoke);
+            Object entryContent = new CutContent(3); // cut: new LazyItemContent(settings, onLaunch::invoke, onLongPressApp::invoke, usedStyle, onMenu::invoke)
             // dirty >> 15 & 0x70 moves modifier's group (bits 19-21) into homeGridLayout's second
             // slot, so 1048576 becomes 32.
             homeGridLayout(entries, modifier, spacing, M.f_2.b(-512784008, entryContent, composer), composer, dirty >> 15 & 0x70 | 0xc00);
@@ -1664,12 +1664,12 @@ public abstract class LauncherComposables {
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickCache;
             composer.p(false);
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.j(base), null, 0.0F,
-                    M.f_2.b(1390748774, new ScreenContentLambda(dimens, 2, item), composer), composer, 24576, 12);
+                    M.f_2.b(1390748774, new CutContent(2) /* cut: new ScreenContentLambda(dimens, 2, item) */, composer), composer, 24576, 12);
             usedModifier = base;
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new ContentBlock(item, onMenu, usedModifier, changed, 0);
+            restartScope.d = null; // cut: restartScope.d = new ContentBlock(item, onMenu, usedModifier, changed, 0);
         }
     }
 
@@ -1759,7 +1759,7 @@ public abstract class LauncherComposables {
             boolean clickInvalid = (allFlags & 0x380) == 256 | composer.h(app);
             Object clickCache = composer.K();
             if (clickInvalid || clickCache == E.l_2.a) {
-                clickCache = new ActionCallback(onLaunch, 2, app);
+                clickCache = (j2.a_2) () -> onLaunch.k(app.packageName, app.activityName); // cut: new ActionCallback(onLaunch, 2, app) (kind 2)
                 composer.e0(clickCache);
             }
             j2.a_2 onClick = (j2.a_2) clickCache;
@@ -1770,7 +1770,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new ScreenSetup(app, settings, onLaunch, onLongPress, usedModifier, style, changed);
+            restartScope.d = null; // cut: restartScope.d = new ScreenSetup(app, settings, onLaunch, onLongPress, usedModifier, style, changed);
         }
     }
 
@@ -1843,7 +1843,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(-640449197, new SettingsItemContent(checked, title, subtitle), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(-640449197, new CutContent(2) /* cut: new SettingsItemContent(checked, title, subtitle) */, composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
@@ -1917,7 +1917,7 @@ public abstract class LauncherComposables {
                 boolean selectInvalid = composer.h(viewModel) | composer.h(editingApp);
                 Object selectCache = composer.K();
                 if (selectInvalid || selectCache == empty) {
-                    selectCache = new ScrollListBuilder(viewModel, editingApp, iconApp, 5);
+                    selectCache = new CutContent(1); // cut: new ScrollListBuilder(viewModel, editingApp, iconApp, 5)
                     composer.e0(selectCache);
                 }
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) selectCache;
@@ -2141,13 +2141,13 @@ public abstract class LauncherComposables {
             int backChanged = (0xe000 & flags) == 16384 ? 1 : 0;
             Object topBackCache = composer.K();
             if (backChanged != 0 || topBackCache == empty) {
-                topBackCache = new ActionCallback(onBack, 7, section);
+                topBackCache = (j2.a_2) () -> { if (section.getValue() == null) onBack.c(); else section.setValue(null); return kotlin.Unit.INSTANCE; }; // cut: new ActionCallback(onBack, 7, section) (kind 7)
                 composer.e0(topBackCache);
             }
             j2.a_2 onTopBack = (j2.a_2) topBackCache;
             composer.p(false);
             Widgets.topBar(title, onTopBack, null,
-                    M.f_2.b(-476707413, new OpdsHeaderActions(coroutineScope, context, section, syncResult, syncing, syncProgress, installing, 1), composer), composer, 3072, 4);
+                    M.f_2.b(-476707413, new CutContent(3) /* cut: new OpdsHeaderActions(coroutineScope, context, section, syncResult, syncing, syncProgress, installing, 1) */, composer), composer, 3072, 4);
             int deviceCount = ((List) E.d_2.v(devicesFlow, composer).getValue()).size();
             if ((String) section.getValue() == null) {
                 composer.U(-350073543);
@@ -2156,7 +2156,7 @@ public abstract class LauncherComposables {
                 boolean listInvalid = composer.f(sections) | composer.h(context) | composer.h(coroutineScope);
                 Object listCache = composer.K();
                 if (listInvalid || listCache == empty) {
-                    listCache = new ActionsHandler(sections, context, coroutineScope, message, installing, section, 1);
+                    listCache = new CutContent(1); // cut: new ActionsHandler(sections, context, coroutineScope, message, installing, section, 1)
                     composer.e0(listCache);
                 }
                 j2.c_2 listContent = (j2.c_2) listCache;
@@ -2184,8 +2184,8 @@ public abstract class LauncherComposables {
                         | (flags & 0x70) == 32 | composer.f(opdsState) | composer.d(deviceCount);
                 Object contentCache = composer.K();
                 if (contentInvalid || contentCache == empty) {
-                    SettingsCategoryList content = new SettingsCategoryList(viewModel, context, section, settingsState, onPickWidget, onClearWidget, canPickImage, syncDevice, coroutineScope, launcher, widgetState, homeItemsState,
-                            readerAppsState, opdsState, installedAppsState, iconApp, onOpenOpdsServers, libraryState, deviceCount);
+                    Object content = new CutContent(1); // cut: new SettingsCategoryList(viewModel, context, section, settingsState, onPickWidget, onClearWidget, canPickImage, syncDevice, coroutineScope, launcher, widgetState, homeItemsState,
+//                          readerAppsState, opdsState, installedAppsState, iconApp, onOpenOpdsServers, libraryState, deviceCount); (cut)
                     composer.e0(content);
                     contentCache = content;
                 }
@@ -2289,7 +2289,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             modifier = Q.l_2.a;
-            Widgets.card(onGrant, androidx.compose.foundation.layout.b_2.b(modifier, 1.0F), null, 0.0F, ContentComposables.storagePermissionCard, composer,
+            Widgets.card(onGrant, androidx.compose.foundation.layout.b_2.b(modifier, 1.0F), null, 0.0F, new M.a_2(0, new CutContent(2), false) /* cut: ContentComposables.storagePermissionCard */, composer,
                     flags & 0xe | 0x6000, 12);
         }
         u0_2 restartScope = composer.t();
@@ -2322,7 +2322,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             Widgets.card(onToggle, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(-1148531717, new SettingsItemContent(icon, title, checked), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(-1148531717, new CutContent(2) /* cut: new SettingsItemContent(icon, title, checked) */, composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
@@ -2357,7 +2357,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new LayoutBlock(entries, modifier, spacing, content, changed);
+            restartScope.d = null; // cut: restartScope.d = new LayoutBlock(entries, modifier, spacing, content, changed);
         }
     }
 
