@@ -54,7 +54,7 @@ public final class LauncherContent implements j2.e_2 {
                     }
                     j2.a_2 pickWidget = (j2.a_2) rememberedValue2;
                     composer.p(false);
-                    app.launcher.HomeScreenCut.HomeScreen(homeViewModel, intValue, booleanValue, requestHomeRole, pickWidget, composer, 0);
+                    LauncherScreens.HomeScreen(homeViewModel, intValue, booleanValue, requestHomeRole, pickWidget, composer, 0);
                 }
                 return W1.o_2.a;
             default:

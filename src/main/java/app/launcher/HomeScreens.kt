@@ -126,7 +126,7 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
             settings.favorites.toSet(), MultiActionCallback(0, context), j2.c_2 { Unit }, j2.c_2 { callbacks.onAppInfo.invoke(it) },
             j2.a_2 { screen.value = Screen.SETTINGS }, j2.a_2 { goHome() }, composer, 0)
         Screen.BOOKS -> BookUiKt.bookListScreen(if (title.value == "Recent Books") recentBooks else books, refreshing, storageGranted,
-            callbacks.onOpenBook, callbacks.onOpenBookChooser, callbacks.onBookLongPress, callbacks.onGrantStorage, callbacks.onRefreshBooks,
+            { b: Any? -> callbacks.onOpenBook.invoke((b as app.catalog.Book).filePath) }, callbacks.onOpenBookChooser, callbacks.onBookLongPress, callbacks.onGrantStorage, callbacks.onRefreshBooks,
             goHome, title.value as String, composer as app.compose.Composer, 0)
         Screen.OPDS, Screen.OPDS_SERVERS -> ComposeHelpersKt.ServerBrowserScreen(servers, viewModel.serverStore, j2.a_2 { goHome() },
             j2.a_2 { screen.value = Screen.SETTINGS }, composer, 0)

@@ -15,4 +15,5 @@ public final class LauncherScreens {
         onLaunch.k(app.packageName, app.activityName);
         onDone.c();
     }
+    public static void HomeScreen(app.home2.HomeViewModel viewModel, int intentCount, boolean homeRoleHeld, kotlin.jvm.functions.Function0 requestHomeRole, kotlin.jvm.functions.Function0 pickWidget, androidx.compose.runtime.Composer composer, int changed) { HomeScreens.HomeScreen(viewModel, intentCount, homeRoleHeld, requestHomeRole, pickWidget, composer, changed); }
 }
