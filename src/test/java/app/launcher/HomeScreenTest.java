@@ -1,0 +1,99 @@
+package app.launcher;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import com.garsavia.launcher.MainActivity;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** B1/B2 through MainActivity: the real home screen (LauncherScreens.HomeScreen); its Settings menu item opens the settings screen, Back returns home. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @Test
+    public void theSettingsMenuItemOpensSettingsAndBackReturnsHome() {
+        SharedPreferences onboarding = RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", 0);
+        onboarding.edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
+        ShadowEnvironment.addExternalDir("sdcard");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SemanticsNode home = root(activity);
+        find(home, "Start reading");
+        click(find(home, "Settings"));
+        shadowOf(Looper.getMainLooper()).idle();
+        SemanticsNode settings = root(activity);
+        assertNull(lookup(settings, "Start reading"));
+        find(settings, "Settings");
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(root(activity), "Start reading");
+    }
+
+    private static SemanticsNode root(MainActivity activity) {
+        ViewRootForTest view = compose(activity.getWindow().getDecorView());
+        assertNotNull("compose view", view);
+        return view.getSemanticsOwner().getRootSemanticsNode();
+    }
+
+    private static ViewRootForTest compose(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewRootForTest found = compose(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        SemanticsNode found = lookup(node, text);
+        assertNotNull(text, found);
+        return found;
+    }
+
+    /** The first node (depth first) whose merged text holds this string. */
+    private static SemanticsNode lookup(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = lookup(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) {
+        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+    }
+}
