@@ -34,7 +34,7 @@ public final class ContentRecomposer implements Function2 {
         // and default. Any other type fails the cast.
         switch (variant) {
             case 0:
-                LauncherComposables.SettingsSection((ItemRef) this.target, composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1));
+                LauncherComposables.SettingsSection((HeaderState) this.target, composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 UiHelpers.SectionTitle((String) this.target, composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1));
@@ -43,7 +43,7 @@ public final class ContentRecomposer implements Function2 {
                 UiHelpers.StatsChart((Set) this.target, composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
-                UiHelpers.StatCards((Function0) this.target, composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1));
+                UiHelpers.StatCards((kotlin.jvm.functions.Function0) this.target, composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 UiHelpers.HotspotQrCode((HotspotInfo) this.target, composer, ComposeUpdater.updateChangedFlags(this.changedFlags | 1));

@@ -67,7 +67,7 @@ import app.home.AppTileContent;
 import app.home.BannerRestart;
 import app.home.SystemAppLauncher;
 import app.home.SettingsSection;
-// import app.home.ContentRecomposer; // cut: excluded
+import app.home.ContentRecomposer;
 import app.home.HeaderState;
 import app.home.HomeEntry;
 // import app.home.LazyItemContent; // cut: excluded
@@ -94,7 +94,7 @@ import app.opds.LauncherSettings;
 import app.settings.LabelWrapper;
 import app.settings.InstallTask;
 import app.settings.SwapItemsAction;
-// import app.settings.MoveUpDownButton; // cut: excluded
+import app.settings.MoveUpDownButton;
 import app.settings.HomeItemsUpdater;
 // import app.settings.SettingsItemRow; // cut: excluded
 import app.settings.SelectedSemantics;
@@ -1176,7 +1176,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = null; // cut: restartScope.d = new ContentRecomposer(state, changed, 0);
+            restartScope.d = new ContentRecomposer(state, changed, 0);
         }
     }
 
@@ -1331,7 +1331,7 @@ public abstract class LauncherComposables {
                         kotlin.jvm.functions.Function0 onMove = (kotlin.jvm.functions.Function0) moveCache;
                         composer.p(false);
                         Widgets.card(onMove, androidx.compose.foundation.layout.b_2.b(base, 1.0F), null, 0.0F,
-                                M.f_2.b(-423850895, new CutContent(2) /* cut: new MoveUpDownButton(delta) */, composer), composer, 24624, 12);
+                                M.f_2.b(-423850895, new MoveUpDownButton(delta), composer), composer, 24624, 12);
                     }
                     composer.p(false);
                     composer.p(true);
