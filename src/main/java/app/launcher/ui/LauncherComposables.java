@@ -98,7 +98,7 @@ import app.settings.MoveUpDownButton;
 import app.settings.HomeItemsUpdater;
 // import app.settings.SettingsItemRow; // cut: excluded
 import app.settings.SelectedSemantics;
-// import app.settings.SettingsItemContent; // cut: excluded
+import app.settings.SettingsItemContent;
 import app.settings.TextFieldWrapper;
 import app.settings.ActionRowWrapper;
 // import app.settings.SettingsCategoryList; // cut: excluded
@@ -1843,7 +1843,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(-640449197, new CutContent(2) /* cut: new SettingsItemContent(checked, title, subtitle) */, composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(-640449197, new SettingsItemContent(checked, title, subtitle), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
@@ -2322,7 +2322,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             Widgets.card(onToggle, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(-1148531717, new CutContent(2) /* cut: new SettingsItemContent(icon, title, checked) */, composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(-1148531717, new SettingsItemContent(icon, title, checked), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
