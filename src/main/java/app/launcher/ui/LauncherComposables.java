@@ -58,7 +58,7 @@ import app.opds.ui.StateResetAction;
 // import app.opds.ui.SettingsContent; // cut: excluded
 // import app.opds.ui.ScreenContentLambda; // cut: excluded
 // import app.opds.ui.ShelfItemContent; // cut: excluded
-// import app.opds.ui.StateSetter; // cut: excluded
+import app.opds.ui.StateSetter;
 import app.dialogs.Dialogs;
 import app.home.PinnedApp;
 import app.home.AppTileContent;
@@ -1479,7 +1479,7 @@ public abstract class LauncherComposables {
             composer.U(368887789);
             Object setterCache = composer.K();
             if (setterCache == empty) {
-                setterCache = new CutContent(1); // cut: new StateSetter(query, 8)
+                setterCache = new StateSetter(query, 8);
                 composer.e0(setterCache);
             }
             kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) setterCache;

@@ -1,6 +1,6 @@
 package app.opds.ui;
 
-import app.catalog.Selection;
+// import app.catalog.Selection; (exists nowhere: kinds 1/2 store p0 unchecked)
 
 import E.f0_2;
 
@@ -26,7 +26,7 @@ public final class StateSetter implements Function1 {
         switch (this.kind) {
             case 1:
             case 2: {
-                Selection selection = (Selection) p0;
+                Object selection = p0;
                 this.state.setValue(selection);
                 return Unit.INSTANCE;
             }
