@@ -29,4 +29,5 @@ public final class PathUtils {
     public static void applyCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) { A.m_2.o(hash, composer, value, setter); }
     public static void updateNodeKey(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) { A.m_2.o(hash, composer, value, setter); }
     public static String join(String first, String second) { return first + second; }
+    public static String formatCount(int count, String prefix) { return prefix + count; }
 }

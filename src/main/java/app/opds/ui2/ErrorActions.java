@@ -77,7 +77,7 @@ public final class ErrorActions implements f_2 {
             composer.P();
         } else {
             BookUiKt.bodyText(this.message, null, 16, null, false, 4, null, composer, 196992, 90);
-            Z_2 composerEmpty = l_2.a;
+            Object composerEmpty = l_2.a;
             CatalogSignInException catalogSignInException = this.account;
             if (catalogSignInException != null) {
                 // The error needs a sign-in, so offer that instead of a retry
