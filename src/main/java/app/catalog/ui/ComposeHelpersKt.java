@@ -22,4 +22,5 @@ public final class ComposeHelpersKt {
     public static void SingleBookItem(app.catalog.Book book, app.home.HomeCallbacks callbacks, androidx.compose.runtime.Composer composer, int changed) { HomeComposablesKt.SingleBookItem(book, callbacks, composer, changed); }
     public static void SeriesItem(app.catalog.ExternalReadingState reading, app.home.HomeCallbacks callbacks, androidx.compose.runtime.Composer composer, int changed) { HomeComposablesKt.SeriesItem(reading, callbacks, composer, changed); }
     public static void SectionDivider(androidx.compose.runtime.Composer composer, int changed) { HomeComposablesKt.SectionDivider(composer, changed); }
+    public static void lazyItem(androidx.compose.foundation.lazy.LazyListScope scope, int key, Object body) { scope.item(null, null, new M.a_2(key, body, true)); }
 }

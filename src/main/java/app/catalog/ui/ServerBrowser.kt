@@ -16,9 +16,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +39,15 @@ import app.opds.CatalogSignInException
 import app.opds.OpdsClient
 import app.opds.ServerStore
 import app.opds.ui.StateResetAction
+import app.opds.ui2.AvailabilityItem
+import app.opds.ui2.CancelAndEmptyComposables
+import app.opds.ui2.EmptyStateItem
+import app.opds.ui2.ErrorActions
+import app.opds.ui2.OpdsStatusMessage
+import app.opds.ui2.PageNavigationButtons
+import app.opds.ui2.PageStatusItem
+import app.opds.ui2.ServerFormComposables
+import app.ui2.BookUiKt
 import com.garsavia.launcher.OpdsAccountActivity
 import app.opds.ui2.FeedLoadContinuation
 import app.opds.ui2.PageDetailLoader
@@ -154,6 +165,19 @@ private fun EntryRow(text: String, onClick: () -> Any?) {
 }
 
 /** The catalog screen: the server list with its form (F1), then a chosen server's feeds, entries and downloads (F2, F4, F5). */
+/** The first commit's list bodies (app/opds/ui2 item lambdas), one lazy item each. */
+@Composable
+private fun Items(vararg bodies: Any) {
+    LazyColumn { bodies.forEachIndexed { i, body -> ComposeHelpersKt.lazyItem(this, i, body) } }
+}
+
+/** A first-commit button body (ServerActionContent through ServerFormComposables) in BookUiKt's clickable container. */
+@Composable
+private fun BodyButton(body: M.a_2, onClick: () -> Any?) {
+    val container = { c: Any?, _: Any? -> BookUiKt.clickableContainer({ onClick() }, null, null, 0f, body, c as app.compose.Composer, 24576, 14) }
+    M.a_2(-1, container, true).invoke(currentComposer, 0)
+}
+
 @Composable
 fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j2.a_2, onSettings: j2.a_2) {
     val context = LocalContext.current
@@ -188,27 +212,17 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
             if (edited != null) {
                 // the header's save action (OpdsHeaderActions kind 0): OpdsAccountActions checks the URL, then saves
                 val onSave = j2.c_2 { saved -> scope.launch { store.addOrUpdateServer(saved as OpdsServer); closeForm() } }
-                LabeledButton("Save") { OpdsAccountActions(null, onSave, edited, url, name, username, password, formError).c() }
+                BodyButton(ServerFormComposables.saveLambda) { OpdsAccountActions(null, onSave, edited, url, name, username, password, formError).c() }
             }
         }
         (status.value as String?)?.let {
-            Text(it)
-            LabeledButton("Cancel", ResetFormAction(job, status, 0))
+            Items(OpdsStatusMessage(0, it))
+            BodyButton(CancelAndEmptyComposables.cancelButtonLambda, ResetFormAction(job, status, 0))
         }
         (error.value as String?)?.let { message ->
-            Text(message)
-            val needed = signIn.value as CatalogSignInException?
-            if (needed != null) {
-                // ErrorActions' sign-in button is app/home/LaunchAction kind 5 (not built yet): the same intent, for a result
-                LabeledButton("Sign in to ${needed.server.name}") {
-                    signInLauncher.launch(Intent(context, OpdsAccountActivity::class.java).putExtra("id", needed.server.id)
-                        .putExtra("name", needed.server.name).putExtra("server", needed.server.url).putExtra("username", needed.server.username)
-                        .putExtra("password", needed.server.password).putExtra("resource", needed.resource)
-                        .putExtra("documentUrl", needed.documentUrl).putExtra("document", needed.response.toString()))
-                }
-            } else {
-                LabeledButton("Retry", StateResetAction(retry, 17))
-            }
+            // ErrorActions: the message, then "Sign in to <server>" (LaunchAction kind 5) or Retry (StateResetAction 17), and Back
+            Items(ErrorActions(message, signIn.value as CatalogSignInException?, c.i_2(signInLauncher), context, callbacks, store, servers,
+                j2.a_2 { onBack.c() }, retry, navigator, error, status, signIn, job, searchOpen, detail, server, page))
         }
         val editingServer = form.value as OpdsServer?
         if (editingServer != null) {
@@ -222,13 +236,13 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
             ActionRow("Password", password.value as String, { password.value = it }, "", true)
             (formError.value as String?)?.let { Text(it) }
             if (servers.any { it.id == editingServer.id }) {
-                LabeledButton("Delete Server") { scope.launch { store.removeServer(editingServer.id); closeForm() } }
+                BodyButton(ServerFormComposables.deleteServerLambda) { scope.launch { store.removeServer(editingServer.id); closeForm() } }
             }
             return@Column
         }
         if (selected == null) {
-            LabeledButton("Add Server") { ResetFormAction(editing, form, 1).invoke() }
-            if (servers.isEmpty()) Text("Add a catalog to browse and download books.")
+            BodyButton(ServerFormComposables.addServerLambda) { ResetFormAction(editing, form, 1).invoke() }
+            if (servers.isEmpty()) Items(EmptyStateItem.addCatalogHintItem)
             LazyColumn {
                 items(servers) { item ->
                     Row {
@@ -257,17 +271,18 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
                 }
             }
             if (entry.selfHref != null) {
-                LabeledButton("Refresh availability", LoadingDetailsAction(detail, error, retry, signIn, job, status, store, entry, selected, callbacks))
+                Items(AvailabilityItem(detail, error, retry, signIn, job, status, store, entry, selected, callbacks))
             }
             return@Column
         }
         val feed = page.value as OpdsFeed? ?: return@Column
         val paging = listOf("First page" to feed.firstUrl, "Previous page" to feed.prevUrl, "Next page" to feed.nextUrl, "Last page" to feed.lastUrl)
-        Row {
-            paging.forEachIndexed { variant, (label, href) ->
-                if (href != null) LabeledButton(label, PageNavigationAction(variant, server, searchOpen, page, detail, error, retry, signIn, job, status, navigator, href, store, callbacks))
+        LazyRow {
+            paging.forEachIndexed { variant, (_, href) ->
+                if (href != null) ComposeHelpersKt.lazyItem(this, variant, PageNavigationButtons(variant, server, searchOpen, page, detail, error, retry, signIn, job, status, navigator, href, store, callbacks))
             }
         }
+        if (feed.totalPages > 0) Items(PageStatusItem(0, feed))
         val template = (navigator.lastOrNull() as PageKey?)?.search
         if (searchOpen.value == true) {
             // the search form (OpdsFeedContent): one field, then SearchEffect runs BookActionCoroutine
@@ -276,7 +291,7 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
             return@Column
         }
         if (template != null) LabeledButton("Search", StateResetAction(searchOpen, 13))
-        if (feed.entries.isEmpty()) Text("This feed is empty.")
+        if (feed.entries.isEmpty()) Items(EmptyStateItem.noEntriesItem)
         LazyColumn {
             items(feed.entries) { item ->
                 EntryRow(item.title, PageDetailLoader(item, context, signIn, server, searchOpen, store, navigator, page, detail, callbacks, error, retry, job, status, selected))

@@ -96,7 +96,7 @@ public final class ErrorActions implements f_2 {
                     rememberedValue = new LaunchAction(resultLauncher, context2, catalogSignInException, 5);
                     composer.e0(rememberedValue);
                 }
-                a_2 function0 = (a_2) rememberedValue;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
                 composer.p(false);
                 ComposeHelpersKt.LabeledButton(str, function0, composer, 0);
                 composer.p(false);
@@ -128,7 +128,7 @@ public final class ErrorActions implements f_2 {
                 rememberedValue3 = new SearchEffect(this.pager, this.pageItems, this.retryAction, this.hasNext, this.hasPrevious, this.currentPage, this.totalPages, this.pageError, this.query, this.selection, this.navigator, this.detailState, this.controller, this.loadState, 2);
                 composer.e0(rememberedValue3);
             }
-            a_2 function03 = (a_2) rememberedValue3;
+            kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue3;
             composer.p(false);
             ComposeHelpersKt.LabeledButton("Back", function03, composer, 6);
         }
