@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.AbstractList;
 
 /** androidx.compose.runtime.snapshots.SnapshotStateList (final) under its R8 name: a List handing on to one. */
-public final class u_2 extends AbstractList {
+public class u_2 extends AbstractList {
     public final SnapshotStateList real;
 
     public u_2() { this(new SnapshotStateList()); }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 
 /** androidx.compose.foundation.lazy.LazyItemScopeImpl under its R8 name, around the list's item scope (M.a_2 wraps it for the app's item lambdas). */
-public final class c_2 implements LazyItemScope, app.lazy.ItemScope {
+public final class c_2 implements LazyItemScope, app.lazy.ItemScope, lazy.ItemScope {
     public final LazyItemScope real;
 
     public c_2(LazyItemScope real) { this.real = real; }

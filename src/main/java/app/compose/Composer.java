@@ -45,4 +45,5 @@ public class Composer extends p_2 {
     public final void reuseNode() { useNode(); }
     public final void startGroup(int key) { startReplaceableGroup(key); }
     public final void skipGroup() { skipToGroupEnd(); }
+    public final void endReplaceableGroup(boolean node) { p(node); }
 }

@@ -30,4 +30,8 @@ public final class PathUtils {
     public static void updateNodeKey(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) { A.m_2.o(hash, composer, value, setter); }
     public static String join(String first, String second) { return first + second; }
     public static String formatCount(int count, String prefix) { return prefix + count; }
+    public static void updateNode(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) { A.m_2.o(hash, composer, value, setter); }
+    public static String formatCopies(int available, int total, String prefix, String middle) { return prefix + available + middle + total; }
+    public static String formatHolds(int total, String prefix, String suffix) { return prefix + total + suffix; }
+    public static String formatPosition(int position, String prefix) { return prefix + position; }
 }

@@ -4,7 +4,9 @@ package app.stats;
 
 // import app.opds.ui.ItemTypeLambda; (cut, see below)
 
-// import app.opds.ui2.HistoryListContent; import app.opds.ui2.OpdsStatusMessage; import app.opds.ui2.PageStatusItem; (cut, see below)
+// import app.opds.ui2.HistoryListContent; (cut, see below)
+import app.opds.ui2.OpdsStatusMessage;
+import app.opds.ui2.PageStatusItem;
 
 import app.launcher2.UiHelpers;
 
@@ -53,8 +55,7 @@ public final class StatsScreen implements j2.c_2 {
         k2.h_2.e(lazyListScope, "$this$ScrollList");
         String title = this.title;
         if (title != null) {
-            // Cut until app/opds/ui2/OpdsStatusMessage.java builds:
-            // s.f_2.a(lazyListScope, new M.a_2(-1261366275, new OpdsStatusMessage(1, title), true));
+            s.f_2.a(lazyListScope, new M.a_2(-1261366275, new OpdsStatusMessage(1, title), true));
         }
         // The non-loading branch reads the live lists. The loading branch reads only summaryJson's
         // "days" array.
@@ -71,8 +72,7 @@ public final class StatsScreen implements j2.c_2 {
             M.a_2 composableLambda = new M.a_2(-2079506138, new StatsSummaryItem(sessions, books, (List) days, this.readingDays, showStats, jSONObject2), true);
             s.f_2.a(lazyListScope, composableLambda);
             Set set = this.readingDays;
-            // Cut until app/opds/ui2/PageStatusItem.java (the calendar, UiHelpers.ReadingCalendar) builds:
-            // s.f_2.a(lazyListScope, new M.a_2(1413182991, new PageStatusItem(2, set), true));
+            s.f_2.a(lazyListScope, new M.a_2(1413182991, new PageStatusItem(2, set), true));
             // Kind 0 draws weekly pages from summaryJson. Kinds 1 and 2 draw time of day and day
             // of week from activityJson, and only when showStats is set.
             s.f_2.a(lazyListScope, new M.a_2(1068267246, new ChartItem(jSONObject, 0), true));

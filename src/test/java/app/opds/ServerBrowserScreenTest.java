@@ -96,7 +96,7 @@ public class ServerBrowserScreenTest {
             ActionsKt.performClick(waitFor("Stub"));
             ActionsKt.performClick(waitFor("All books"));
             ActionsKt.performClick(waitFor("Emma"));
-            ActionsKt.performClick(waitFor("Download"));
+            ActionsKt.performClick(waitFor("Download · EPUB"));
             File saved = new File(Environment.getExternalStorageDirectory(), "Books/Jane Austen - Emma.epub");
             for (int i = 0; i < 600 && !saved.exists(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -23,4 +23,7 @@ public final class ComposeHelpersKt {
     public static void SeriesItem(app.catalog.ExternalReadingState reading, app.home.HomeCallbacks callbacks, androidx.compose.runtime.Composer composer, int changed) { HomeComposablesKt.SeriesItem(reading, callbacks, composer, changed); }
     public static void SectionDivider(androidx.compose.runtime.Composer composer, int changed) { HomeComposablesKt.SectionDivider(composer, changed); }
     public static void lazyItem(androidx.compose.foundation.lazy.LazyListScope scope, int key, Object body) { scope.item(null, null, new M.a_2(key, body, true)); }
+    public static void actionRow(String label, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) { LabeledButtonKt.LabeledButton(label, onClick, composer, changed); }
+    public static java.util.List toStringList(org.json.JSONArray array) { java.util.ArrayList list = new java.util.ArrayList(); if (array != null) for (int i = 0; i < array.length(); i++) list.add(array.optString(i)); return list; }
+    public static void lazyItems(androidx.compose.foundation.lazy.LazyListScope scope, int count, int key, Object body) { scope.items(count, null, index -> null, new M.a_2(key, body, true)); }
 }

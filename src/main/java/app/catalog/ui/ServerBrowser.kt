@@ -40,6 +40,11 @@ import app.opds.OpdsClient
 import app.opds.ServerStore
 import app.opds.ui.StateResetAction
 import app.opds.ui2.AvailabilityItem
+import app.opds.ui2.CatalogItemContent
+import app.opds.ui2.RelatedCatalogItem
+import app.compose.MutableValue
+import state.OpenHandler
+import viewmodel.CatalogViewModel
 import app.opds.ui2.CancelAndEmptyComposables
 import app.opds.ui2.EmptyStateItem
 import app.opds.ui2.ErrorActions
@@ -182,8 +187,8 @@ private fun BodyButton(body: M.a_2, onClick: () -> Any?) {
 fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j2.a_2, onSettings: j2.a_2) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val callbacks = remember(scope) { z2.d_2(scope.coroutineContext) }
-    val navigator = remember { O.u_2() }
+    val callbacks = remember(scope) { CatalogViewModel(scope.coroutineContext) }
+    val navigator = remember { OpenHandler() }
     val terms = remember { O.x_2() }
     val server = state(null); val searchOpen = state(false); val page = state(null); val detail = state(null)
     val error = state(null); val retry = state(null); val signIn = state(null); val status = state(null); val job = state(null)
@@ -260,15 +265,15 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
             Text(android.text.Html.fromHtml(entry.description ?: "", 63).toString())
             val links = entry.links.filterIsInstance<OpdsLink>()
             val onSaved = j2.a_2 { Unit }
+            val acquisitions = ArrayList(links.filter { it.acquisitionType != null })
+            val others = ArrayList(links.filter { it.acquisitionType == null && it.rels.none { rel -> rel == "self" || rel.startsWith("http://opds-spec.org/image") } })
             LazyColumn {
-                // acquisitions (DownloadProgress), then the other links (PageRefresher), without self and image links
-                items(links.filter { it.acquisitionType != null }) { link ->
-                    EntryRow("Download ${link.title ?: ""}".trim(),
-                        DownloadProgress(entry, link, server, store, status, detail, context, onSaved, signIn, callbacks, error, retry, job))
-                }
-                items(links.filter { it.acquisitionType == null && it.rels.none { rel -> rel == "self" || rel.startsWith("http://opds-spec.org/image") } }) { link ->
-                    EntryRow(link.title ?: link.href, PageRefresher(signIn, server, searchOpen, page, detail, error, retry, job, status, navigator, context, store, link, callbacks))
-                }
+                // acquisitions (CatalogItemContent: summary line, then a row running DownloadProgress),
+                // then the other links without self and image links (RelatedCatalogItem: rows running PageRefresher)
+                ComposeHelpersKt.lazyItems(this, acquisitions.size, -1091073711, CatalogItemContent(acquisitions, callbacks, store, context, onSaved, entry,
+                    server as MutableValue, status as MutableValue, detail as MutableValue, signIn as MutableValue, error as MutableValue, retry as MutableValue, job as MutableValue))
+                ComposeHelpersKt.lazyItems(this, others.size, -1091073710, RelatedCatalogItem(others, context, callbacks, store, signIn as MutableValue, server as MutableValue,
+                    searchOpen as MutableValue, navigator, page as MutableValue, detail as MutableValue, error as MutableValue, retry as MutableValue, job as MutableValue, status as MutableValue))
             }
             if (entry.selfHref != null) {
                 Items(AvailabilityItem(detail, error, retry, signIn, job, status, store, entry, selected, callbacks))

@@ -64,6 +64,7 @@ public final class CatalogItemContent extends Lambda implements Function4 {
     public final MutableValue $onShare;
 
     public CatalogItemContent(ArrayList arrayList, CatalogViewModel catalogViewModel, ServerStore serverStore, Context context, Function0 function0, OpdsEntry opdsEntry, MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, MutableValue mutableValue4, MutableValue mutableValue5, MutableValue mutableValue6, MutableValue mutableValue7) {
+        super(4);
         this.$items = arrayList;
         $viewModel = catalogViewModel;
         this.$clickHandler = serverStore;
@@ -77,7 +78,6 @@ public final class CatalogItemContent extends Lambda implements Function4 {
         this.$onSync = mutableValue5;
         this.$onShare = mutableValue6;
         this.$onRemove = mutableValue7;
-        super(4);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class CatalogItemContent extends Lambda implements Function4 {
             boolean z = composer.changedInstance(viewModel) | composer.changedInstance(this.$clickHandler) | composer.changedInstance(this.$context) | composer.changed(this.$launcher) | composer.changedInstance(this.$item) | composer.changedInstance(opdsLinkA);
             Object rememberedValue = composer.rememberedValue();
             if (z || rememberedValue == ComposerEmpty.INSTANCE) {
-                rememberedValue = new DownloadProgress(this.$item, opdsLinkA, this.$onRetry, this.$clickHandler, this.$onSelect, this.$onDismiss, this.$context, this.$launcher, this.$onOpen, viewModel, this.$onSync, this.$onShare, this.$onRemove);
+                rememberedValue = new DownloadProgress(this.$item, opdsLinkA, this.$onRetry, this.$clickHandler, this.$onSelect, this.$onDismiss, this.$context, (j2.a_2) this.$launcher, this.$onOpen, viewModel, this.$onSync, this.$onShare, this.$onRemove);
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup(false);

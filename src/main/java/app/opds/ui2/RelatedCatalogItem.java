@@ -41,6 +41,7 @@ public final class RelatedCatalogItem extends Lambda implements Function4 {
     public final MutableValue $onRemove;
 
     public RelatedCatalogItem(ArrayList arrayList, Context context, CatalogViewModel catalogViewModel, ServerStore serverStore, MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, OpenHandler sortOrderA, MutableValue mutableValue4, MutableValue mutableValue5, MutableValue mutableValue6, MutableValue mutableValue7, MutableValue mutableValue8, MutableValue mutableValue9) {
+        super(4);
         this.$items = arrayList;
         this.$context = context;
         $viewModel = catalogViewModel;
@@ -55,7 +56,6 @@ public final class RelatedCatalogItem extends Lambda implements Function4 {
         this.$onRemove = mutableValue7;
         this.$onRefresh = mutableValue8;
         this.$onSearch = mutableValue9;
-        super(4);
     }
 
     @Override
