@@ -1525,4 +1525,8 @@ public abstract class BookUiKt {
 
 	// The same, for callers that hold the composer as E.p_2 (at run time always an app.compose.Composer).
 	public static final void bodyText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, (Composer) composer, changed, defaults); }
+	// bodyText under the name LabelComposable calls it by.
+	public static final void labelText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, (Composer) composer, changed, defaults); }
+	// bookCard for callers that hold the composer as E.p_2 (ScreenLambda, the card's restart block).
+	public static final void bookCard(String title, String author, Painter cover, Modifier modifier, E.p_2 composer, int changed) { bookCard(title, author, cover, modifier, (Composer) composer, changed); }
 }

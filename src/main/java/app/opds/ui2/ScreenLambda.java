@@ -54,7 +54,7 @@ public final class ScreenLambda implements j2.e_2 {
                 E.p_2 composer = (E.p_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = E.d_2.U(this.changedBits | 1);
-                X.f_2 image = (X.f_2) this.p2;
+                androidx.compose.ui.graphics.painter.Painter image = (androidx.compose.ui.graphics.painter.Painter) this.p2;
                 Q.o_2 mod = (Q.o_2) this.p3;
                 app.ui2.BookUiKt.bookCard((String) this.p0, (String) this.p1, image, mod, composer, changed);
                 return W1.o_2.a;
