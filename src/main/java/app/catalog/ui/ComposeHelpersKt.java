@@ -26,4 +26,5 @@ public final class ComposeHelpersKt {
     public static void actionRow(String label, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) { LabeledButtonKt.LabeledButton(label, onClick, composer, changed); }
     public static java.util.List toStringList(org.json.JSONArray array) { java.util.ArrayList list = new java.util.ArrayList(); if (array != null) for (int i = 0; i < array.length(); i++) list.add(array.optString(i)); return list; }
     public static void lazyItems(androidx.compose.foundation.lazy.LazyListScope scope, int count, int key, Object body) { scope.items(count, null, index -> null, new M.a_2(key, body, true)); }
+    public static Q.o_2 clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) { return collections.DrawUtils.clip(modifier, shape); }
 }
