@@ -1,7 +1,7 @@
 package app.opds;
 
 import app.catalog.OpdsServer;
-// import app.home.UiAction; (cut: see the expansion below)
+import app.home.UiAction;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -135,7 +135,7 @@ public final class OpenSearchUrlResolver extends kotlin.coroutines.jvm.internal.
             values.putAll(nonBlankParams);
 
             // Each {name} is matched up to the first '}', e.g. "{count}" captures "count".
-            return new kotlin.text.Regex("\\{([^}]+)\\}").replace(template, (kotlin.text.MatchResult m) -> java.net.URLEncoder.encode(String.valueOf(values.getOrDefault(m.getGroupValues().get(1), "")))); // cut: new UiAction(7, values) (app/home/UiAction.java, not built yet) expands RFC 6570 operators; plain {name} only until then
+            return new kotlin.text.Regex("\\{([^}]+)\\}").replace(template, new UiAction(7, values));
         } catch (Throwable error) {
             // Checked exceptions pass through unwrapped.
             throw rethrowUnchecked(error);

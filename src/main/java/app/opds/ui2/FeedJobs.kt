@@ -41,11 +41,7 @@ class SpanRange(val store: ServerStore, val server: OpdsServer, val entry: OpdsE
                 val context: Context, val onSaved: j2.a_2, val signIn: E.f0_2, continuation: a2.d_2?) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        // the progress is app/home/MultiActionCallback variant 2 (MultiActionCallback(2, status)); that file is not built yet
-        val progress = { done: Any?, total: Any? ->
-            val size = total as Long
-            status.value = "Downloading… " + if (size > 0) "${(done as Long) * 100 / size}%" else "${(done as Long) / 1024} KB"
-        }
+        val progress = app.home.MultiActionCallback(2, status)
         val job = BookDownloadJob(link, store, server, entry, progress, null)
         val result = withContext(Dispatchers.IO) { coroutineScope(job as suspend CoroutineScope.() -> Acquisition) }
         val file = result.file
