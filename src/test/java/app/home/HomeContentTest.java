@@ -74,13 +74,13 @@ public class HomeContentTest {
     }
 
     /** The first node (depth first) whose merged text holds this string. */
-    private static SemanticsNode find(SemanticsNode node, String text) {
+    public static SemanticsNode find(SemanticsNode node, String text) {
         SemanticsNode found = lookup(node, text);
         assertNotNull(text, found);
         return found;
     }
 
-    private static SemanticsNode lookup(SemanticsNode node, String text) {
+    public static SemanticsNode lookup(SemanticsNode node, String text) {
         List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
             return node;

@@ -18,6 +18,8 @@ import com.garsavia.launcher.MainActivity;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
+import static app.home.HomeContentTest.find;
+import static app.home.HomeContentTest.lookup;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -71,26 +73,7 @@ public class HomeScreenTest {
         return null;
     }
 
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        SemanticsNode found = lookup(node, text);
-        assertNotNull(text, found);
-        return found;
-    }
 
-    /** The first node (depth first) whose merged text holds this string. */
-    private static SemanticsNode lookup(SemanticsNode node, String text) {
-        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = lookup(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @SuppressWarnings("unchecked")
     private static void click(SemanticsNode node) {

@@ -24,6 +24,8 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
+import static com.garsavia.launcher.reader.ReaderActivityTest.put;
+import static com.garsavia.launcher.reader.ReaderActivityTest.waitLoaded;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,19 +60,7 @@ public class ReaderPanelsTest {
         return activity;
     }
 
-    private static void put(ZipOutputStream zip, String name, String text) throws Exception {
-        zip.putNextEntry(new ZipEntry(name));
-        zip.write(text.getBytes(StandardCharsets.UTF_8));
-        zip.closeEntry();
-    }
 
-    private static void waitLoaded(ReaderActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && !(activity.bookLoaded && activity.textView.length() > 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void tap(String text) {
         compose.waitForIdle();

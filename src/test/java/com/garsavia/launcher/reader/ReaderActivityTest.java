@@ -44,14 +44,14 @@ public class ReaderActivityTest {
         return file;
     }
 
-    private static void put(ZipOutputStream zip, String name, String text) throws Exception {
+    public static void put(ZipOutputStream zip, String name, String text) throws Exception {
         zip.putNextEntry(new ZipEntry(name));
         zip.write(text.getBytes(StandardCharsets.UTF_8));
         zip.closeEntry();
     }
 
     /** Runs the main looper until the chapter load (on background dispatchers) has finished. */
-    private static void waitLoaded(ReaderActivity activity) throws InterruptedException {
+    public static void waitLoaded(ReaderActivity activity) throws InterruptedException {
         for (int i = 0; i < 200 && !(activity.bookLoaded && activity.textView.length() > 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
