@@ -2,8 +2,12 @@ package app.launcher;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +19,10 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import com.garsavia.launcher.MainActivity;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import static app.home.HomeContentTest.find;
@@ -26,12 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** B1/B2 through MainActivity: the real home screen (LauncherScreens.HomeScreen); its Settings menu item opens the settings screen, Back returns home. */
+/** B1/B7 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
     @Test
-    public void theSettingsMenuItemOpensSettingsAndBackReturnsHome() {
+    public void theHeaderShowsTheDateAndBatteryAndTheSettingsMenuItemOpensSettings() {
         SharedPreferences onboarding = RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", 0);
         onboarding.edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
         ShadowEnvironment.addExternalDir("sdcard");
@@ -40,6 +47,15 @@ public class HomeScreenTest {
 
         SemanticsNode home = root(activity);
         find(home, "Start reading");
+        find(home, "100%");
+        ComponentName calendar = new ComponentName("com.example.calendar", "com.example.calendar.Month");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(calendar);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(calendar, filter);
+        click(find(home, new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(new Date())));
+        assertTrue(shadowOf(activity.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_CALENDAR));
         click(find(home, "Settings"));
         shadowOf(Looper.getMainLooper()).idle();
         SemanticsNode settings = root(activity);

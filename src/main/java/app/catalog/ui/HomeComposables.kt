@@ -26,8 +26,10 @@ import app.catalog.AppInfo
 import app.catalog.Book
 import app.catalog.ExternalReadingState
 import app.catalog.NavTarget
+import app.home.HeaderState
 import app.home.HomeCallbacks
 import app.home.HomeUiState
+import app.launcher.ui.LauncherComposables
 import app.ui2.BookUiKt
 
 /*
@@ -49,9 +51,10 @@ private fun java(body: (app.compose.Composer) -> Unit) {
 private fun text(text: String, size: Int, muted: Boolean = false) =
     java { BookUiKt.bodyText(text, null, size, null, muted, 0, null, it, 0, 106) }
 
-/** The home page: the books area, the menu, then the pinned apps, with dividers between them. */
+/** The home page: the header (clock, battery, Wi-Fi), the books area, the menu, then the pinned apps, with dividers between them. */
 @Composable
 fun HomeContent(state: HomeUiState, callbacks: HomeCallbacks) {
+    java { LauncherComposables.homeHeader(HeaderState(state.system, state.settings), it as E.p_2, 0) }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         LibraryScreen(state, callbacks)
         SectionDivider()
