@@ -19,7 +19,7 @@ import java.io.File;
  * Small zero-argument actions chosen by kind; the payload's type must match the kind or the cast
  * fails.
  */
-public final class BrowseAction implements Function0 {
+public final class BrowseAction implements j2.a_2 {
     public final int kind;
     public final Object payload;
 
@@ -27,6 +27,8 @@ public final class BrowseAction implements Function0 {
         this.kind = kind;
         this.payload = payload;
     }
+
+    public final Object c() { return invoke(); }
 
     @Override
     public final Object invoke() {

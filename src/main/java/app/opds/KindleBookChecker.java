@@ -35,13 +35,13 @@ public final class KindleBookChecker extends c2.i_2 implements j2.e_2 {
             while (iterator.hasNext()) {
                 // Each element's d holds the Kindle id, which forms the cache key "kindle:<id>".
                 String kindleId = (String) ((W1.h_2) iterator.next()).d;
-                EnrichedBook cached = kindleLibbyScanner.cachedEnrichment("kindle:" + kindleId);
+                EnrichedBook cached = kindleLibbyScanner.readCachedMetadata("kindle:" + kindleId);
                 // Only a cached entry whose cover passes hasValidCover is skipped; a cached entry
                 // without a valid cover is fetched again.
                 if (cached != null && cached.hasValidCover()) {
                     continue;
                 }
-                EnrichedBook fetched = kindleLibbyScanner.enrich("kindle:" + kindleId, new DeferredBookLookup(kindleLibbyScanner, kindleId, 2));
+                EnrichedBook fetched = kindleLibbyScanner.loadOrFetchMetadata("kindle:" + kindleId, (kotlin.jvm.functions.Function0) new DeferredBookLookup(kindleLibbyScanner, kindleId, 2));
                 // A null result, or a title rejected by this check, leaves the flag unchanged.
                 if (fetched == null || s2.j_2.Z(fetched.title)) {
                     continue;

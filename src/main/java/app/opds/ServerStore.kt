@@ -16,7 +16,7 @@ import java.net.URL
 class ServerStore(@JvmField internal val context: Application) {
     @JvmField internal val serverFiles = CatalogAuth(context)
     private val databaseHolder = databaseHolder(context)
-    internal val settings = SettingsStore(KEY)
+    @JvmField internal val settings = SettingsStore(KEY)
 
     val servers = ServerFlow(databaseHolder.provider.session(), 0, this)
 

@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.home.BrowseAction;
-import app.home.HostStateCallback;
+import app.home.ActionCallback;
 import app.reader.compose.ReaderComposables;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class DeferredAction implements Function0 {
                         pageRateLabels,
                         (SettingsNode)this.second,
                         new BrowseAction(4, this.host),
-                        new HostStateCallback(this.host, 5, this.actions));
+                        new ActionCallback(this.host, 5, this.actions));
 
                 ((Function1)this.first).invoke(labelledTocNode);
                 return Unit.INSTANCE;

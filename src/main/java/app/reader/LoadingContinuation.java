@@ -1,20 +1,20 @@
 package app.reader;
 
-import app.update.DataStoreCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Continuation state for {@link DataStoreCollector#emit}. */
-public final class LoadingContinuation extends c2.c_2 {
+public final class LoadingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final DataStoreCollector repository;
+    public final FlowCollector repository;
 
-    public LoadingContinuation(DataStoreCollector dataStoreCollector, a2.d_2 continuation) {
+    public LoadingContinuation(FlowCollector dataStoreCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = dataStoreCollector;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Stores the resumed value and sets the sign bit of label, then re-enters emit with this
         // object as its continuation and a null value.
         this.result = obj;

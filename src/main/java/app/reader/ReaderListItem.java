@@ -63,13 +63,13 @@ public final class ReaderListItem implements j2.f_2 {
                     int argb = X.F_2.v(((EinkColors) this.source).onBackground);
                     composer.U(250443602);
                     Object cached = composer.K();
-                    E.Z_2 empty = E.l_2.a;
+                    Object empty = E.l_2.a;
                     // The view factory has no keys, so it is built once and then reused.
                     if (cached == empty) {
-                        cached = new ReaderViewFactory(5);
+                        cached = new SelectorLambda(5);
                         composer.e0(cached);
                     }
-                    j2.c_2 viewFactory = (j2.c_2) cached;
+                    kotlin.jvm.functions.Function1 viewFactory = (kotlin.jvm.functions.Function1) cached;
                     composer.p(false);
                     Q.o_2 layoutWeight = androidx.compose.foundation.layout.b_2.b(
                             viewModifier, 1.0f);

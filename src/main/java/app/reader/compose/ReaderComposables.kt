@@ -626,5 +626,7 @@ abstract class ReaderComposables {
         @Composable @JvmStatic fun ButtonRow(padSystemBars: Boolean = true, content: @Composable () -> Unit) = ReaderSurface(padSystemBars, content)
         @JvmStatic fun drawScrollIndicator(scope: DrawScope, color: Long, visibleFraction: Float, scrollFraction: Float) =
                 drawScrollbar(scope, Color(color.toULong()), visibleFraction, scrollFraction)
+        @Composable @JvmStatic fun ToolbarScaffold(modifier: Modifier, state: s.v_2? = null, contentPadding: PaddingValues, verticalArrangement: Arrangement.Vertical = Arrangement.Top, content: LazyListScope.() -> Unit) =
+                ScrollbarLazyColumn(Q.o_2.unwrap(modifier), state?.real ?: rememberLazyListState(), contentPadding, verticalArrangement, content)
     }
 }

@@ -46,7 +46,7 @@ public final class CenterCropBitmapContinuation extends i_2 implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object r(Object result) {
         a_2.throwOnFailure(result);
 
         Bitmap preferred = F_2.j(this.source);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.t0_2;
-import o0.F_2;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import p.n0_2;
 import s.n_2;
 import s.o_2;
@@ -33,7 +33,7 @@ public final class DrawProgressOverlay implements Function1 {
     public final Object invoke(Object drawScope) {
         switch (this.mode) {
             case 0: {
-                F_2 drawWithContent = (F_2) drawScope;
+                ContentDrawScope drawWithContent = (ContentDrawScope) drawScope;
                 Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
                 drawWithContent.drawContent();
                 v_2 lazyState = (v_2) this.state;
@@ -76,13 +76,13 @@ public final class DrawProgressOverlay implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                F_2 drawWithContent = (F_2) drawScope;
+                ContentDrawScope drawWithContent = (ContentDrawScope) drawScope;
                 Intrinsics.checkNotNullParameter(drawWithContent, "$this$drawWithContent");
                 drawWithContent.drawContent();
                 t0_2 scrollState = (t0_2) this.state;
                 // 0 would divide by zero, and 0x7fffffff also draws no indicator.
                 if (scrollState.d.g() > 0 && scrollState.d.g() != 0x7fffffff) {
-                    Z.d_2 sizeProvider = drawWithContent.d;
+                    Z.d_2 sizeProvider = new Z.d_2(drawWithContent);
                     // With b(d()) = 1000 and d.g() = 3000 the thumb covers 0.25, and a.g() = 1500
                     // places it at 0.5.
                     float visibleFraction = W.f_2.b(sizeProvider.d()) /
