@@ -64,7 +64,7 @@ object d_2 {
     ) {
         Text(
             text, Q.o_2.unwrap(modifier ?: Modifier), Color(color.toULong()), unit(fontSize), fontStyle as? FontStyle,
-            weight(fontWeight), fontFamily as? FontFamily, unit(letterSpacing), textDecoration as? TextDecoration,
+            weight(fontWeight), (fontFamily as? C0.o_2)?.real ?: fontFamily as? FontFamily, unit(letterSpacing), textDecoration as? TextDecoration,
             textAlign as? TextAlign, unit(lineHeight), overflow(overflow), softWrap, maxLines, minLines,
             onTextLayout ?: {}, style as? TextStyle ?: LocalTextStyle.current,
         )

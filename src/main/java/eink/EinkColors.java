@@ -22,6 +22,8 @@ public final class EinkColors extends app.theme.ThemeColors {
     /** ProgressRow's track: active (reached) = onBackground, inactive = divider. */
     public final long active;
     public final long inactive;
+    /** onBackground under the name the hotspot banner reads. */
+    public final long foreground;
 
     public EinkColors(long background, long onBackground, long surface, long onSurface, long muted, long divider,
             boolean isDark) {
@@ -38,6 +40,7 @@ public final class EinkColors extends app.theme.ThemeColors {
         this.border = divider;
         this.active = onBackground;
         this.inactive = divider;
+        this.foreground = onBackground;
     }
 
     public boolean equals(Object other) {

@@ -20,4 +20,8 @@ object SharedHelpers {
         composer.endReplaceGroup()
         return value as Painter?
     }
+
+    /** An ImageBitmap (the app's X.f_2 or the library's) as a Painter, or null. */
+    @JvmStatic
+    fun painterOf(image: androidx.compose.ui.graphics.ImageBitmap?): Painter? = image?.let { BitmapPainter(if (it is X.f_2) it.real else it) }
 }

@@ -96,7 +96,7 @@ public final class SettingsRowComposable implements j2.e_2 {
                             composer.U(-1577136447);
                             // extra is read only for a PinnedApp, so a MenuAction row may carry
                             // any extra.
-                            BookUiKt.AppIcon(((PinnedApp) entry).app, ((IconSource) extra).provider, 28, null, composer, 384);
+                            BookUiKt.AppIcon(((PinnedApp) entry).app, (app.opds.LauncherSettings) extra, 28, null, composer, 384);
                             composer.p(false);
                         }
                         r.c_2.b(composer, androidx.compose.foundation.layout.b_2.i(modifier, 16));

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.home.SettingsRowComposable;
 import app.reader.compose.ReaderComposables;
 import app.settings.StoreActionHandler;
-import app.state.ReaderStateHolder;
 import app.ui2.BookUiKt;
 
 import java.util.List;
@@ -20,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * through ReaderComposables.statCardItem, and any other value draws a settings row from a W1.h_2
  * entry.
  */
-public final class FontPickerItemLambda extends Lambda implements j2.g_2 {
+public final class FontPickerItemLambda extends Lambda<Object> implements j2.g_2 {
     public final /* synthetic */ int switchIndex;
     public final /* synthetic */ List items;
     public final /* synthetic */ Object state;
@@ -181,7 +180,7 @@ public final class FontPickerItemLambda extends Lambda implements j2.g_2 {
                     // from K() is reused, so a change to callback, data or scope alone does not
                     // rebuild it.
                     boolean invalid = composer.f(first) | composer.h((Context) this.state);
-                    ReaderStateHolder holder = (ReaderStateHolder) this.host;
+                    z2.d_2 holder = (z2.d_2) this.host;
                     boolean invalidAny = invalid | composer.h(holder);
                     Object remembered = composer.K();
                     if (invalidAny || remembered == E.l_2.a) {

@@ -19,7 +19,7 @@ import java.util.List;
 import p0.J0_2;
 import p0.l0_2;
 
-import app.textfield.U_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 /**
  * A single-argument callback selected by kind. The meaning of every Object field depends on kind.
@@ -71,7 +71,7 @@ public final class ActionsHandler implements j2.c_2 {
     public final Object o(Object obj) {
         switch (kind) {
             case 0 -> {
-                U_2 action = (U_2) obj;
+                KeyboardActionScope action = (KeyboardActionScope) obj;
                 k2.h_2.e(action, "$this$KeyboardActions");
                 // A nav target takes precedence over an app. The app list is consulted only when
                 // items yields no target.
@@ -107,7 +107,7 @@ public final class ActionsHandler implements j2.c_2 {
                 return o_2.a;
             }
             default -> {
-                k2.h_2.e((e.b_2) obj, "it");
+                k2.h_2.e((androidx.activity.result.ActivityResult) obj, "it");
                 f0_2 mutableValue = (f0_2) errorState;
                 // The error and dismissed states are cleared and visibleState is set to true
                 // before the login check.

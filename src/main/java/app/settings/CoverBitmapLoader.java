@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import app.checks.Checks;
-import app.continuation.ResumeHandle;
+import kotlin.coroutines.Continuation;
 import app.core.UnitValue;
-import app.coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.BiCallback;
 import app.result.ResultChecks;
 import app.tree.DepthNode;
@@ -20,21 +20,21 @@ public final class CoverBitmapLoader extends DepthNode implements BiCallback {
     public final Context $context;
     public final String $path;
 
-    public CoverBitmapLoader(Context context, String str, ResumeHandle continuation) {
+    public CoverBitmapLoader(Context context, String str, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$path = str;
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new CoverBitmapLoader(this.$context, this.$path, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
-        return ((CoverBitmapLoader) create((ResumeHandle) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((CoverBitmapLoader) create((Continuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class CoverBitmapLoader extends DepthNode implements BiCallback {
         String str = this.$path;
         // A null path skips decoding. decodeFile also returns null when the file cannot be
         // decoded, so prepareCover receives null in both cases.
-        return AndroidUtils.prepareCover(context, str != null ? BitmapFactory.decodeFile(str) : null);
+        return AndroidUtils.applyWallpaper(context, str != null ? BitmapFactory.decodeFile(str) : null);
     }
 }

@@ -1,13 +1,11 @@
 package app.settings
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.home2.HomeViewModel
 import app.opds.SaveStringEffect
 import app.opds.getLauncherDataStore2
-import app.update.applyWallpaper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +23,8 @@ class CoverFromPathCoroutine(
     constructor(viewModel: HomeViewModel, coverPath: String, context: Context, continuation: Continuation<*>?) : this(viewModel, coverPath, context)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val applied = withContext(Dispatchers.IO) { context.applyWallpaper(BitmapFactory.decodeFile(coverPath)) }
+        // CoverBitmapLoader decodes the file and applies it (applyWallpaper), off the main thread.
+        val applied = withContext(Dispatchers.IO, CoverBitmapLoader(context, coverPath, null) as suspend CoroutineScope.() -> Boolean)
         if (applied) {
             getLauncherDataStore2(viewModel.repository.context).edit(
                 SaveStringEffect(coverPath, null) as suspend (MutablePreferences) -> Unit

@@ -1524,4 +1524,13 @@ public abstract class BookUiKt {
 	public static final void labelText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, (Composer) composer, changed, defaults); }
 	// bookCard for callers that hold the composer as E.p_2 (ScreenLambda, the card's restart block).
 	public static final void bookCard(String title, String author, Painter cover, Modifier modifier, E.p_2 composer, int changed) { bookCard(title, author, cover, modifier, (Composer) composer, changed); }
+	// bodyText under the name the home rows call it by.
+	public static final void AppText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, (Composer) composer, changed, defaults); }
+	// bookCard for a cover kept as an ImageBitmap (X.f_2).
+	public static final void BookCover(String title, String author, X.f_2 cover, Modifier modifier, E.p_2 composer, int changed) { bookCard(title, author, shared.SharedHelpers.painterOf(cover), modifier, (Composer) composer, changed); }
+	// appIconItem under the name the home rows call it by.
+	public static final void AppIcon(AppInfo app, LauncherSettings settings, float size, Modifier modifier, E.p_2 composer, int changed) { appIconItem(app, settings, size, modifier, (Composer) composer, changed); }
+	// clickableContainer for callers that hold the composer as E.p_2, and under the name the hotspot row calls it by.
+	public static final void clickableContainer(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, E.p_2 composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, (Composer) composer, changed, defaults); }
+	public static final void FlatButton(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, E.p_2 composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, (Composer) composer, changed, defaults); }
 }

@@ -14,4 +14,7 @@ public abstract class ButtonStyles {
 
     // The name UiHelpers.kt gives the Show QR label.
     public static final ComposableLambda ShowQrLabel = SHOW_QR_STYLE;
+
+    // The name SettingsRowComposable gives the Close label.
+    public static final ComposableLambda buttonContent = CLOSE_STYLE;
 }

@@ -45,6 +45,9 @@ public class HomeScreenTest {
         SemanticsNode settings = root(activity);
         assertNull(lookup(settings, "Start reading"));
         find(settings, "Settings");
+        // The section list (ActionsHandler kind 1 -> FontPickerItemLambda -> SettingsRowComposable rows).
+        find(settings, "Home Theme");
+        find(settings, "Get App Store");
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

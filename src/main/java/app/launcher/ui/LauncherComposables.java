@@ -63,7 +63,7 @@ import app.dialogs.Dialogs;
 import app.home.PinnedApp;
 import app.home.AppTileContent;
 // import app.home.ScreenSetup; // cut: excluded
-// import app.home.HotspotStatusContent; // cut: excluded
+import app.home.HotspotStatusContent;
 import app.home.BannerRestart;
 import app.home.SystemAppLauncher;
 import app.home.SettingsSection;
@@ -82,7 +82,7 @@ import app.home.MenuAction;
 import app.home.MenuRowContent;
 // import app.home.ContentBlock; // cut: excluded
 import app.home.ScreenRender;
-// import app.home.SettingsRowComposable; // cut: excluded
+import app.home.SettingsRowComposable;
 // import app.home.ContentComposables; // cut: excluded
 import app.home2.HomeViewModel;
 import app.home2.SystemState;
@@ -106,7 +106,7 @@ import app.settings.SettingsScopeAction;
 import app.settings.SyncTask;
 import app.settings.IconWrapper;
 // import app.opds.ui2.OpdsHeaderActions; // cut: excluded
-// import app.search.ActionsHandler; // cut: excluded
+import app.search.ActionsHandler;
 import app.theme.ThemeColors;
 import app.theme.ThemeDimens;
 import app.theme.ThemeLocals;
@@ -420,7 +420,7 @@ public abstract class LauncherComposables {
             // dirty >> 9 & 0xe moves onClick's group (bits 10-12) into card's first slot, so 2048
             // becomes 4.
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F), null, 0.0F,
-                    M.f_2.b(1547676106, new CutContent(2) /* cut: new SettingsRowComposable(icon, title, subtitle, 2) */, composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
+                    M.f_2.b(1547676106, new SettingsRowComposable(icon, title, subtitle, 2), composer), composer, dirty >> 9 & 0xe | 0x6030, 12);
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
@@ -956,10 +956,10 @@ public abstract class LauncherComposables {
             Widgets.label("Tap Set to make it your default launcher", null, 12, null, false, 0, new r_2(textColor), composer, 390, 58);
             composer.p(true);
             // flags & 0xe is onSet's own group, already in card's first slot.
-            Widgets.card(onSet, null, null, 0.0F, M.f_2.b(-784665276, new CutContent(2) /* cut: new HotspotStatusContent((eink.EinkColors) colors, 0) */, composer), composer, flags & 0xe | 0x6000, 14);
+            Widgets.card(onSet, null, null, 0.0F, M.f_2.b(-784665276, new HotspotStatusContent((eink.EinkColors) colors, 0), composer), composer, flags & 0xe | 0x6000, 14);
             r.c_2.b(composer, androidx.compose.foundation.layout.b_2.i(base, 4));
             // flags >> 3 & 0xe moves onDismiss's group into card's first slot, so 32 becomes 4.
-            Widgets.card(onDismiss, null, null, 0.0F, M.f_2.b(297303995, new CutContent(2) /* cut: new HotspotStatusContent((eink.EinkColors) colors, 1) */, composer), composer, flags >> 3 & 0xe | 0x6000, 14);
+            Widgets.card(onDismiss, null, null, 0.0F, M.f_2.b(297303995, new HotspotStatusContent((eink.EinkColors) colors, 1), composer), composer, flags >> 3 & 0xe | 0x6000, 14);
             composer.p(true);
         }
         u0_2 restartScope = composer.t();
@@ -2156,7 +2156,7 @@ public abstract class LauncherComposables {
                 boolean listInvalid = composer.f(sections) | composer.h(context) | composer.h(coroutineScope);
                 Object listCache = composer.K();
                 if (listInvalid || listCache == empty) {
-                    listCache = new CutContent(1); // cut: new ActionsHandler(sections, context, coroutineScope, message, installing, section, 1)
+                    listCache = new ActionsHandler(sections, context, coroutineScope, message, installing, section, 1);
                     composer.e0(listCache);
                 }
                 j2.c_2 listContent = (j2.c_2) listCache;

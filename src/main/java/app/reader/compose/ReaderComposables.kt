@@ -60,7 +60,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.Density
@@ -263,13 +263,13 @@ abstract class ReaderComposables {
                 onClick: () -> Unit,
                 onLongClick: () -> Unit,
         ) {
-            val colors = LocalReaderColors.current
-            ClickableRow(onClick, Modifier.fillMaxWidth(), onLongClick) {
-                Column {
-                    Text(name, color = if (selected) colors.accent else Color.Unspecified)
-                    Text(sample, fontFamily = FontFamily(typeface))
-                }
-            }
+            // The first commit's row (FontPreviewContent: the name and a sample in the face, the
+            // label, the chosen mark) in a clickable container; the composer wrapped as the Java casts it.
+            val composer = E.p_2.wrap(currentComposer)
+            app.ui2.BookUiKt.clickableContainer(onClick, Q.o_2.wrap(Modifier.fillMaxWidth()), onLongClick, 0f,
+                    M.a_2(-1410411577, app.reader.FontPreviewContent(selected, eink.EinkTheme.colors.real.current as eink.EinkColors, typeface, name, sample), true),
+                    composer as app.compose.Composer, 24624, 8)
+            composer.flush()
         }
 
         @Composable
@@ -626,5 +626,8 @@ abstract class ReaderComposables {
         @Composable @JvmStatic fun ButtonRow(padSystemBars: Boolean = true, content: @Composable () -> Unit) = ReaderSurface(padSystemBars, content)
         @JvmStatic fun drawScrollIndicator(scope: DrawScope, color: Long, visibleFraction: Float, scrollFraction: Float) =
                 drawScrollbar(scope, Color(color.toULong()), visibleFraction, scrollFraction)
+        // SettingItem for one StatCard, called from Java (FontPickerItemLambda) with the composer it holds.
+        @JvmStatic fun statCardItem(settings: ReaderSettings, host: ReaderHost, navigate: Function1<Any?, Any?>, page: ContentsPage, version: MutableIntState, card: app.reader.StatCard, composer: androidx.compose.runtime.Composer) =
+                @Suppress("UNCHECKED_CAST") (@Composable { SettingItem(settings, host, { navigate(it) }, page, version, ReaderSetting(card)) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
     }
 }
