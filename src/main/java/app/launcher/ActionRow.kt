@@ -49,3 +49,18 @@ fun ActionRow(label: String, value: String, onValueChange: (String) -> Any?, pla
         }
     }
 }
+
+/**
+ * The server form as one composable (ConfiguredAction kind 2 restarts it): the four fields above,
+ * Save with the edited server, Delete while the server is a saved one, and Cancel.
+ */
+@Composable
+fun ServerEditForm(server: app.catalog.OpdsServer, saved: Boolean, onSave: (Any?) -> Any?, onDelete: (Any?) -> Any?, onCancel: () -> Any?) {
+    val fields = androidx.compose.runtime.remember(server) { androidx.compose.runtime.mutableStateListOf(server.name, server.url, server.username, server.password) }
+    Column(Modifier.fillMaxWidth()) {
+        listOf("Server Name", "Server URL", "Username", "Password").forEachIndexed { i, label -> ActionRow(label, fields[i], { fields[i] = it }, if (i == 1) "https://example.com/opds" else "", i == 3) }
+        app.catalog.ui.LabeledButton("Save") { onSave(app.catalog.OpdsServer(server.id, fields[0], fields[1], fields[2], fields[3])) }
+        if (saved) app.catalog.ui.LabeledButton("Delete") { onDelete(server) }
+        app.catalog.ui.LabeledButton("Cancel", onCancel)
+    }
+}

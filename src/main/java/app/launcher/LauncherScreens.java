@@ -16,4 +16,5 @@ public final class LauncherScreens {
         onDone.c();
     }
     public static void HomeScreen(app.home2.HomeViewModel viewModel, int intentCount, boolean homeRoleHeld, kotlin.jvm.functions.Function0 requestHomeRole, kotlin.jvm.functions.Function0 pickWidget, androidx.compose.runtime.Composer composer, int changed) { HomeScreens.HomeScreen(viewModel, intentCount, homeRoleHeld, requestHomeRole, pickWidget, composer, changed); }
+    public static void ServerEditForm(app.catalog.OpdsServer server, boolean saved, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function0 onCancel, androidx.compose.runtime.Composer composer, int changed) { LauncherScreensKt.ServerEditForm(server, saved, onSave, onDelete, onCancel, composer, changed); }
 }

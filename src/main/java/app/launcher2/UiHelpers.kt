@@ -1223,5 +1223,14 @@ abstract class UiHelpers {
         @Composable @JvmStatic fun StatsChart(readingDays: Set<LocalDate>) = ReadingCalendar(readingDays)
 
         @Composable @JvmStatic fun StatCards(onBack: () -> Unit) = ReadingStatsScreen(onBack)
+
+        @Composable @JvmStatic fun AppWidgetMenu(app: AppEntry, pinned: Boolean, onTogglePin: () -> Any?, onAppInfo: () -> Any?, onDismiss: () -> Any?) =
+            AppActionsDialog(app, pinned, { onTogglePin() }, { onAppInfo() }, { onDismiss() })
+
+        // An icon and its label as one tappable row (the app actions' pin and info rows).
+        @Composable @JvmStatic fun ActionRow(icon: String, label: String, onClick: () -> Any?) =
+            EinkButton({ onClick() }, Modifier.fillMaxWidth()) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) { EinkIcon(icon, Modifier.size(24.dp)); EinkText(label) }
+            }
     }
 }

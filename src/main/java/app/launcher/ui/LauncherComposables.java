@@ -48,16 +48,16 @@ import android.view.Window;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-// import app.opds.ui.HeaderLambda; // cut: excluded
+import app.opds.ui.HeaderLambda;
 // import app.allapps.AllAppsGridContent; // cut: excluded
 import app.opds.ui.ScreenContent;
 // import app.opds.ui.PinFieldLambda; // cut: excluded
-// import app.opds.ui.ConfiguredAction; // cut: excluded
+import app.opds.ui.ConfiguredAction;
 // import app.opds.ui.ActionCallback; // cut: excluded
 import app.opds.ui.StateResetAction;
-// import app.opds.ui.SettingsContent; // cut: excluded
+import app.opds.ui.SettingsContent;
 // import app.opds.ui.ScreenContentLambda; // cut: excluded
-// import app.opds.ui.ShelfItemContent; // cut: excluded
+import app.opds.ui.ShelfItemContent;
 import app.opds.ui.StateSetter;
 import app.dialogs.Dialogs;
 import app.home.PinnedApp;
@@ -588,7 +588,7 @@ public abstract class LauncherComposables {
             // flags >> 21 & 0x70 moves onBack's group (bits 25-27) into topBar's second slot, so
             // 67108864 becomes 32.
             Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new CutContent(2) /* cut: new ScreenContentLambda(colors, 0, query) */, composer),
-                    M.f_2.b(-503352800, new CutContent(3) /* cut: new HeaderLambda(0, onOpenSettings::invoke) */, composer), composer, flags >> 21 & 0x70 | 0xd86, 0);
+                    M.f_2.b(-503352800, new HeaderLambda(0, onOpenSettings::invoke), composer), composer, flags >> 21 & 0x70 | 0xd86, 0);
             float padding = dimens.screenPadding;
             float spacing = 8;
             L_2 contentPadding = new L_2(padding, spacing, padding, spacing);
@@ -829,7 +829,7 @@ public abstract class LauncherComposables {
             // 0x380 moves onLongPress (bits 10-12) to its third. For example, 256 becomes 4 and
             // 2048 becomes 256.
             Widgets.card(onOpen, androidx.compose.foundation.layout.b_2.j(defaultModifier), onLongPress, 0.0F,
-                    M.f_2.b(-163972788, new CutContent(2) /* cut: new ShelfItemContent(1, title, author) */, composer), composer, flags >> 6 & 0xe | 0x6000 | flags >> 3 & 0x380, 8);
+                    M.f_2.b(-163972788, new ShelfItemContent(1, title, author), composer), composer, flags >> 6 & 0xe | 0x6000 | flags >> 3 & 0x380, 8);
             usedModifier = defaultModifier;
         }
         u0_2 restartScope = composer.t();
@@ -1108,7 +1108,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = null; // cut: restartScope.d = new ConfiguredAction(app, pinned, onClick::invoke, onInfo::invoke, onLongPress::invoke, changed, 1);
+            restartScope.d = new ConfiguredAction(app, pinned, onClick::invoke, onInfo::invoke, onLongPress::invoke, changed, 1);
         }
     }
 
@@ -1444,7 +1444,7 @@ public abstract class LauncherComposables {
             E.d_2.R(composer, setModifier, columnMaterialized);
             // flags >> 9 & 0x70 moves onBack (bits 13-15) into topBar's second slot, so 16384
             // becomes 32.
-            Widgets.topBar("Choose Icon", onBack, null, M.f_2.b(-227877558, new CutContent(3) /* cut: new HeaderLambda(1, onReset::invoke) */, composer), composer, flags >> 9 & 0x70 | 0xc06,
+            Widgets.topBar("Choose Icon", onBack, null, M.f_2.b(-227877558, new HeaderLambda(1, onReset::invoke), composer), composer, flags >> 9 & 0x70 | 0xc06,
                     4);
             float padding = dimens.screenPadding;
             float spacing = 8;
@@ -1485,7 +1485,7 @@ public abstract class LauncherComposables {
             kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) setterCache;
             composer.p(false);
             w.i_2.a(text, onValueChange, weighted, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush,
-                    M.f_2.b(-738497254, new CutContent(3) /* cut: new SettingsContent(query, 7) */, composer), composer, 100663344, 196608, 16088);
+                    M.f_2.b(-738497254, new SettingsContent(query, 7), composer), composer, 100663344, 196608, 16088);
             composer.p(true);
             L_2 gridPadding = new L_2(searchPadding, spacing, searchPadding, spacing);
             r.g_2 arrangement = r.j_2.g(2);

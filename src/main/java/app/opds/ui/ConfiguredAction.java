@@ -7,7 +7,7 @@ import app.compose.Composer;
 import app.launcher.LauncherScreens;
 import app.launcher.ui.LauncherComposables;
 import app.launcher2.UiHelpers;
-import core.Function;
+import kotlin.Function;
 import core.Unit;
 import functions.Function0;
 import functions.Function1;

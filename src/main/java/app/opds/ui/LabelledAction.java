@@ -41,7 +41,7 @@ public final class LabelledAction implements Function2 {
             }
             default: {
                 int updated = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
-                ComposeHelpers.ActionLabelButton(this.icon, this.label, this.onClick, composer, updated);
+                ComposeHelpers.ActionLabelButton(this.icon, this.label, (kotlin.jvm.functions.Function0) this.onClick, composer, updated);
                 return Unit.INSTANCE;
             }
         }

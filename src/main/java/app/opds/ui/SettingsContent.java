@@ -179,12 +179,12 @@ public final class SettingsContent implements Function3 {
                         if (cachedHost == E.l_2.a) {
                             // The clear action is cached the same way as the setters, built only
                             // when K() returns the marker.
-                            cachedHost = new StateAction(query, 19);
+                            cachedHost = new StateResetAction(query, 19);
                             composer.e0(cachedHost);
                         }
                         Function0 onClear = (Function0) cachedHost;
                         composer.p(false);
-                        BookUiKt.iconButton("x", onClear, null, 22, composer, 3126, 4);
+                        BookUiKt.iconButton("x", onClear, null, 22, (app.compose.Composer) composer, 3126, 4);
                     }
                 }
                 return Unit.INSTANCE;
