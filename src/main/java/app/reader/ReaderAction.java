@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The reader activity's actions and lazy values, one function object chosen by kind: 0 the reader
  * preferences, 1 the settings panel, 2 the footnotes panel, 3 toggles the bookmark, 4 the settings,
- * 5 the sync client, 8 the clippings store, 9 the gesture detector, 10 closes the reader, 11 the
+ * 5 the sync client, 6 and 7 close the panel after a jump, 8 the clippings store, 9 the gesture detector, 10 closes the reader, 11 the
  * font panel, 12 the chapters panel.
  */
 public final class ReaderAction implements Function0 {
@@ -74,6 +74,11 @@ public final class ReaderAction implements Function0 {
             }
             case 5:
                 return new SyncClient(activity.getApplicationContext());
+            case 6:
+            case 7:
+                // After the jump to a highlight (ActionCallback 16) or a footnote target (17): the panel closes.
+                activity.setPanel(null);
+                return Unit.INSTANCE;
             case 8:
                 try {
                     // One store per book, keyed by the canonical book path the activity sets on load.

@@ -53,7 +53,7 @@ import app.opds.ui.HeaderLambda;
 import app.opds.ui.ScreenContent;
 // import app.opds.ui.PinFieldLambda; // cut: excluded
 import app.opds.ui.ConfiguredAction;
-// import app.opds.ui.ActionCallback; // cut: excluded
+import app.opds.ui.ActionCallback;
 import app.opds.ui.StateResetAction;
 import app.opds.ui.SettingsContent;
 // import app.opds.ui.ScreenContentLambda; // cut: excluded
@@ -622,7 +622,7 @@ public abstract class LauncherComposables {
                 boolean toggleInvalid = composer.f(key) | togglePinChanged;
                 Object toggleCache = composer.K();
                 if (toggleInvalid || toggleCache == empty) {
-                    toggleCache = (j2.a_2) () -> onTogglePin.o(key); // cut: new ActionCallback(onTogglePin, 0, key) (kind 0)
+                    toggleCache = new ActionCallback(onTogglePin, 0, key);
                     composer.e0(toggleCache);
                 }
                 j2.a_2 togglePin = (j2.a_2) toggleCache;
@@ -632,7 +632,7 @@ public abstract class LauncherComposables {
                 boolean infoInvalid = composer.h(selectedApp) | appInfoChanged;
                 Object infoCache = composer.K();
                 if (infoInvalid || infoCache == empty) {
-                    infoCache = (j2.a_2) () -> onAppInfo.o(selectedApp.packageName); // cut: new ActionCallback(onAppInfo, 1, selectedApp) (kind 1)
+                    infoCache = new ActionCallback(onAppInfo, 1, selectedApp);
                     composer.e0(infoCache);
                 }
                 j2.a_2 showInfo = (j2.a_2) infoCache;
@@ -1759,7 +1759,7 @@ public abstract class LauncherComposables {
             boolean clickInvalid = (allFlags & 0x380) == 256 | composer.h(app);
             Object clickCache = composer.K();
             if (clickInvalid || clickCache == E.l_2.a) {
-                clickCache = (j2.a_2) () -> onLaunch.k(app.packageName, app.activityName); // cut: new ActionCallback(onLaunch, 2, app) (kind 2)
+                clickCache = new ActionCallback(onLaunch, 2, app);
                 composer.e0(clickCache);
             }
             j2.a_2 onClick = (j2.a_2) clickCache;

@@ -7,7 +7,7 @@ import app.home.PinnedApp;
 import app.catalog.AppInfo;
 import app.catalog.ExternalReadingState;
 import app.catalog.OpdsServer;
-import app.catalog.ReadingStyle;
+import app.catalog.LauncherIconStyle;
 
 import app.home2.ApplyStyleCoroutine;
 import app.home2.HomeViewModel;
@@ -15,7 +15,7 @@ import app.home2.HomeViewModel;
 import app.opds.SyncClient;
 
 import app.reader.LookupResult;
-import app.reader.ReaderCallback;
+import app.reader.ReaderAction;
 import app.reader.ReaderSettings;
 import app.reader.SettingsNode;
 import app.reader.StatCard;
@@ -62,7 +62,7 @@ public final class ActionCallback implements j2.a_2 {
         // Anything thrown, including the IOException from ZipFile.getInputStream in kind 15,
         // leaves unchanged and unwrapped.
         try {
-            W1.o_2 unit = W1.o_2.a;
+            kotlin.Unit unit = W1.o_2.a;
             Object target = this.target;
             Object argument = this.argument;
             switch (this.kind) {
@@ -75,7 +75,7 @@ public final class ActionCallback implements j2.a_2 {
                 case 2: {
                     AppInfo appInfo = (AppInfo) argument;
                     String packageName = appInfo.packageName;
-                    String className = appInfo.className;
+                    String className = appInfo.activityName;
                     ((j2.e_2) target).k(packageName, className);
                     return unit;
                 }
@@ -83,14 +83,14 @@ public final class ActionCallback implements j2.a_2 {
                     ((j2.c_2) target).o(((PinnedApp) argument).app);
                     return unit;
                 case 4:
-                    ((HomeCallbacks) target).onExternalReadingClick.o((ExternalReadingState) argument);
+                    ((HomeCallbacks) target).onOpenExternalReading.invoke((ExternalReadingState) argument);
                     return unit;
                 case 5: {
                     j0_2 pageState = (j0_2) argument;
                     // The next page is capped at p0 of the entries. For example, with the current
                     // page 3 and a cap of 3, the page stays 3.
                     int nextPage = pageState.g() + 1;
-                    int lastPage = X1.o_2.p0(((HomeUiState) target).entries);
+                    int lastPage = X1.o_2.p0(((HomeUiState) target).books);
                     if (nextPage > lastPage) {
                         nextPage = lastPage;
                     }
@@ -117,12 +117,12 @@ public final class ActionCallback implements j2.a_2 {
                     // always matches the new state. apply() writes to disk asynchronously.
                     toggleState.setValue(!((Boolean) toggleState.getValue()));
                     boolean enabled = (Boolean) toggleState.getValue();
-                    ((SyncClient) target).preferences.edit().putBoolean("sync_clippings", enabled).apply();
+                    ((SyncClient) target).getPreferences().edit().putBoolean("sync_clippings", enabled).apply();
                     return unit;
                 }
                 case 9: {
                     HomeViewModel homeViewModel = (HomeViewModel) target;
-                    ReadingStyle readingStyle = (ReadingStyle) argument;
+                    LauncherIconStyle readingStyle = (LauncherIconStyle) argument;
                     k2.h_2.e(readingStyle, "style");
                     u2.x_2.q(K_2.h(homeViewModel), null, 0, new ApplyStyleCoroutine(homeViewModel, readingStyle, null), 3);
                     return unit;
@@ -175,7 +175,7 @@ public final class ActionCallback implements j2.a_2 {
                     }
                     W1.h_2 highlight = (W1.h_2) match;
                     if (highlight != null) {
-                        readerActivity.scrollToLine(((p2.d_2) highlight.e).d, new ReaderCallback(readerActivity, 6));
+                        readerActivity.scrollToLine(((p2.d_2) highlight.e).first, new ReaderAction(readerActivity, 6));
                     }
                     return unit;
                 }
@@ -184,13 +184,13 @@ public final class ActionCallback implements j2.a_2 {
                     // A key absent from pendingMap means no scroll happens.
                     Number line = (Integer) readerActivity.pendingMap.get((String) argument);
                     if (line != null) {
-                        readerActivity.scrollToLine(line.intValue(), new ReaderCallback(readerActivity, 7));
+                        readerActivity.scrollToLine(line.intValue(), new ReaderAction(readerActivity, 7));
                     }
                     return unit;
                 }
                 case 18:
                     // This kind returns the result of onCardSelected rather than unit.
-                    return ((ReaderSettings) target).onCardSelected((StatCard) argument);
+                    return ((ReaderSettings) target).getSettingIndex((StatCard) argument);
                 case 19:
                     ((j2.c_2) target).o(((SettingsNode) argument).parent);
                     return unit;
@@ -200,7 +200,7 @@ public final class ActionCallback implements j2.a_2 {
                     return unit;
                 }
                 case 21:
-                    ((ReaderActivity) target).lookUpSelection(((LookupResult) argument).text);
+                    ((ReaderActivity) target).lookUpSelection(((LookupResult) argument).word);
                     return unit;
                 default:
                     ((j2.c_2) target).o((String) ((f0_2) argument).getValue());
