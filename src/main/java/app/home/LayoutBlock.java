@@ -8,7 +8,7 @@ import app.opds.LauncherSettings;
 import app.ui2.BookUiKt;
 import core.Unit;
 import functions.Function2;
-import grid.GridConfig;
+import M.a_2;
 import modifier.Modifier;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class LayoutBlock implements Function2 {
     public final Object options;
     public final int changedFlags;
 
-    public LayoutBlock(ArrayList content, Modifier modifier, float size, GridConfig options, int changedFlags) {
+    public LayoutBlock(ArrayList content, Modifier modifier, float size, a_2 options, int changedFlags) {
         this.variant = 0;
         this.content = content;
         this.modifier = modifier;
@@ -53,7 +53,7 @@ public final class LayoutBlock implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
-                LauncherComposables.AppGrid((ArrayList) this.content, this.modifier, this.size, (GridConfig) this.options, composer, flags);
+                LauncherComposables.AppGrid((ArrayList) this.content, this.modifier, this.size, (a_2) this.options, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.catalog.ui.ComposeHelpers;
+import app.ui.ComposeHelpers;
 import app.launcher.ui.LauncherComposables;
 import app.launcher2.UiHelpers;
 import kotlin.Unit;

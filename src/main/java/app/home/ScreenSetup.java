@@ -2,7 +2,7 @@ package app.home;
 
 import app.catalog.AppInfo;
 import app.catalog.Book;
-import app.catalog.ui.ComposeHelpers;
+import app.ui.ComposeHelpers;
 import app.launcher.ui.LauncherComposables;
 import app.opds.LauncherSettings;
 import kotlin.Function;

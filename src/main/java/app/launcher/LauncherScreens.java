@@ -16,4 +16,5 @@ public final class LauncherScreens {
         onDone.c();
     }
     public static void HomeScreen(app.home2.HomeViewModel viewModel, int intentCount, boolean homeRoleHeld, kotlin.jvm.functions.Function0 requestHomeRole, kotlin.jvm.functions.Function0 pickWidget, androidx.compose.runtime.Composer composer, int changed) { HomeScreens.HomeScreen(viewModel, intentCount, homeRoleHeld, requestHomeRole, pickWidget, composer, changed); }
+    public static void homeScreen(app.home2.HomeViewModel viewModel, int intentCount, boolean homeRoleHeld, kotlin.jvm.functions.Function0 requestHomeRole, kotlin.jvm.functions.Function0 pickWidget, androidx.compose.runtime.Composer composer, int changed) { HomeScreen(viewModel, intentCount, homeRoleHeld, requestHomeRole, pickWidget, composer, changed); }
 }

@@ -1223,5 +1223,7 @@ abstract class UiHelpers {
         @Composable @JvmStatic fun StatsChart(readingDays: Set<LocalDate>) = ReadingCalendar(readingDays)
 
         @Composable @JvmStatic fun StatCards(onBack: () -> Unit) = ReadingStatsScreen(onBack)
+
+        @Composable @JvmStatic fun WidgetPicker(widgetId: Int, onPickWidget: () -> Unit, modifier: Modifier) = WidgetSlot(widgetId, onPickWidget, modifier)
     }
 }

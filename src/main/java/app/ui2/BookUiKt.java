@@ -1524,4 +1524,6 @@ public abstract class BookUiKt {
 	public static final void labelText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, (Composer) composer, changed, defaults); }
 	// bookCard for callers that hold the composer as E.p_2 (ScreenLambda, the card's restart block).
 	public static final void bookCard(String title, String author, Painter cover, Modifier modifier, E.p_2 composer, int changed) { bookCard(title, author, cover, modifier, (Composer) composer, changed); }
+	// appIconItem under the name LayoutBlock (its restart block) calls it by.
+	public static final void appIcon(AppInfo app, LauncherSettings settings, float size, modifier.Modifier modifier, Composer composer, int changed) { appIconItem(app, settings, size, (Modifier) modifier, composer, changed); }
 }

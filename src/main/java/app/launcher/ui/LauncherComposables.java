@@ -62,7 +62,7 @@ import app.opds.ui.StateSetter;
 import app.dialogs.Dialogs;
 import app.home.PinnedApp;
 import app.home.AppTileContent;
-// import app.home.ScreenSetup; // cut: excluded
+import app.home.ScreenSetup;
 // import app.home.HotspotStatusContent; // cut: excluded
 import app.home.BannerRestart;
 import app.home.SystemAppLauncher;
@@ -72,7 +72,7 @@ import app.home.HeaderState;
 import app.home.HomeEntry;
 // import app.home.LazyItemContent; // cut: excluded
 import app.home.HomeGridLayoutContent;
-// import app.home.LayoutBlock; // cut: excluded
+import app.home.LayoutBlock;
 import app.home.GroupContentBlock;
 import app.home.LayoutStyle;
 import app.home.LaunchAction;
@@ -83,7 +83,7 @@ import app.home.MenuRowContent;
 // import app.home.ContentBlock; // cut: excluded
 import app.home.ScreenRender;
 // import app.home.SettingsRowComposable; // cut: excluded
-// import app.home.ContentComposables; // cut: excluded
+import app.home.ComposeLambdaHolder;
 import app.home2.HomeViewModel;
 import app.home2.SystemState;
 import app.icons.Icons;
@@ -1770,7 +1770,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = null; // cut: restartScope.d = new ScreenSetup(app, settings, onLaunch, onLongPress, usedModifier, style, changed);
+            restartScope.d = new ScreenSetup(app, settings, onLaunch, onLongPress, usedModifier, style, changed);
         }
     }
 
@@ -2289,7 +2289,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             modifier = Q.l_2.a;
-            Widgets.card(onGrant, androidx.compose.foundation.layout.b_2.b(modifier, 1.0F), null, 0.0F, new M.a_2(0, new CutContent(2), false) /* cut: ContentComposables.storagePermissionCard */, composer,
+            Widgets.card(onGrant, androidx.compose.foundation.layout.b_2.b(modifier, 1.0F), null, 0.0F, ComposeLambdaHolder.lambda, composer,
                     flags & 0xe | 0x6000, 12);
         }
         u0_2 restartScope = composer.t();
@@ -2357,7 +2357,7 @@ public abstract class LauncherComposables {
         }
         u0_2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = null; // cut: restartScope.d = new LayoutBlock(entries, modifier, spacing, content, changed);
+            restartScope.d = new LayoutBlock(entries, modifier, spacing, content, changed);
         }
     }
 

@@ -626,5 +626,6 @@ abstract class ReaderComposables {
         @Composable @JvmStatic fun ButtonRow(padSystemBars: Boolean = true, content: @Composable () -> Unit) = ReaderSurface(padSystemBars, content)
         @JvmStatic fun drawScrollIndicator(scope: DrawScope, color: Long, visibleFraction: Float, scrollFraction: Float) =
                 drawScrollbar(scope, Color(color.toULong()), visibleFraction, scrollFraction)
+        @Composable @JvmStatic fun ChapterProgress(percent: Int, onDismiss: () -> Unit, onConfirm: (Int) -> Unit) = ProgressJumpDialog(percent, onDismiss, onConfirm)
     }
 }
