@@ -7,7 +7,7 @@ import activity.LauncherHolder;
 import app.compose.Disposable;
 import app.loader.Subscription;
 import backhandler.Cancellable;
-import core.Unit;
+import kotlin.Unit;
 import platform.ComposeViewHolder;
 import platform.ViewComposition;
 import result.RegisteredLauncher;

@@ -63,7 +63,7 @@ public final class UiAction implements Function1 {
                 // Listening starts when the effect is entered; the returned DisposeAction is this
                 // effect's cleanup for the same host.
                 host.startListening();
-                return null; // cut until app/home/DisposeAction builds: new DisposeAction(0, host)
+                return new DisposeAction(0, host);
             }
             case 2: {
                 androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
