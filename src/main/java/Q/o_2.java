@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * androidx.compose.ui.Modifier under its R8 name, around a Modifier that the library built; d is
  * then. Facades take the real one out (E.d_2.unwrap) and wrap what they hand back.
  */
-public class o_2 implements Modifier, ui.Modifier, ui.UiModifier, modifier.Modifier, app.modifier.Modifier {
+public class o_2 implements Modifier, ui.Modifier, ui.UiModifier, modifier.Modifier, app.modifier.Modifier, app.ui.Modifier {
     public final Modifier real;
 
     public o_2(Modifier real) { this.real = real; }

@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import app.activity.BaseActivity;
 import app.catalog.EntryType;
-import app.catalog.LibraryBook;
+import app.catalog.OpdsEntry;
 import app.catalog.OpdsEntry;
 import app.catalog.OpdsServer;
-import app.catalog.ThemeMode;
-import app.compose.ComposeLocal;
+import app.catalog.Appearance;
+import androidx.compose.runtime.CompositionLocal;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
 import app.compose.ComposerEmpty;
@@ -45,7 +45,7 @@ import app.layout.RowKt;
 import app.layout.RowMeasurePolicy;
 import app.layout.SpacerKt;
 import app.launcher2.UiHelpers;
-import app.lifecycle.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.lifecycle.CreationExtrasEmpty;
 import app.lifecycle.factory.DefaultViewModelFactory;
 import app.loader.PathUtils;
@@ -59,7 +59,7 @@ import app.ui.Modifier;
 import app.ui.ModifierCompanion;
 import app.ui.ModifierKt;
 import app.ui.VerticalAlignment;
-import app.ui.graphics.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.ui.icons.EinkIconKt;
 import app.ui.theme.TextStyles;
 import app.ui2.BookUiKt;
@@ -96,7 +96,7 @@ public final class ComposeContentLambda implements Function2 {
     */
    @Override
    public final Object invoke(Object objQ, Object objR) {
-      EmptyComposerKey empty = ComposerEmpty.INSTANCE;
+      Object empty = ComposerEmpty.INSTANCE;
       ModifierCompanion companion = ModifierCompanion.INSTANCE;
       Unit unit = Unit.INSTANCE;
       Object payload = this.payload;
@@ -134,9 +134,9 @@ public final class ComposeContentLambda implements Function2 {
                   PathUtils.setIfKeyChanged(keyHash, composer, keyHash, setKeyHash);
                }
                ComposeUpdater.set(composer, NodeSetters.modifier, materialized);
-               LibraryBook book = (LibraryBook) payload;
+               OpdsEntry book = (OpdsEntry) payload;
                String title = book.title;
-               ImagePainter cover = UiHelpers.rememberAppIcon(book.thumbnailHref, composer);
+               Painter cover = UiHelpers.rememberAppIcon(book.thumbnailHref, composer);
                Modifier cardSize = b_2.i(b_2.c(companion, 96), 64);
                BookUiKt.bookCard(title, book.author, cover, cardSize, composer, 3072);
                BookUiKt.bodyText(book.title, null, 12, null, false, 2, null, composer, 196992, 90);
@@ -285,6 +285,95 @@ public final class ComposeContentLambda implements Function2 {
             }
             return unit;
          }
+         case 3: {
+            Composer composer = (Composer) objQ;
+            if ((((Number) objR).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               // Two restart groups are opened here and closed in reverse order after the view
+               // model lookup.
+               composer.startRestartGroup(1729797275);
+               CompositionLocal ownerLocal = ViewModelLocals.localViewModelStoreOwner;
+               composer.startRestartGroup(-584162872);
+               ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(ViewModelLocals.localViewModelStoreOwner);
+               // The composition local takes precedence; the view tree is consulted only when the
+               // local yields null.
+               if (owner == null) {
+                  // Falls back to the owner attached to the current view
+                  composer.startRestartGroup(1382572291);
+                  owner = ViewTreeViewModelStoreOwner.get((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView()));
+                  composer.endGroup(false);
+               }
+               composer.endGroup(false);
+               // With neither source available, the view model cannot be obtained and composition
+               // stops with this exception.
+               if (owner == null) {
+                  throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+               }
+               // An owner that supplies a default factory is cast to BaseActivity for its store,
+               // factory and creation extras. Without one, the shared default factory and empty
+               // extras are used.
+               boolean hasDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory;
+               CreationExtras extras;
+               if (hasDefaultFactory) {
+                  extras = ((BaseActivity) owner).getDefaultViewModelCreationExtras();
+               } else {
+                  extras = CreationExtrasEmpty.INSTANCE;
+               }
+               KClass modelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+               composer.startRestartGroup(1673618944);
+               ViewModelLookup lookup;
+               if (hasDefaultFactory) {
+                  ViewModelStore store = ((BaseActivity) owner).getViewModelStore();
+                  ViewModelProvider.Factory factory = (ViewModelProvider.Factory) ((BaseActivity) owner).defaultFactory.getValue();
+                  lookup = new ViewModelLookup(store, factory, extras);
+               } else {
+                  ViewModelProvider.Factory factory;
+                  if (hasDefaultFactory) {
+                     factory = (ViewModelProvider.Factory) ((BaseActivity) owner).defaultFactory.getValue();
+                  } else {
+                     factory = DefaultViewModelFactory.INSTANCE;
+                  }
+                  CreationExtras fallbackExtras;
+                  if (hasDefaultFactory) {
+                     fallbackExtras = ((BaseActivity) owner).getDefaultViewModelCreationExtras();
+                  } else {
+                     fallbackExtras = CreationExtrasEmpty.INSTANCE;
+                  }
+                  ViewModelStore store = ((BaseActivity) owner).getViewModelStore();
+                  lookup = new ViewModelLookup(store, factory, fallbackExtras);
+               }
+               ViewModel model = lookup.get(modelClass);
+               composer.endGroup(false);
+               composer.endGroup(false);
+               HomeViewModel viewModel = (HomeViewModel) model;
+               // Both the status bar flag and the theme appearance below are read from this
+               // observed settings state.
+               E.StateRef settings = ComposeUpdater.observeAsState(viewModel.displaySettingsFlow, composer);
+               Boolean hideStatusBar = ((LauncherSettings) settings.getValue()).hideStatusBar;
+               composer.startReplaceableGroup(1401638550);
+               MainActivity activity = (MainActivity) payload;
+               // The sync job is rebuilt on first composition, or when the activity instance or
+               // the settings state object changes; otherwise the remembered job is reused. The
+               // non-short-circuit | makes both checks run on every pass.
+               boolean invalid = composer.changedInstance(activity) | composer.changed(settings);
+               Object remembered = composer.rememberedValue();
+               // The empty sentinel means nothing has been remembered in this slot yet.
+               if (invalid || remembered == empty) {
+                  remembered = new SettingsSyncJob(activity, settings, null);
+                  composer.updateRememberedValue(remembered);
+               }
+               Function2 syncEffect = (Function2) remembered;
+               composer.endGroup(false);
+               // Re-runs whenever the status bar setting changes
+               ComposeUpdater.effect(composer, syncEffect, hideStatusBar);
+               // The launcher content is drawn under the theme for the current appearance setting,
+               // with a new Metrics instance on each pass through this body.
+               EinkTheme.ProvideTheme(((LauncherSettings) settings.getValue()).appearance, new Metrics(),
+                     ComposableLambdas.composableLambda(-52510373, new LauncherContent(viewModel, activity, 1), composer), composer, 432, 0);
+            }
+            return unit;
+         }
          case 4: {
             Composer composer = (Composer) objQ;
             if ((((Number) objR).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -317,12 +406,12 @@ public final class ComposeContentLambda implements Function2 {
                DatabaseSession session = (DatabaseSession) remembered;
                composer.endGroup(false);
                // Starts as ThemeMode.LIGHT until the session supplies a value.
-               ProducedState themeMode = ComposeUpdater.collectAsState(session, ThemeMode.LIGHT, null, composer, 48, 2);
+               ProducedState themeMode = ComposeUpdater.collectAsState(session, Appearance.LIGHT, null, composer, 48, 2);
                SettingsNode panel = (SettingsNode) activity.panelState.getValue();
                // With no open panel nothing is drawn, though the theme state above is still
                // collected.
                if (panel != null) {
-                  EinkTheme.ProvideTheme((ThemeMode) themeMode.getValue(), null,
+                  EinkTheme.ProvideTheme((Appearance) themeMode.getValue(), null,
                         ComposableLambdas.composableLambda(-962401554, new ReaderPanelContent(panel, activity, 1), composer), composer, 384, 2);
                }
             }

@@ -1225,5 +1225,9 @@ abstract class UiHelpers {
         @Composable @JvmStatic fun StatCards(onBack: () -> Unit) = ReadingStatsScreen(onBack)
 
         @Composable @JvmStatic fun WidgetPicker(widgetId: Int, onPickWidget: () -> Unit, modifier: Modifier) = WidgetSlot(widgetId, onPickWidget, modifier)
+
+        // rememberCachedImage as a painter, for Java callers that hand in their composer (ComposeContentLambda).
+        @JvmStatic fun rememberAppIcon(path: String?, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.painter.Painter? =
+            (components.CachedImages.remember(path, composer) as ImageBitmap?)?.let { androidx.compose.ui.graphics.painter.BitmapPainter(it) }
     }
 }

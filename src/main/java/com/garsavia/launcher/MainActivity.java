@@ -1,6 +1,6 @@
 package com.garsavia.launcher;
 
-import app.home.HomeContentLambda;
+import app.home.ComposeContentLambda;
 
 import E.Z_2;
 import E.d_2;
@@ -126,7 +126,7 @@ public final class MainActivity extends l_2 {
         publisher = new WidgetResultCallback(this, 3);
         this.thirdLauncher = this.j(publisher, contract);
         m_2.a(this);
-        HomeContentLambda content = new HomeContentLambda(this);
+        ComposeContentLambda content = new ComposeContentLambda(3, this);
         M.a_2 composable = new M.a_2(-1660903321, content, true);
         ViewGroup.LayoutParams layoutParams = f_2.a;
 
