@@ -10,4 +10,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 
 class f_2(@JvmField val bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap() {
     @JvmField val real: ImageBitmap = bitmap.asImageBitmap()
+
+    fun painter(): androidx.compose.ui.graphics.painter.Painter = androidx.compose.ui.graphics.painter.BitmapPainter(real)
 }

@@ -8,10 +8,10 @@ import app.compose.ComposeUpdater;
 import app.compose.Composer;
 import app.compose.ModifierBlock;
 import app.foundation.BoxLayouts;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.loader.PathUtils;
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.modifier.Alignment;
 import app.modifier.Modifier;
 import app.modifier.ModifierCompanion;
@@ -19,8 +19,8 @@ import app.modifier.ModifierMaterializer;
 import app.node.NodeFactory;
 import app.node.NodeSetters;
 import app.node.NodeUpdater;
-import app.stdlib.Unit;
-import app.style.CardStyle;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.ui2.BookUiKt;
 import eink.Metrics;
 
@@ -30,11 +30,11 @@ import eink.Metrics;
  */
 public final class ContentLambda implements Function2 {
     public final Book path;
-    public final CardStyle scope;
+    public final Painter scope;
     public final float padding;
     public final Metrics weight;
 
-    public ContentLambda(Book path, CardStyle scope, float padding, Metrics weight) {
+    public ContentLambda(Book path, Painter scope, float padding, Metrics weight) {
         this.path = path;
         this.scope = scope;
         this.padding = padding;
@@ -53,7 +53,7 @@ public final class ContentLambda implements Function2 {
             Modifier paddedModifier = a_2.c(companion, 4);
             MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.topStart, false);
             int keyHash = composer.compoundKeyHash;
-            ModifierBlock viewModifier = composer.getCurrentCompositionLocalMap();
+            ModifierBlock viewModifier = composer.m();
             Modifier combined = ModifierMaterializer.materialize(composer, paddedModifier);
             NodeFactory factory = NodeSetters.factory;
             composer.startReusableNode();
@@ -78,7 +78,7 @@ public final class ContentLambda implements Function2 {
             // The second value is padding times coverAspect. For example, padding 100 with
             // coverAspect 1.5 gives 150.
             Modifier cardModifier = b_2.i(b_2.c(companion, paddingValue), paddingValue * weight.coverAspect);
-            CardStyle scopeValue = scope;
+            Painter scopeValue = scope;
             BookUiKt.bookCard(title, book.author, scopeValue, cardModifier, composer, 0);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
             composer.end(true);

@@ -1,5 +1,5 @@
 package app.modifier;
 
 /** androidx.compose.ui.Modifier under a spelled-out name (Q.o_2 implements it). */
-public interface Modifier extends androidx.compose.ui.Modifier {
+public interface Modifier extends ui.Modifier {
 }

@@ -1526,4 +1526,7 @@ public abstract class BookUiKt {
 	public static final void bookCard(String title, String author, Painter cover, Modifier modifier, E.p_2 composer, int changed) { bookCard(title, author, cover, modifier, (Composer) composer, changed); }
 	// appIconItem under the name LayoutBlock (its restart block) calls it by.
 	public static final void appIcon(AppInfo app, LauncherSettings settings, float size, modifier.Modifier modifier, Composer composer, int changed) { appIconItem(app, settings, size, (Modifier) modifier, composer, changed); }
+	// bodyText and bookCard under the names InfoCardComposable calls them by (the cover comes as an image).
+	public static final void AppText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { labelText(text, modifier, fontSize, fontWeight, muted, maxLines, color, composer, changed, defaults); }
+	public static final void BookCover(String title, String author, X.f_2 cover, Modifier modifier, E.p_2 composer, int changed) { bookCard(title, author, cover == null ? null : cover.painter(), modifier, composer, changed); }
 }

@@ -16,4 +16,6 @@ object a_2 {
     @JvmStatic fun f(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Q.o_2 = Q.o_2.wrap(Q.o_2.unwrap(modifier).padding(Dp(start), Dp(top), Dp(end), Dp(bottom)))
     @JvmStatic fun g(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Q.o_2 = Q.o_2.wrap(Q.o_2.unwrap(modifier).padding(dp(start, mask, 1), dp(top, mask, 2), dp(end, mask, 4), dp(bottom, mask, 8)))
     @JvmStatic fun a(horizontal: Float, mask: Int): r.L_2 = r.L_2(horizontal, 0f, horizontal, 0f)
+    // AspectRatioKt.aspectRatio merged in with its one ratio (a book cover's 2:3, as InfoCardComposable's row cover).
+    @JvmStatic fun b(modifier: Modifier): Q.o_2 = Q.o_2.wrap(Q.o_2.unwrap(modifier).aspectRatio(2f / 3f))
 }
