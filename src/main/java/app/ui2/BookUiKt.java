@@ -1533,4 +1533,6 @@ public abstract class BookUiKt {
 	// clickableContainer for callers that hold the composer as E.p_2, and under the name the hotspot row calls it by.
 	public static final void clickableContainer(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, E.p_2 composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, (Composer) composer, changed, defaults); }
 	public static final void FlatButton(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, E.p_2 composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, (Composer) composer, changed, defaults); }
+	// appIconItem under the name LayoutBlock (its restart block) calls it by.
+	public static final void appIcon(AppInfo app, LauncherSettings settings, float size, modifier.Modifier modifier, Composer composer, int changed) { appIconItem(app, settings, size, (Modifier) modifier, composer, changed); }
 }
