@@ -4,50 +4,39 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.async.Coroutines;
 import app.catalog.OpdsLink;
-import app.catalog.OpdsServer;
 import app.internal.Account;
-import app.opds.CatalogAuth;
-import app.opds.CatalogSignInException;
 import app.opds.SyncClient;
 
 import com.garsavia.launcher.OpdsAccountActivity;
 import com.garsavia.launcher.SyncAccountActivity;
-
-import java.util.ArrayList;
-import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The buttons of the two account screens, moved out of the merged lambdas that also serve the
- * reader and home screens (LaunchAction kinds 8 and 9, ActionCallback kinds 13 and 14,
- * SignInAction kind 1). Kind 0 opens a catalog's register/help link, 1 loads the reading stats,
- * 2 edits the sync server, 3 disconnects the sync account, 4 opens the catalog's browser sign-in.
+ * reader and home screens (LaunchAction kinds 8 and 9, ActionCallback kinds 13 and 14).
+ * Kind 0 opens a catalog's register/help link, 1 loads the reading stats,
+ * 2 edits the sync server, 3 disconnects the sync account.
  */
 public final class AccountScreenAction implements Function0<Object> {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
-    public final Object[] more;
 
-    public AccountScreenAction(Object first, Object second, Object third, int kind, Object... more) {
+    public AccountScreenAction(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
-        this.more = more;
     }
 
     @Override
@@ -94,51 +83,9 @@ public final class AccountScreenAction implements Function0<Object> {
                 new AlertDialog.Builder(syncAccountActivity).setTitle("Sync server").setView(editText).setPositiveButton("Save", new UsernameClickListener(serverRef, editText)).setNegativeButton("Cancel", null).show();
                 return unit;
             }
-            case 3: {
+            default: {
                 SyncAccountActivity syncAccountActivity = (SyncAccountActivity) first;
                 Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(syncAccountActivity), null, 0, new ActivityRecreator(syncAccountActivity, (SyncClient) second, null), 3);
-                return unit;
-            }
-            default: {
-                String url = (String) first;
-                OpdsServer server = (OpdsServer) second;
-                OpdsAccountActivity activity = (OpdsAccountActivity) third;
-                TextView errorText = (TextView) more[0];
-                CatalogAuth authConfig = (CatalogAuth) more[1];
-                CatalogSignInException accountState = (CatalogSignInException) more[2];
-                ArrayList listAdapter = (ArrayList) more[3];
-                LinearLayout serverList = (LinearLayout) more[4];
-                try {
-                    // Both the sign-in URL and the server's own URL must use the https scheme.
-                    // Otherwise the exception below is shown in errorText and no web view is
-                    // created.
-                    if (!"https".equals(Uri.parse(url).getScheme())
-                            || !"https".equals(Uri.parse(server.url).getScheme())) {
-                        throw new IllegalArgumentException("Sign-in requires HTTPS");
-                    }
-                    // random state token checked by the web view client on redirect
-                    String stateToken = UUID.randomUUID().toString();
-                    String authUrl = app.opds.OpdsCatalogParser.addAuthParams(url, stateToken);
-                    // The web view replaces the activity's content and is kept on
-                    // activity.webView. The client is installed before loadUrl, so the first
-                    // redirect already goes through the state-token check.
-                    WebView webView = new WebView(activity);
-                    activity.webView = webView;
-                    WebSettings settings = webView.getSettings();
-                    settings.setJavaScriptEnabled(true);
-                    settings.setDomStorageEnabled(true);
-                    // JavaScript and DOM storage are turned on, while file and content URL access
-                    // are turned off.
-                    settings.setAllowFileAccess(false);
-                    settings.setAllowContentAccess(false);
-                    webView.setWebViewClient(new AuthWebViewClient(authConfig, accountState, stateToken, listAdapter, activity, errorText, serverList));
-                    activity.setContentView(webView);
-                    webView.loadUrl(authUrl);
-                } catch (Exception e) {
-                    // Any failure here, including the HTTPS check, only ends up as text in
-                    // errorText. A null message leaves the text blank.
-                    errorText.setText(e.getMessage());
-                }
                 return unit;
             }
         }

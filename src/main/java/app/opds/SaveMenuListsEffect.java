@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences;
 
 import app.catalog.NavTarget;
 import app.lookup.PatternFlags;
+import app.opds.ui.OpdsMapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,7 +86,7 @@ public final class SaveMenuListsEffect extends c2.i_2 implements j2.e_2 {
         }
 
         // Menu targets are joined with commas, while the order and the pinned lists use newlines.
-        String menu = X1.n_2.I0(targets, ",", null, null, (kotlin.jvm.functions.Function1) target -> ((NavTarget) target).kind, 30); // OpdsMapper kind 24: app/opds/ui/OpdsMapper.java is not built yet
+        String menu = X1.n_2.I0(targets, ",", null, null, new OpdsMapper(24), 30);
         settings.set(OpdsCatalogParser.homeMenuKey, menu);
 
         String pinnedText = X1.n_2.I0(pinned, "\n", null, null, null, 62);

@@ -44,11 +44,11 @@ public final class OpdsMapper implements Function1 {
                 }
                 case 1: {
                     AppInfo app = (AppInfo) p0;
-                    return app.packageName + "/" + app.className;
+                    return app.packageName + "/" + app.activityName;
                 }
                 case 2: {
-                    s2.d_2 match = (s2.d_2) p0;
-                    List parts = s2.j_2.j0(s2.j_2.w0((String) ((X1.z_2) match.a()).get(1), '?', '&', '+', '#', '/',
+                    kotlin.text.MatchResult match = (kotlin.text.MatchResult) p0;
+                    List parts = s2.j_2.j0(s2.j_2.w0((String) match.getGroupValues().get(1), '?', '&', '+', '#', '/',
                             '.', ';'), new char[]{','});
                     return new X1.m_2(1, parts);
                 }
@@ -69,7 +69,7 @@ public final class OpdsMapper implements Function1 {
                 }
                 case 6: {
                     AppInfo app = (AppInfo) p0;
-                    return app.packageName + "/" + app.className;
+                    return app.packageName + "/" + app.activityName;
                 }
                 case 7: {
                     HomeEntry entry = (HomeEntry) p0;
@@ -80,7 +80,7 @@ public final class OpdsMapper implements Function1 {
                     return value;
                 }
                 case 9: {
-                    v0.i_2 semantics = (v0.i_2) p0;
+                    androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p0;
                     v0.r_2.d(semantics, "Loading Reading Stats");
                     return Unit.INSTANCE;
                 }
@@ -108,7 +108,7 @@ public final class OpdsMapper implements Function1 {
                     // matches() is used. Plain files never match.
                     if (file.isDirectory()) {
                         String name = file.getName();
-                        if (KindleLibbyScanner.dirNamePattern.d.matcher(name).matches()) {
+                        if (KindleLibbyScanner.ASIN_PATTERN.toPattern().matcher(name).matches()) {
                             matches = true;
                         }
                     }

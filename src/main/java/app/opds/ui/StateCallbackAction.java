@@ -12,7 +12,7 @@ import androidx.lifecycle.K_2;
 
 import org.json.JSONObject;
 
-import app.home2.AppTaskCoroutine;
+import app.viewmodel.ReloadJob;
 import app.home2.DeleteCategoryCoroutine;
 import app.home2.DeleteItemCoroutine;
 import app.home2.RefreshItemsCoroutine;
@@ -22,14 +22,14 @@ import app.home2.HomeViewModel;
 import app.async.Coroutines;
 import app.func.Action0;
 import app.func.Action1;
-import app.func.Action2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.catalog.AppInfo;
-import app.model.Catalog;
-import app.model.Category;
-import app.model.HomeItem;
+import app.catalog.SearchGesture;
+import app.catalog.CoverSlotMode;
+import app.catalog.Theme;
 import app.catalog.OpdsServer;
-import app.model.ShelfItem;
+import app.catalog.Appearance;
 import app.result.Failures;
 import app.reader.ClippingNode;
 import app.update.SettingsPanel;
@@ -68,7 +68,7 @@ public final class StateCallbackAction implements Action0 {
         switch (this.kind) {
             case 0:
                 String str = ((AppInfo) obj2).packageName;
-                ((Action2) obj).invoke(str, ((AppInfo) obj2).activityName);
+                ((Function2) obj).invoke(str, ((AppInfo) obj2).activityName);
                 break;
             case 1:
                 ((MutableValue) obj).setValue((AppInfo) obj2);
@@ -80,20 +80,20 @@ public final class StateCallbackAction implements Action0 {
                 break;
             case 3:
                 HomeViewModel homeViewModel = (HomeViewModel) obj;
-                Catalog catalog = (Catalog) obj2;
+                SearchGesture catalog = (SearchGesture) obj2;
                 // Launches work on the view model and returns at once without waiting for it to
                 // finish.
                 Coroutines.launch(K_2.h(homeViewModel), null, 0, new RefreshItemsCoroutine(homeViewModel, catalog, null), 3);
                 break;
             case 4:
                 HomeViewModel homeViewModel2 = (HomeViewModel) obj;
-                HomeItem homeItem = (HomeItem) obj2;
+                Theme homeItem = (Theme) obj2;
                 Coroutines.launch(K_2.h(homeViewModel2), null, 0, new ReorderItemsCoroutine(homeViewModel2, homeItem, null), 3);
                 break;
             case 5:
                 String packageName = ((AppInfo) obj2).packageName;
                 HomeViewModel homeViewModel3 = (HomeViewModel) obj;
-                Coroutines.launch(K_2.h(homeViewModel3), null, 0, new AppTaskCoroutine(homeViewModel3, packageName, null), 3);
+                Coroutines.launch(K_2.h(homeViewModel3), null, 0, new ReloadJob(homeViewModel3, packageName, null), 3);
                 break;
             case 6:
                 HomeEntry homeEntry = (HomeEntry) obj;
@@ -105,7 +105,7 @@ public final class StateCallbackAction implements Action0 {
                 break;
             case 7:
                 HomeViewModel homeViewModel4 = (HomeViewModel) obj;
-                ShelfItem shelfItem = (ShelfItem) obj2;
+                Appearance shelfItem = (Appearance) obj2;
                 Coroutines.launch(K_2.h(homeViewModel4), null, 0, new DeleteItemCoroutine(homeViewModel4, shelfItem, null), 3);
                 break;
             case 8:
@@ -123,7 +123,7 @@ public final class StateCallbackAction implements Action0 {
                 break;
             case 9:
                 HomeViewModel homeViewModel5 = (HomeViewModel) obj;
-                Category category = (Category) obj2;
+                CoverSlotMode category = (CoverSlotMode) obj2;
                 Coroutines.launch(K_2.h(homeViewModel5), null, 0, new DeleteCategoryCoroutine(homeViewModel5, category, null), 3);
                 break;
             default:

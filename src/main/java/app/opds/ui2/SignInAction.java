@@ -18,8 +18,8 @@ import app.catalog.ui.ComposeHelpersKt;
 import app.home2.AuthWebViewClient;
 
 /**
- * A no-argument action that starts a feed load (kind 0). Its kind 1, the account screen's browser
- * sign-in, is app.home2.AccountScreenAction kind 4.
+ * A no-argument action with two forms. kind 0 starts a feed load, and kind 1 opens the sign-in web
+ * view. The shared fields hold different types in each form, and c() casts them according to kind.
  */
 public final class SignInAction implements j2.a_2 {
     public final int kind;
@@ -34,7 +34,7 @@ public final class SignInAction implements j2.a_2 {
 
     public SignInAction(f0_2 view, f0_2 callbacks, f0_2 feed,
                         f0_2 list, f0_2 layout, j2.c_2 state,
-                        String url, u2.w_2 activity) {
+                        String url, z2.d_2 activity) {
         this.kind = 0;
         this.url = url;
         // The state is cast when the object is built, so a value of any other type fails here
@@ -48,17 +48,78 @@ public final class SignInAction implements j2.a_2 {
         this.layout = layout;
     }
 
+    public SignInAction(String url, app.catalog.OpdsServer server, OpdsAccountActivity activity,
+                        TextView errorText, app.opds.CatalogAuth authConfig,
+                        app.opds.CatalogSignInException accountState, ArrayList listAdapter,
+                        LinearLayout serverList) {
+        this.kind = 1;
+        this.url = url;
+        this.state = server;
+        this.activity = activity;
+        this.view = errorText;
+        this.callbacks = authConfig;
+        this.feed = accountState;
+        this.list = listAdapter;
+        this.layout = serverList;
+    }
+
     /**
      * Dispatches on kind and always returns the unit value.
      */
     @Override
     public final Object c() {
-        W1.o_2 unit = W1.o_2.a;
+        Object unit = W1.o_2.a;
         switch (this.kind) {
-            default: {
+            case 0: {
                 c2.i_2 onOpen = (c2.i_2) this.state;
-                u2.w_2 coroutineScope = (u2.w_2) this.activity;
+                z2.d_2 coroutineScope = (z2.d_2) this.activity;
                 ComposeHelpersKt.launchFeedLoad((f0_2) this.view, (f0_2) this.callbacks, (f0_2) this.feed, (f0_2) this.list, (f0_2) this.layout, (j2.c_2) onOpen, this.url, coroutineScope);
+                return unit;
+            }
+            default: {
+                String url = this.url;
+                app.catalog.OpdsServer server = (app.catalog.OpdsServer) this.state;
+                OpdsAccountActivity activity = (OpdsAccountActivity) this.activity;
+                TextView errorText = (TextView) this.view;
+                app.opds.CatalogAuth authConfig = (app.opds.CatalogAuth) this.callbacks;
+                app.opds.CatalogSignInException accountState = (app.opds.CatalogSignInException) this.feed;
+                ArrayList listAdapter = (ArrayList) this.list;
+                LinearLayout serverList = (LinearLayout) this.layout;
+                int stability = OpdsAccountActivity.DEFAULT_INDEX;
+
+                try {
+                    // Both the sign-in URL and the server's own URL must use the https scheme.
+                    // Otherwise the exception below is shown in errorText and no web view is
+                    // created.
+                    if (!k2.h_2.a(Uri.parse(url).getScheme(), "https")
+                            || !k2.h_2.a(Uri.parse(server.url).getScheme(), "https")) {
+                        throw new IllegalArgumentException("Sign-in requires HTTPS");
+                    }
+                    // random state token checked by the web view client on redirect
+                    String stateToken = UUID.randomUUID().toString();
+                    k2.h_2.d(stateToken, "toString(...)");
+                    List sensitiveKeys = app.opds.CatalogAuth.SHARED_LIST;
+                    String authUrl = app.opds.OpdsCatalogParser.addAuthParams(url, stateToken);
+                    // The web view replaces the activity's content and is kept on
+                    // activity.webView. The client is installed before loadUrl, so the first
+                    // redirect already goes through the state-token check.
+                    WebView webView = new WebView(activity);
+                    activity.webView = webView;
+                    WebSettings settings = webView.getSettings();
+                    settings.setJavaScriptEnabled(true);
+                    settings.setDomStorageEnabled(true);
+                    // JavaScript and DOM storage are turned on, while file and content URL access
+                    // are turned off.
+                    settings.setAllowFileAccess(false);
+                    settings.setAllowContentAccess(false);
+                    webView.setWebViewClient(new AuthWebViewClient(authConfig, accountState, stateToken, listAdapter, activity, errorText, serverList));
+                    activity.setContentView(webView);
+                    webView.loadUrl(authUrl);
+                } catch (Exception e) {
+                    // Any failure here, including the HTTPS check, only ends up as text in
+                    // errorText. A null message leaves the text blank.
+                    errorText.setText(e.getMessage());
+                }
                 return unit;
             }
         }

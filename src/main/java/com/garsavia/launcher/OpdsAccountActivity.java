@@ -3,6 +3,7 @@ package com.garsavia.launcher;
 import app.home2.AccountScreenAction;
 
 import app.opds.ui2.OpdsAccountActions;
+import app.opds.ui2.SignInAction;
 
 import X1.v_2;
 
@@ -334,8 +335,8 @@ public final class OpdsAccountActivity extends l_2 {
                 if (implicitHref != null) {
                     addSignInButton(this, buttonCount, sectionHolder, content, signInButtons,
                             "Browser sign-in \u00b7 " + Uri.parse(implicitHref).getHost(),
-                            new AccountScreenAction(implicitHref, accountServer, this, 4, statusView, auth, signInException,
-                                    implicitLinks, root));
+                            new SignInAction(implicitHref, accountServer, this, statusView, auth, signInException,
+                                    (ArrayList) implicitLinks, root));
                 }
             }
 
