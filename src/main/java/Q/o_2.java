@@ -19,7 +19,7 @@ public class o_2 implements Modifier, ui.Modifier, ui.UiModifier, modifier.Modif
 
     public final o_2 d(Modifier other) { return wrap(real.then(unwrap(other))); }
 
-    @Override public Modifier then(Modifier other) { return d(other); }
+    @Override public o_2 then(Modifier other) { return d(other); }
     @Override public <R> R foldIn(R initial, Function2<? super R, ? super Modifier.Element, ? extends R> operation) { return real.foldIn(initial, operation); }
     @Override public <R> R foldOut(R initial, Function2<? super Modifier.Element, ? super R, ? extends R> operation) { return real.foldOut(initial, operation); }
     @Override public boolean any(Function1<? super Modifier.Element, Boolean> predicate) { return real.any(predicate); }

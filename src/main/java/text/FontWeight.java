@@ -11,4 +11,5 @@ public class FontWeight {
     public final androidx.compose.ui.text.font.FontWeight real;
 
     public FontWeight(androidx.compose.ui.text.font.FontWeight real) { this.real = real; }
+    public static final FontWeight MEDIUM = medium;
 }

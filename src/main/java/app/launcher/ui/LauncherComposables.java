@@ -51,7 +51,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 // import app.opds.ui.HeaderLambda; // cut: excluded
 // import app.allapps.AllAppsGridContent; // cut: excluded
 import app.opds.ui.ScreenContent;
-// import app.opds.ui.PinFieldLambda; // cut: excluded
+import app.opds.ui.PinFieldLambda;
 // import app.opds.ui.ConfiguredAction; // cut: excluded
 // import app.opds.ui.ActionCallback; // cut: excluded
 import app.opds.ui.StateResetAction;
@@ -1100,7 +1100,7 @@ public abstract class LauncherComposables {
             composer.P();
         } else {
             o_2 fillWidth = androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0F);
-            M.a_2 content = M.f_2.b(-736689598, new CutContent(2) /* cut: new PinFieldLambda(app, onInfo::invoke, pinned) */, composer);
+            M.a_2 content = M.f_2.b(-736689598, new PinFieldLambda(app, onInfo::invoke, pinned), composer);
             int shifted = dirty >> 6;
             // shifted & 0xe carries onClick (256 becomes 4) and shifted & 0x380 carries
             // onLongPress (16384 becomes 256), matching card's first and third parameters.
