@@ -25,6 +25,9 @@ public final class Metrics extends app.theme.ThemeDimens {
     /** The same sizes under the names the screens read: padding is the content side padding, barHeight the header height. */
     public final float padding;
     public final float barHeight;
+    /** menuRowHeight and menuIconSize under the names the menu tile reads (ScreenContentLambda kind 2). */
+    public final float rowHeight;
+    public final float iconSize;
 
     public Metrics() {
         // Defaults in argument order: top padding 8, header 56, side padding 20, spacing 16, cover
@@ -52,6 +55,8 @@ public final class Metrics extends app.theme.ThemeDimens {
         this.landscape = landscape;
         this.padding = contentSidePadding;
         this.barHeight = headerHeight;
+        this.rowHeight = menuRowHeight;
+        this.iconSize = menuIconSize;
     }
 
     public boolean equals(Object other) {

@@ -14,4 +14,5 @@ public abstract class Alignments {
     public static final ui.HorizontalAlignment columnAlign = new ui.HorizontalAlignment(androidx.compose.ui.Alignment.Companion.getStart());
     public static final ui.BiasAlignment boxAlignment = new ui.BiasAlignment(androidx.compose.ui.Alignment.Companion.getTopStart());
     public static final ui.BiasAlignment boxAlign = new ui.BiasAlignment(androidx.compose.ui.Alignment.Companion.getTopStart());
+    public static final ui.HorizontalAlignment optionAlign = new ui.HorizontalAlignment(androidx.compose.ui.Alignment.Companion.getCenterHorizontally());
 }

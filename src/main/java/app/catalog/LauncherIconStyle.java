@@ -11,10 +11,13 @@ public enum LauncherIconStyle {
     public final String key;
     public final String value;
     public final String label;
+    /** label under the name the icon-style option reads (ScreenContentLambda kind 6). */
+    public final String title;
 
     LauncherIconStyle(String key, String label) {
         this.key = key;
         this.value = key;
         this.label = label;
+        this.title = label;
     }
 }

@@ -24,6 +24,8 @@ public enum NavTarget {
     public final String title;
     /** The named icon the home rows draw beside the label. */
     public final String iconName;
+    /** iconName under the name the menu rows read (ScreenContentLambda kinds 1 and 2). */
+    public final String icon;
 
     NavTarget(String key, String label, String iconName) {
         this.key = key;
@@ -32,6 +34,7 @@ public enum NavTarget {
         this.id = key;
         this.title = label;
         this.iconName = iconName;
+        this.icon = iconName;
     }
 
     /**

@@ -35,4 +35,5 @@ public final class PathUtils {
     public static String formatHolds(int total, String prefix, String suffix) { return prefix + total + suffix; }
     public static String formatPosition(int position, String prefix) { return prefix + position; }
     public static void updateCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) { A.m_2.o(hash, composer, value, setter); }
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) { A.m_2.o(hash, composer, value, setter); }
 }

@@ -11,38 +11,36 @@ import app.compose.MutableValue;
 import app.compose.ModifierBlock;
 import app.compose.ReadableValue;
 
-import app.check.Checks;
+import check.Checks;
 import app.font.TextWeight;
 import app.func.Action0;
 import app.func.Action1;
 import app.func.Action2;
-import app.graphics.TextSelectionColors;
 import app.icons.AppIcon;
 import app.lambda.ComposableLambdas;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.launcher.ui.LauncherComposables;
 import app.loader.PathUtils;
 import app.measure.LayoutPolicy;
 import app.catalog.AppInfo;
-import app.model.MenuEntry;
-import app.model.SettingOption;
+import app.catalog.NavTarget;
+import app.catalog.LauncherIconStyle;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.UiNodeOps;
-import app.settings.Settings;
-import app.style.ServerFlow;
+import app.opds.LauncherSettings;
 import app.update.Release;
-import app.text.BasicTextField;
+import kotlin.jvm.functions.Function1;
 import eink.EinkColors;
 import eink.Metrics;
-import app.ui.Alignments;
-import app.ui.ComposedModifiers;
-import app.ui.Modifier;
-import app.ui.ModifierCompanion;
+import ui.Alignments;
+import ui.ComposedModifiers;
+import ui.Modifier;
+import ui.ModifierCompanion;
 import app.widgets.Widgets;
 
 import app.layout.Arrangements;
-import app.layout.BoxPolicies;
+import layout.BoxPolicies;
 import app.layout.Gap;
 import app.layout.ItemRef;
 import app.layout.OptionRowPolicies;
@@ -50,7 +48,6 @@ import app.layout.OptionRowPolicy;
 import app.layout.RowItems;
 import app.layout.RowPolicies;
 import app.layout.SpacedArrangement;
-import app.layout.Spacing;
 import app.layout.SpacingAlignment;
 
 /**
@@ -87,7 +84,7 @@ public final class ScreenContentLambda implements Action2 {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         Unit unit = Unit.INSTANCE;
-        EmptyComposerKey emptyComposerKey = ComposerEmpty.EMPTY;
+        Object emptyComposerKey = ComposerEmpty.EMPTY;
         switch (this.kind) {
             case 0:
                 // The group is skipped only when the low two flag bits equal 2 and the composer is
@@ -101,8 +98,8 @@ public final class ScreenContentLambda implements Action2 {
                     // The field shows whatever string firstArg holds now, so edits appear through
                     // the state rather than a local copy.
                     String str = (String) mutableValue.getValue();
-                    ServerFlow textStyle = new ServerFlow(eInkColors.foreground, LauncherComposables.textSize(16), null, 0L, 0, 0L, 16777212);
-                    TextSelectionColors textSelectionColors = new TextSelectionColors(eInkColors.foreground);
+                    x0.F_2 textStyle = new x0.F_2(eInkColors.foreground, LauncherComposables.textSize(16), null, 0L, 0, 0L, 16777212);
+                    X.L_2 textSelectionColors = new X.L_2(eInkColors.foreground);
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     Modifier fieldModifier = androidx.compose.foundation.layout.b_2.b(companion, 1.0f);
                     composer.startReplaceGroup(1602461758);
@@ -110,14 +107,14 @@ public final class ScreenContentLambda implements Action2 {
                     // composition and reused afterwards even if firstArg changes.
                     Object rememberedChange = composer.rememberedValue();
                     if (rememberedChange == emptyComposerKey) {
-                        rememberedChange = new ReaderViewModel(mutableValue, 0);
+                        rememberedChange = new StateSetter(mutableValue, 0);
                         composer.updateRememberedValue(rememberedChange);
                     }
-                    Action1 onValueChange = (Action1) rememberedChange;
+                    Function1 onValueChange = (Function1) rememberedChange;
                     // Closes the replace group opened for the remembered handler; the start and
                     // end must stay paired.
                     composer.end(false);
-                    BasicTextField.show(str, onValueChange, fieldModifier, false, false, textStyle, null, null, true, 0, 0, null, null, null, textSelectionColors, ComposableLambdas.remember(1783833356, new TextFieldContent(mutableValue, 0), composer), composer, 100663728, 196608, 16088);
+                    w.i_2.a(str, onValueChange, fieldModifier, false, false, textStyle, null, null, true, 0, 0, null, null, null, textSelectionColors, ComposableLambdas.remember(1783833356, new SettingsContent(mutableValue, 0), composer), composer, 100663728, 196608, 16088);
                 }
                 return unit;
             case 1:
@@ -126,7 +123,7 @@ public final class ScreenContentLambda implements Action2 {
                 } else {
                     // Here firstArg is the menu handler and secondArg is the menu entry.
                     Action1 onMenu = (Action1) this.firstArg;
-                    MenuEntry menuEntry = (MenuEntry) this.secondArg;
+                    NavTarget menuEntry = (NavTarget) this.secondArg;
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.b_2.b(ModifierCompanion.INSTANCE, 1.0f), 56), 4, 0.0f, 2);
                     ItemRef rowPolicy = RowPolicies.of(Arrangements.DEFAULT, Alignments.itemAlign, composer, 48);
                     int rowKeyHash = composer.keyHash;
@@ -190,7 +187,7 @@ public final class ScreenContentLambda implements Action2 {
                     }
                     Action0 menuAction = (Action0) remembered;
                     composer.end(false);
-                    Widgets.button(menuAction, null, null, 0.0f, PinComposables.MENU_ICON, composer, 24576, 14);
+                    Widgets.button(menuAction, null, null, 0.0f, PinComposables.pinLambda, composer, 24576, 14);
                     composer.end(true);
                 }
                 return unit;
@@ -220,7 +217,7 @@ public final class ScreenContentLambda implements Action2 {
                         PathUtils.applyKeyHash(rowKeyHash2, composer, rowKeyHash2, keyHashSetter2);
                     }
                     ComposeUpdater.set(composer, UiNodeOps.setModifier, rowMaterialized2);
-                    MenuEntry menuEntry2 = (MenuEntry) this.firstArg;
+                    NavTarget menuEntry2 = (NavTarget) this.firstArg;
                     ModifierCompanion companion3 = ModifierCompanion.INSTANCE;
                     AppIcon.show(menuEntry2.icon, androidx.compose.foundation.layout.b_2.f(companion3, metrics.iconSize), null, composer, 0, 4);
                     Gap.place(composer, androidx.compose.foundation.layout.b_2.i(companion3, 14));
@@ -254,7 +251,7 @@ public final class ScreenContentLambda implements Action2 {
                     ComposeUpdater.set(composer, UiNodeOps.setModifier, rowMaterialized3);
                     // secondArg is the app and firstArg the Settings passed on to the icon.
                     AppInfo appInfo = (AppInfo) this.secondArg;
-                    Widgets.itemIcon(appInfo, (Settings) this.firstArg, 32, null, composer, 384);
+                    Widgets.itemIcon(appInfo, (LauncherSettings) this.firstArg, 32, null, composer, 384);
                     Gap.place(composer, androidx.compose.foundation.layout.b_2.i(ModifierCompanion.INSTANCE, 16));
                     Widgets.label(appInfo.label, null, 17, TextWeight.TITLE, false, 0, null, composer, 3456, 114);
                     composer.end(true);
@@ -284,7 +281,7 @@ public final class ScreenContentLambda implements Action2 {
                     }
                     ComposeUpdater.set(composer, UiNodeOps.setModifier, boxMaterialized2);
                     // secondArg must be a PinnedApp, because any other HomeEntry fails the cast.
-                    Widgets.itemIcon(((PinnedApp) ((HomeEntry) this.secondArg)).app, (Settings) this.firstArg, 32, null, composer, 384);
+                    Widgets.itemIcon(((PinnedApp) ((HomeEntry) this.secondArg)).app, (LauncherSettings) this.firstArg, 32, null, composer, 384);
                     composer.end(true);
                 }
                 return unit;
@@ -303,7 +300,7 @@ public final class ScreenContentLambda implements Action2 {
             default:
                 if ((intValue & 3) != 2 || !composer.isSkipping()) {
                     Modifier optionModifier = androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.b_2.b(ModifierCompanion.INSTANCE, 1.0f), 56);
-                    Spacing spacing = Arrangements.DEFAULT;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal spacing = Arrangements.DEFAULT;
                     OptionRowPolicy optionPolicy = OptionRowPolicies.of(new SpacedArrangement(4, false, new SpacingAlignment(2, 1)), Alignments.optionAlign, composer, 54);
                     int optionKeyHash = composer.keyHash;
                     ModifierBlock optionLocals = composer.currentLocals();
@@ -323,8 +320,8 @@ public final class ScreenContentLambda implements Action2 {
                     }
                     ComposeUpdater.set(composer, UiNodeOps.setModifier, optionMaterialized);
                     // The Settings value is dereferenced, so it must not be null here.
-                    SettingOption current = ((Settings) ((MutableValue) this.firstArg).getValue()).option;
-                    SettingOption settingOption = (SettingOption) this.secondArg;
+                    LauncherIconStyle current = ((LauncherSettings) ((MutableValue) this.firstArg).getValue()).launcherIconStyle;
+                    LauncherIconStyle settingOption = (LauncherIconStyle) this.secondArg;
                     // The mark is set by identity, so the option must be the same instance as the
                     // one held in Settings.
                     LauncherComposables.selectionMark(0, composer, current == settingOption);

@@ -1,0 +1,10 @@
+package app.node;
+
+/** ComposeUiNode.Companion's Constructor and setters under a spelled-out holder (see o0.i_2). */
+public abstract class UiNodeOps {
+    public static final o0.n_2 create = o0.i_2.b;
+    public static final o0.h_2 setPolicy = o0.i_2.e;
+    public static final o0.h_2 setLocals = o0.i_2.d;
+    public static final o0.h_2 setKeyHash = o0.i_2.f;
+    public static final o0.h_2 setModifier = o0.i_2.c;
+}
