@@ -56,7 +56,7 @@ import app.opds.ui.ConfiguredAction;
 import app.opds.ui.ActionCallback;
 import app.opds.ui.StateResetAction;
 import app.opds.ui.SettingsContent;
-// import app.opds.ui.ScreenContentLambda; // cut: excluded
+import app.opds.ui.ScreenContentLambda;
 import app.opds.ui.ShelfItemContent;
 import app.opds.ui.StateSetter;
 import app.dialogs.Dialogs;
@@ -587,7 +587,7 @@ public abstract class LauncherComposables {
             E.d_2.R(composer, o0.i_2.c, materialized);
             // flags >> 21 & 0x70 moves onBack's group (bits 25-27) into topBar's second slot, so
             // 67108864 becomes 32.
-            Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new CutContent(2) /* cut: new ScreenContentLambda(colors, 0, query) */, composer),
+            Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new ScreenContentLambda(colors, 0, query), composer),
                     M.f_2.b(-503352800, new HeaderLambda(0, onOpenSettings::invoke), composer), composer, flags >> 21 & 0x70 | 0xd86, 0);
             float padding = dimens.screenPadding;
             float spacing = 8;
@@ -1664,7 +1664,7 @@ public abstract class LauncherComposables {
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickCache;
             composer.p(false);
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.j(base), null, 0.0F,
-                    M.f_2.b(1390748774, new CutContent(2) /* cut: new ScreenContentLambda(dimens, 2, item) */, composer), composer, 24576, 12);
+                    M.f_2.b(1390748774, new ScreenContentLambda(dimens, 2, item), composer), composer, 24576, 12);
             usedModifier = base;
         }
         u0_2 restartScope = composer.t();
