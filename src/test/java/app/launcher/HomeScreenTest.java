@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -24,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import static app.home.HomeContentTest.find;
 import static app.home.HomeContentTest.lookup;
@@ -68,6 +71,53 @@ public class HomeScreenTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         find(root(activity), "Start reading");
+    }
+
+    /** C2: a swipe on home opens the drawer with its search field (ScreenContentLambda kind 0); typing hides the "Search apps" placeholder. */
+    @Test
+    public void allAppsShowsTheSearchFieldAndTypingHidesItsPlaceholder() {
+        SharedPreferences onboarding = RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", 0);
+        onboarding.edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
+        ShadowEnvironment.addExternalDir("sdcard");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        SemanticsNode drawer = root(activity);
+        find(drawer, "Search apps");
+        SemanticsNode field = editable(drawer);
+        assertNotNull("search field", field);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("al", List.of(), List.of()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(lookup(root(activity), "Search apps"));
+    }
+
+    /** A drag up the home screen: with the default search gesture (swipe up) it opens the drawer. */
+    private static void swipeUp(MainActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        float x = decor.getWidth() / 2f;
+        float height = decor.getHeight();
+        long start = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, height * 0.9f, 0));
+        for (int i = 1; i <= 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            decor.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, height * (0.9f - i * 0.2f), 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(start, start + 80, MotionEvent.ACTION_UP, x, height * 0.1f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SemanticsNode editable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = editable(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static SemanticsNode root(MainActivity activity) {
