@@ -1,7 +1,7 @@
 package X1;
 
 // Stands for kotlin.collections.ReversedListReadOnly (asReversed): a read-only reversed view of e.
-public final class z_2 extends java.util.AbstractList<Object> {
+public final class z_2 extends java.util.AbstractList<Object> implements common.JsonObjectList {
     public final java.util.List e;
 
     public z_2(java.util.List delegate) { this.e = delegate; }

@@ -9,4 +9,5 @@ public final class a_2 {
     public static int p(int value, int minimum, int maximum) { return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum); }
     public static float coerceAtLeast(float value, float minimum) { return kotlin.ranges.RangesKt.coerceAtLeast(value, minimum); }
     public static float coerceIn(float value, float minimum, float maximum) { return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum); }
+    public static Comparable r(Comparable value, Comparable minimum, Comparable maximum) { return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum); }
 }

@@ -6,4 +6,4 @@ package r
 import androidx.compose.ui.layout.MeasurePolicy
 
 class v_2(@JvmField val real: MeasurePolicy) : MeasurePolicy by real, layout.RowPolicy, layout.ColumnPolicy, layout.MeasurePolicy,
-    app.layout.RowMeasurePolicy, app.layout.ColumnMeasurePolicy, app.layout.RowPolicy, app.layout.ColumnPolicy, app.layout.ItemRef, m0.G_2, measure.MeasurePolicy
+    app.layout.RowMeasurePolicy, app.layout.ColumnMeasurePolicy, app.layout.RowPolicy, app.layout.ColumnPolicy, app.layout.ItemRef, m0.G_2, measure.MeasurePolicy, measure.LayoutPolicy

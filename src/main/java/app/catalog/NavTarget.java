@@ -7,12 +7,12 @@ import app.lookup.PatternFlags;
  * stored in the "home_menu" setting and, after "menu:", in the home item order.
  */
 public enum NavTarget {
-    BROWSE_BOOKS("library", "Library"),
-    RECENT_BOOKS("recent", "Recent Books"),
-    OPDS_BROWSER("opds", "OPDS Catalogs"),
-    FILE_TRANSFER("transfer", "Wi-Fi Transfer"),
-    ALL_APPS("apps", "All Apps"),
-    SETTINGS("settings", "Settings");
+    BROWSE_BOOKS("library", "Library", "library"),
+    RECENT_BOOKS("recent", "Recent Books", "clock"),
+    OPDS_BROWSER("opds", "OPDS Catalogs", "globe"),
+    FILE_TRANSFER("transfer", "Wi-Fi Transfer", "wifi"),
+    ALL_APPS("apps", "All Apps", "layout_grid"),
+    SETTINGS("settings", "Settings", "settings");
 
     public static final kotlin.enums.EnumEntries items = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final PatternFlags patternFlags = new PatternFlags();
@@ -22,13 +22,16 @@ public enum NavTarget {
     /** key and label under the names the home entries read (HomeEntry, SinkCallbackAction). */
     public final String id;
     public final String title;
+    /** The icon name its menu tile and home-item row show. */
+    public final String icon;
 
-    NavTarget(String key, String label) {
+    NavTarget(String key, String label, String icon) {
         this.key = key;
         this.kind = key;
         this.label = label;
         this.id = key;
         this.title = label;
+        this.icon = icon;
     }
 
     /**

@@ -3,16 +3,13 @@ package app.settings;
 import android.content.Context;
 import android.content.Intent;
 
-import activity.ResultLauncher;
 import check.Checks;
-import collections.EntryList;
 import collections.Lists;
 import collections.Sizes;
 import app.opds.LauncherSettings;
 import core.UnitValue;
 import app.update.SettingsPanel;
 import app.update.SettingsPanels;
-import entries.EntrySource;
 import app.home.HomeEntry;
 import app.home.MenuAction;
 import app.home.PinnedApp;
@@ -23,23 +20,22 @@ import lambda.ComposableBlock;
 import launcherui.HomeComposables;
 import lazy.ListScope;
 import app.catalog.AppInfo;
-import model.AppearanceSettings;
+import app.catalog.Appearance;
 import app.catalog.Book;
-import model.CoverSlotMode;
-import model.HomeThemeKind;
-import model.MenuItem;
-import model.SearchSettings;
-import model.ShelfKind;
-import panels.EntryKeysLambda;
+import app.catalog.CoverSlotMode;
+import app.catalog.Theme;
+import app.catalog.NavTarget;
+import app.catalog.SearchGesture;
+import app.catalog.SleepScreenMode;
+import app.opds.ui2.PageStatusItem;
 import app.opds.ui2.HistoryListContent;
 import app.opds.ui2.OpdsListItems;
-import prefs.PrefStore;
 import app.compose.MutableValue;
 import support.KeyedListLambda;
 import support.ListLambda;
 import text.Strings;
 import widgets.BookListLambda;
-import widgets.EntryRowLambda;
+import app.opds.ui.ListItemsLambda;
 import app.opds.ui.HeaderLambda;
 import widgets.KeyLambda;
 import widgets.ReaderListLambda;
@@ -61,8 +57,8 @@ public final class SettingsCategoryList implements Fn1 {
     public final Fn0 onSecondaryAction;
     public final boolean customEnabled;
     public final Book actions;
-    public final PrefStore prefs;
-    public final ResultLauncher navigator;
+    public final z2.d_2 prefs;
+    public final c.i_2 navigator;
     public final MutableValue syncState;
     public final MutableValue serverUrl;
     public final MutableValue readers;
@@ -73,7 +69,7 @@ public final class SettingsCategoryList implements Fn1 {
     public final MutableValue libraryPath;
     public final int libraryCount;
 
-    public SettingsCategoryList(HomeViewModel homeViewModel, Context context, MutableValue mutableValue, MutableValue mutableValue2, Fn0 function0, Fn0 function02, boolean z, Book book, PrefStore prefStore, ResultLauncher resultLauncher, MutableValue mutableValue3, MutableValue mutableValue4, MutableValue mutableValue5, MutableValue itemsState, MutableValue itemsState2, MutableValue mutableValue6, Fn0 function03, MutableValue mutableValue7, int i) {
+    public SettingsCategoryList(HomeViewModel homeViewModel, Context context, MutableValue mutableValue, MutableValue mutableValue2, Fn0 function0, Fn0 function02, boolean z, Book book, z2.d_2 prefStore, c.i_2 resultLauncher, MutableValue mutableValue3, MutableValue mutableValue4, MutableValue mutableValue5, MutableValue itemsState, MutableValue itemsState2, MutableValue mutableValue6, Fn0 function03, MutableValue mutableValue7, int i) {
         this.host = homeViewModel;
         this.context = context;
         this.category = mutableValue;
@@ -144,8 +140,8 @@ public final class SettingsCategoryList implements Fn1 {
                 ListScope.item(scrollList, new ComposableBlock(15706987, new OpdsListItems(this.onOpdsClick, 3, this.items), true));
                 return UnitValue.INSTANCE;
             case "App Search":
-                EntrySource itemSource = SearchSettings.items;
-                int count = itemSource.count();
+                kotlin.enums.EnumEntries itemSource = SearchGesture.items;
+                int count = itemSource.size();
                 IndexAction indexAction = new IndexAction(itemSource, 1);
                 CoverOptionItem coverOptionItem = new CoverOptionItem(itemSource, this.host, this.settingsState, 1);
                 // count is read once before the rows are built. The IndexAction and the
@@ -155,13 +151,13 @@ public final class SettingsCategoryList implements Fn1 {
                 ListScope.item(scrollList, new ComposableBlock(-120697200, new SettingsItems(this.host, this.settingsState, 4), true));
                 return UnitValue.INSTANCE;
             case "Appearance":
-                EntrySource itemSource2 = AppearanceSettings.items;
-                int count2 = itemSource2.count();
+                kotlin.enums.EnumEntries itemSource2 = Appearance.items;
+                int count2 = itemSource2.size();
                 IndexAction indexAction2 = new IndexAction(itemSource2, 2);
                 CoverOptionItem coverOptionItem2 = new CoverOptionItem(itemSource2, this.host, this.settingsState, 2);
                 scrollList.items(count2, null, indexAction2, new ComposableBlock(-632812321, coverOptionItem2, true));
-                EntrySource itemSource3 = CoverSlotMode.items;
-                int count3 = itemSource3.count();
+                kotlin.enums.EnumEntries itemSource3 = CoverSlotMode.items;
+                int count3 = itemSource3.size();
                 IndexAction indexAction3 = new IndexAction(itemSource3, 0);
                 CoverOptionItem coverOptionItem3 = new CoverOptionItem(itemSource3, this.host, this.settingsState, 0);
                 scrollList.items(count3, null, indexAction3, new ComposableBlock(-632812321, coverOptionItem3, true));
@@ -173,10 +169,10 @@ public final class SettingsCategoryList implements Fn1 {
                 }
                 ListScope.item(scrollList, ComposableSingletons.sleepScreenItemLambda);
                 ArrayList arrayList2 = new ArrayList();
-                for (Object obj8 : ShelfKind.items) {
+                for (Object obj8 : SleepScreenMode.items) {
                     // CUSTOM is offered only when customEnabled is true. Every other shelf kind is
                     // always listed.
-                    if (((ShelfKind) obj8) != ShelfKind.CUSTOM || this.customEnabled) {
+                    if (((SleepScreenMode) obj8) != SleepScreenMode.IMAGE || this.customEnabled) {
                         arrayList2.add(obj8);
                     }
                 }
@@ -198,9 +194,9 @@ public final class SettingsCategoryList implements Fn1 {
                 for (HomeEntry entry : (ArrayList<HomeEntry>) orderedEntries) {
                     entryKeys.add(entry.key());
                 }
-                EntryList menuItems = MenuItem.items;
+                List menuItems = NavTarget.items;
                 ArrayList menuEntries = new ArrayList(Sizes.sizeOrDefault(menuItems, 10));
-                for (MenuItem menuItem : (Iterable<MenuItem>) menuItems) {
+                for (NavTarget menuItem : (Iterable<NavTarget>) menuItems) {
                     menuEntries.add(new MenuAction(menuItem));
                 }
                 // Every shelf item becomes a PinnedApp and is placed after all menu entries, so
@@ -211,7 +207,7 @@ public final class SettingsCategoryList implements Fn1 {
                     appEntries.add(new PinnedApp(app));
                 }
                 ArrayList allEntries = Lists.plus(menuEntries, appEntries);
-                ListScope.item(scrollList, new ComposableBlock(-194969069, new EntryKeysLambda(1, entryKeys), true));
+                ListScope.item(scrollList, new ComposableBlock(-194969069, new PageStatusItem(1, entryKeys), true));
                 ListScope.item(scrollList, ComposableSingletons.shortcutsItemLambda);
                 // Ordered entries come first, followed by every entry not among them.
                 ArrayList remainingEntries = new ArrayList();
@@ -231,7 +227,7 @@ public final class SettingsCategoryList implements Fn1 {
                 // themselves.
                 KeyedListLambda rowKeys = new KeyedListLambda(keyLambda, 14, rows);
                 ListLambda rowTypes = new ListLambda(8, rows);
-                EntryRowLambda rowContent = new EntryRowLambda(rows, entryKeys, this.host, this.settingsState, this.sortOrder);
+                ListItemsLambda rowContent = new ListItemsLambda(rows, entryKeys, this.host, this.settingsState, this.sortOrder);
                 scrollList.items(rowCount, rowKeys, rowTypes, new ComposableBlock(-632812321, rowContent, true));
                 return UnitValue.INSTANCE;
             case "Library":
@@ -247,10 +243,10 @@ public final class SettingsCategoryList implements Fn1 {
                 return UnitValue.INSTANCE;
             case "Home Theme":
                 ArrayList arrayList3 = new ArrayList();
-                for (Object obj9 : HomeThemeKind.items) {
+                for (Object obj9 : Theme.items) {
                     // CAROUSEL is never offered as a choice. All other theme kinds keep their
                     // order from HomeThemeKind.items.
-                    if (((HomeThemeKind) obj9) != HomeThemeKind.CAROUSEL) {
+                    if (((Theme) obj9) != Theme.CAROUSEL) {
                         arrayList3.add(obj9);
                     }
                 }

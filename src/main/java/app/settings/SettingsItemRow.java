@@ -137,7 +137,7 @@ public final class SettingsItemRow implements Fn2 {
                     remembered = new UiAction(3, homeEntry);
                     composer.updateRememberedValue(remembered);
                 }
-                Fn1 function1 = (Fn1) remembered;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) remembered;
                 composer.end(false);
                 UiModifier modifier = BlockModifiers.attach(modifierCompanion, function1);
                 ComposableBlock block = ComposableBlocks.remember(-1357749972, new ScreenContentLambda(homeEntry, 4, settings), composer);

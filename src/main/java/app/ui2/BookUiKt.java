@@ -1524,4 +1524,7 @@ public abstract class BookUiKt {
 	public static final void labelText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, (Composer) composer, changed, defaults); }
 	// bookCard for callers that hold the composer as E.p_2 (ScreenLambda, the card's restart block).
 	public static final void bookCard(String title, String author, Painter cover, Modifier modifier, E.p_2 composer, int changed) { bookCard(title, author, cover, modifier, (Composer) composer, changed); }
+	// clickableContainer and iconButton for callers that hold the composer as E.p_2 (OpdsListItems).
+	public static final void clickableContainer(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, E.p_2 composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, (Composer) composer, changed, defaults); }
+	public static final void iconButton(String icon, Function0 onClick, Modifier modifier, float iconSize, E.p_2 composer, int changed, int defaults) { iconButton(icon, onClick, modifier, iconSize, (Composer) composer, changed, defaults); }
 }

@@ -43,10 +43,10 @@ public final class HistoryListContent extends Lambda implements Function4 {
     public final Object $lookup;
 
     public HistoryListContent(List list, Object obj, int i) {
+        super(4);
         this.variant = i;
         this.$books = list;
         this.$lookup = obj;
-        super(4);
     }
 
     @Override

@@ -244,7 +244,7 @@ public final class OpdsListItems implements j2.f_2 {
                     // The view factory is created once; only the updater below depends on changing
                     // inputs.
                     Object factory = composer.K();
-                    E.Z_2 empty = E.l_2.a;
+                    Object empty = E.l_2.a;
                     if (factory == empty) {
                         factory = new SelectorLambda(6);
                         composer.e0(factory);
