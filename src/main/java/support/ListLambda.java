@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * type (null) is given. The kind tells the callers apart (7 sleep screen modes, 8 home item rows,
  * 9 device settings panels, 10 home themes); every kind makes the same lookup.
  */
-public final class ListLambda extends Lambda implements Function1 {
+public class ListLambda extends Lambda implements Function1 {
     public final int kind;
     public final List list;
 
