@@ -8,10 +8,10 @@ import app.lookup.PatternFlags;
  */
 public enum NavTarget {
     BROWSE_BOOKS("library", "Library", "library"),
-    RECENT_BOOKS("recent", "Recent Books", "clock"),
+    RECENT_BOOKS("recent", "Recent Books", "book_open"),
     OPDS_BROWSER("opds", "OPDS Catalogs", "globe"),
     FILE_TRANSFER("transfer", "Wi-Fi Transfer", "wifi"),
-    ALL_APPS("apps", "All Apps", "layout_grid"),
+    ALL_APPS("apps", "All Apps", "grid"),
     SETTINGS("settings", "Settings", "settings");
 
     public static final kotlin.enums.EnumEntries items = kotlin.enums.EnumEntriesKt.enumEntries(values());
@@ -22,16 +22,19 @@ public enum NavTarget {
     /** key and label under the names the home entries read (HomeEntry, SinkCallbackAction). */
     public final String id;
     public final String title;
-    /** The icon name its menu tile and home-item row show. */
+    /** The named icon the home rows draw beside the label. */
+    public final String iconName;
+    /** iconName under the name the settings home-item row reads it by. */
     public final String icon;
 
-    NavTarget(String key, String label, String icon) {
+    NavTarget(String key, String label, String iconName) {
         this.key = key;
         this.kind = key;
         this.label = label;
         this.id = key;
         this.title = label;
-        this.icon = icon;
+        this.iconName = iconName;
+        this.icon = iconName;
     }
 
     /**
