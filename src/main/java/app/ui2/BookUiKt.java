@@ -1535,6 +1535,8 @@ public abstract class BookUiKt {
 	public static final void FlatButton(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, E.p_2 composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, (Composer) composer, changed, defaults); }
 	// appIconItem under the name LayoutBlock (its restart block) calls it by.
 	public static final void appIcon(AppInfo app, LauncherSettings settings, float size, modifier.Modifier modifier, Composer composer, int changed) { appIconItem(app, settings, size, (Modifier) modifier, composer, changed); }
+	// iconButton for callers that hold the composer as E.p_2 (OpdsListItems).
+	public static final void iconButton(String icon, Function0 onClick, Modifier modifier, float iconSize, E.p_2 composer, int changed, int defaults) { iconButton(icon, onClick, modifier, iconSize, (Composer) composer, changed, defaults); }
 	// The same composables under the names the app/opds/ui lambdas call: icon = painterIcon, text = bodyText, button = clickableContainer, border = borderWith.
 	public static final void icon(Painter painter, String contentDescription, float size, Modifier modifier, Composer composer, int changed, int defaults) { painterIcon(painter, contentDescription, size, modifier, composer, changed, defaults); }
 	public static final void text(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, Composer composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, composer, changed, defaults); }
