@@ -451,4 +451,6 @@ public final class ReaderSettings {
     public static final contents.ReaderSetting REDRAW_SETTING = new contents.ReaderSetting(statusBar, -1, null, "", null);
     // The reader whose contents (chapters, bookmarks, clippings, links) the panels list; set by ReaderAction.
     public com.garsavia.launcher.reader.ReaderActivity host;
+    // The status bar toggle drawn above the status-bar rows (LazyItemContent variant 1).
+    public static final StatCard DEFAULT_CARD = statusBar;
 }

@@ -1524,4 +1524,6 @@ public abstract class BookUiKt {
 	public static final void labelText(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, E.p_2 composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, (Composer) composer, changed, defaults); }
 	// bookCard for callers that hold the composer as E.p_2 (ScreenLambda, the card's restart block).
 	public static final void bookCard(String title, String author, Painter cover, Modifier modifier, E.p_2 composer, int changed) { bookCard(title, author, cover, modifier, (Composer) composer, changed); }
+	// clickableContainer under the name ListItemsLambda calls it by.
+	public static final void button(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, Composer composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, composer, changed, defaults); }
 }

@@ -1,7 +1,7 @@
 package app.opds.ui;
 
 import app.search.FontFamilySaver;
-import base.Function;
+import kotlin.Function;
 import base.Unit;
 import app.catalog.AppInfo;
 import app.compose.Composer;
@@ -105,7 +105,7 @@ public final class ListItemsLambda extends Lambda implements Function4 {
                     composer.startReplaceGroup(-345982691);
                     boolean actionChanged = composer.changed(action) | composer.changedInstance(appInfo);
                     Object clickCallback = composer.rememberedValue();
-                    EmptyComposerKey empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     // EMPTY marks the first composition. After that the callback is rebuilt only
                     // when the action or the app instance changes, so clicks keep the same object
                     // between frames.
@@ -202,7 +202,7 @@ public final class ListItemsLambda extends Lambda implements Function4 {
                     composer3.startReplaceGroup(2017642448);
                     boolean modelChanged = composer3.changedInstance(homeViewModel);
                     Object updateHandler = composer3.rememberedValue();
-                    EmptyComposerKey empty3 = ComposerEmpty.EMPTY;
+                    Object empty3 = ComposerEmpty.EMPTY;
                     if (modelChanged || updateHandler == empty3) {
                         updateHandler = new LibraryUpdateHandler(homeViewModel);
                         composer3.updateRememberedValue(updateHandler);

@@ -628,5 +628,10 @@ abstract class ReaderComposables {
                 drawScrollbar(scope, Color(color.toULong()), visibleFraction, scrollFraction)
         @Composable @JvmStatic fun ToolbarScaffold(modifier: Modifier, state: s.v_2? = null, contentPadding: PaddingValues, verticalArrangement: Arrangement.Vertical = Arrangement.Top, content: LazyListScope.() -> Unit) =
                 ScrollbarLazyColumn(Q.o_2.unwrap(modifier), state?.real ?: rememberLazyListState(), contentPadding, verticalArrangement, content)
+        // SettingItem for one setting card, under the name LazyItemContent calls with the composer it holds.
+        @JvmStatic fun ChapterRow(settings: ReaderSettings, host: ReaderHost, navigate: (Any?) -> Any?, page: ContentsPage, version: Any, setting: app.reader.StatCard, composer: androidx.compose.runtime.Composer) {
+            val row: @Composable () -> Unit = { SettingItem(settings, host, { navigate(it) }, page, version as MutableIntState, ReaderSetting(setting)) }
+            @Suppress("UNCHECKED_CAST") (row as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+        }
     }
 }

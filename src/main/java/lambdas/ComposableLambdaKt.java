@@ -1,0 +1,6 @@
+package lambdas;
+
+/** androidx.compose.runtime.internal.ComposableLambdaKt under a spelled-out holder: rememberComposableLambda (see M.f_2). */
+public abstract class ComposableLambdaKt {
+    public static M.a_2 rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) { return M.f_2.b(key, block, composer); }
+}
