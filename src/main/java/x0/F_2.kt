@@ -9,4 +9,9 @@ import androidx.compose.ui.unit.sp
 
 class F_2(color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, textAlign: Int, lineHeight: Long, mask: Int) {
     @JvmField val real: TextStyle = TextStyle(color = Color(color.toULong()), fontSize = Float.fromBits(fontSize.toInt()).sp)
+
+    companion object {
+        // TextStyle.Default
+        @JvmField val d: TextStyle = TextStyle.Default
+    }
 }
