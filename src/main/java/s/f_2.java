@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function4;
  * items(count, key, contentType, itemContent); the static a is item(content). A facade that hands
  * an app's list content to LazyColumn passes content(lambda), which gets the scope as f_2.
  */
-public final class f_2 implements LazyListScope {
+public final class f_2 implements LazyListScope, app.lazy.LazyListScope {
     public final LazyListScope real;
 
     public f_2(LazyListScope real) { this.real = real; }

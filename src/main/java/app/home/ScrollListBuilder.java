@@ -11,7 +11,7 @@ import app.catalog.ui.ArrayUtils;
 import app.compose.MutableState;
 import app.compose.MutableValue;
 import app.coroutines.CoroutineLauncher;
-import app.events.ActivityEvent;
+import androidx.activity.result.ActivityResult;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.home2.AppIconJob;
@@ -167,7 +167,7 @@ public final class ScrollListBuilder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Intrinsics.checkNotNullParameter((ActivityEvent) value, "it");
+                Intrinsics.checkNotNullParameter((ActivityResult) value, "it");
                 // The tick is bumped only when the hotspot step is current and location is now
                 // enabled. This lets a return from settings retry the step.
                 boolean isRepeated = (TransferStep) ((MutableValue) second).getValue() ==
