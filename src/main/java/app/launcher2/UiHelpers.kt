@@ -1223,5 +1223,18 @@ abstract class UiHelpers {
         @Composable @JvmStatic fun StatsChart(readingDays: Set<LocalDate>) = ReadingCalendar(readingDays)
 
         @Composable @JvmStatic fun StatCards(onBack: () -> Unit) = ReadingStatsScreen(onBack)
+
+        @Composable @JvmStatic fun AppWidgetMenu(app: AppEntry, pinned: Boolean, onTogglePin: () -> Any?, onAppInfo: () -> Any?, onDismiss: () -> Any?) =
+            AppActionsDialog(app, pinned, { onTogglePin() }, { onAppInfo() }, { onDismiss() })
+
+        // An icon and its label as one tappable row (the app actions' pin and info rows).
+        @Composable @JvmStatic fun ActionRow(icon: String, label: String, onClick: () -> Any?) =
+            EinkButton({ onClick() }, Modifier.fillMaxWidth()) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) { EinkIcon(icon, Modifier.size(24.dp)); EinkText(label) }
+            }
+        @Composable @JvmStatic fun WidgetPicker(widgetId: Int, onPickWidget: () -> Unit, modifier: Modifier) = WidgetSlot(widgetId, onPickWidget, modifier)
+        // rememberCachedImage as a painter, for Java callers that hand in their composer (ComposeContentLambda).
+        @JvmStatic fun rememberAppIcon(path: String?, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.painter.Painter? =
+            (components.CachedImages.remember(path, composer) as ImageBitmap?)?.let { androidx.compose.ui.graphics.painter.BitmapPainter(it) }
     }
 }

@@ -3,8 +3,8 @@ package app.opds.ui;
 import java.util.List;
 
 /**
- * The content-type lambda LazyListScope.items(list) builds over a list with the default content
- * type: it reads items[index] and answers null. Every kind is that lambda over its own list.
+ * The content-type lambda that LazyListScope.items(list) builds around a list (R8 merged one per
+ * caller, told apart by kind): it takes an index, looks the item up and gives no content type.
  */
 public final class ContentTypeLambda implements j2.c_2 {
     public final int kind;
