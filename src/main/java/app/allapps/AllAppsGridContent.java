@@ -47,7 +47,7 @@ public final class AllAppsGridContent implements j2.c_2 {
                 }
             }
         }
-        scope.b(this.filtered.size(), null, null, new M.a_2(-632812321, new ListItemsLambda(this.filtered, this.pinnedKeys, this.onLaunch::invoke, this.onTogglePin, this.selected, 0), true));
+        scope.b(this.filtered.size(), null, new app.opds.ui.ContentTypeLambda(0, this.filtered), new M.a_2(-632812321, new ListItemsLambda(this.filtered, this.pinnedKeys, this.onLaunch::invoke, this.onTogglePin, this.selected, 0), true));
         return kotlin.Unit.INSTANCE;
     }
 

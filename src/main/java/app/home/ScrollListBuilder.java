@@ -28,7 +28,7 @@ import app.loader.ListLambda;
 import app.opds.ui.ItemContentLambda;
 import app.opds.ui.ItemTypeLambda;
 import app.opds.ui.OpdsMapper;
-import app.opds.ui2.OpdsListItems;
+// import app.opds.ui2.OpdsListItems; // cut: excluded
 import app.opds.ui2.ServerFormComposables;
 import app.reader.EpubBook;
 import app.reader.ReaderHost;
@@ -124,7 +124,7 @@ public final class ScrollListBuilder implements Function1 {
                 MutableValue onActivate = (MutableValue) second;
                 ItemContentLambda content = new ItemContentLambda(servers, onActivate, onRemove, 2);
                 ScrollList.items(size, null, contentType, new ComposableLambda(-632812321, content, true));
-                OpdsListItems listItems = new OpdsListItems(onActivate, 2, onRemove);
+                Object listItems = new app.launcher.ui.CutContent(3); // cut: OpdsListItems listItems = new OpdsListItems(onActivate, 2, onRemove);
                 LazyListScope.item(ScrollList, new ComposableLambda(1731576368, listItems, true));
                 return Unit.INSTANCE;
             }

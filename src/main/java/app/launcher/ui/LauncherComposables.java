@@ -49,7 +49,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.opds.ui.HeaderLambda;
-// import app.allapps.AllAppsGridContent; // cut: excluded
+import app.allapps.AllAppsGridContent;
 import app.opds.ui.ScreenContent;
 import app.opds.ui.PinFieldLambda;
 import app.opds.ui.ConfiguredAction;
@@ -70,13 +70,13 @@ import app.home.SettingsSection;
 import app.home.ContentRecomposer;
 import app.home.HeaderState;
 import app.home.HomeEntry;
-// import app.home.LazyItemContent; // cut: excluded
+import app.home.LazyItemContent;
 import app.home.HomeGridLayoutContent;
 import app.home.LayoutBlock;
 import app.home.GroupContentBlock;
 import app.home.LayoutStyle;
 import app.home.LaunchAction;
-// import app.home.ScrollListBuilder; // cut: excluded
+import app.home.ScrollListBuilder;
 import app.opds.ui.SinkCallbackAction;
 import app.home.MenuAction;
 import app.home.MenuRowContent;
@@ -602,7 +602,7 @@ public abstract class LauncherComposables {
             boolean gridInvalid = itemsChanged | togglePinBits == 131072 | composer.h(filtered) | composer.h(pinnedKeys) | (0xe000 & flags) == 16384;
             Object gridCache = composer.K();
             if (gridInvalid || gridCache == empty) {
-                Object content = new CutContent(1); // cut: new AllAppsGridContent(items, filtered, query, onOpenItem, onTogglePin, pinnedKeys, onLaunch, selected)
+                Object content = new AllAppsGridContent(items, filtered, query, onOpenItem, onTogglePin, pinnedKeys, onLaunch, selected);
                 composer.e0(content);
                 gridCache = content;
             }
@@ -1495,7 +1495,7 @@ public abstract class LauncherComposables {
             boolean gridInvalid = composer.h(icons) | (flags & 0x380) == 256 | (flags & 0x70) == 32;
             Object gridCache = composer.K();
             if (gridInvalid || gridCache == empty) {
-                gridCache = new CutContent(1); // cut: new ScrollListBuilder(icons, onSelect, currentIcon, 4)
+                gridCache = new ScrollListBuilder(icons, onSelect, currentIcon, 4);
                 composer.e0(gridCache);
             }
             kotlin.jvm.functions.Function1 gridContent = (kotlin.jvm.functions.Function1) gridCache;
@@ -1602,7 +1602,7 @@ public abstract class LauncherComposables {
                 spacing = dimens.gridSpacing;
             }
             composer.p(false);
-            Object entryContent = new CutContent(3); // cut: new LazyItemContent(settings, onLaunch::invoke, onLongPressApp::invoke, usedStyle, onMenu::invoke)
+            Object entryContent = new LazyItemContent(settings, onLaunch::invoke, onLongPressApp::invoke, usedStyle, onMenu::invoke);
             // dirty >> 15 & 0x70 moves modifier's group (bits 19-21) into homeGridLayout's second
             // slot, so 1048576 becomes 32.
             homeGridLayout(entries, modifier, spacing, M.f_2.b(-512784008, entryContent, composer), composer, dirty >> 15 & 0x70 | 0xc00);
@@ -1917,7 +1917,7 @@ public abstract class LauncherComposables {
                 boolean selectInvalid = composer.h(viewModel) | composer.h(editingApp);
                 Object selectCache = composer.K();
                 if (selectInvalid || selectCache == empty) {
-                    selectCache = new CutContent(1); // cut: new ScrollListBuilder(viewModel, editingApp, iconApp, 5)
+                    selectCache = new ScrollListBuilder(viewModel, editingApp, iconApp, 5);
                     composer.e0(selectCache);
                 }
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) selectCache;

@@ -174,7 +174,7 @@ public final class ListItemsLambda extends Lambda implements Function4 {
                     }
                     Function0 onClick2 = (Function0) clickCallback2;
                     composer2.end(false);
-                    BookUiKt.button(onClick2, androidx.compose.foundation.layout.b_2.b(ModifierCompanion.INSTANCE, 1.0f), null, 0.0f, ComposableLambdaKt.rememberComposableLambda(-948847670, new ScreenContentLambda(appInfo2, 3, (LauncherSettings) this.state), composer2), composer2, 24624, 12);
+                    BookUiKt.button(onClick2, androidx.compose.foundation.layout.b_2.b(ModifierCompanion.INSTANCE, 1.0f), null, 0.0f, ComposableLambdaKt.rememberComposableLambda(-948847670, new app.launcher.ui.CutContent(2) /* cut: new ScreenContentLambda(appInfo2, 3, (LauncherSettings) this.state) */, composer2), composer2, 24624, 12);
                     composer2.end(false);
                 }
                 return Unit.INSTANCE;
