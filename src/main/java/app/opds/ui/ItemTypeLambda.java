@@ -1,6 +1,23 @@
 package app.opds.ui;
 
-/** The contentType lambda of a lazy items(list) call under the name the stats and OPDS lists use: support.ListLambda. */
-public final class ItemTypeLambda extends support.ListLambda {
-    public ItemTypeLambda(int i, java.util.List list) { super(i, list); }
+import java.util.List;
+
+/**
+ * The content-type lambda LazyListScope.items(list) builds over a list with the default content
+ * type: it reads items[index] and answers null. Every kind is that lambda over its own list.
+ */
+public final class ItemTypeLambda implements j2.c_2 {
+    public final int kind;
+    public final List items;
+
+    public ItemTypeLambda(int kind, List items) {
+        this.kind = kind;
+        this.items = items;
+    }
+
+    @Override
+    public final Object o(Object index) {
+        this.items.get(((Number) index).intValue());
+        return null;
+    }
 }
