@@ -13,13 +13,13 @@ import com.garsavia.launcher.reader.ReaderActivity;
 public final class DefinitionItem implements j2.f_2 {
 
     public final int variant;
-    public final LookupState term;
+    public final SettingsNode term;
     public final ReaderHost activity;
 
     /**
      * term first: variant 0, the "no definition" message.
      */
-    public DefinitionItem(LookupState term, ReaderHost activity) {
+    public DefinitionItem(SettingsNode term, ReaderHost activity) {
         this.variant = 0;
         this.term = term;
         this.activity = activity;
@@ -28,7 +28,7 @@ public final class DefinitionItem implements j2.f_2 {
     /**
      * activity first: variant 1, the card that opens a dictionary app.
      */
-    public DefinitionItem(ReaderHost activity, LookupState term) {
+    public DefinitionItem(ReaderHost activity, SettingsNode term) {
         this.variant = 1;
         this.activity = activity;
         this.term = term;
@@ -69,7 +69,7 @@ public final class DefinitionItem implements j2.f_2 {
                         composer2.U(250703265);
                         ReaderHost activity = this.activity;
                         boolean activityChanged = composer2.h(activity);
-                        LookupState term = this.term;
+                        SettingsNode term = this.term;
                         boolean anyChanged = activityChanged | composer2.h(term);
                         Object rememberedValue = composer2.K();
                         // The stored callback is reused until activity or term reports a change,

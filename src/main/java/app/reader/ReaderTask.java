@@ -25,7 +25,7 @@ public final class ReaderTask implements Function0 {
 
     public final ReaderHost host;
 
-    public final E.f0_2 callback;
+    public final Object callback;
 
     public ReaderTask(z2.d_2 source, ReaderHost host, String title, Function1 output, String target, E.f0_2 callback) {
         this.kind = 0;
@@ -51,7 +51,7 @@ public final class ReaderTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                E.f0_2 mutableValue = this.callback;
+                E.f0_2 mutableValue = (E.f0_2) this.callback;
                 ReaderHost readerHost = this.host;
                 String titleText = (String)this.title;
                 Function1 function = this.output;
@@ -72,7 +72,7 @@ public final class ReaderTask implements Function0 {
                 PageLoadAction pageLoadAction = new PageLoadAction(repo, stat, host,  mutableState);
 
                 List labels = stat.labels;
-                LabelledTocNode labelledTocNode = new LabelledTocNode(subtitle, labels, (SettingsNode)this.title, actionCallback, pageLoadAction);
+                LabelledTocNode labelledTocNode = new LabelledTocNode(subtitle, labels, (SettingsNode)this.title, actionCallback, pageLoadAction::invoke);
                 // The new node carries the stat's subtitle and labels and is handed to output.
                 this.output.invoke(labelledTocNode);
                 return Unit.INSTANCE;

@@ -129,10 +129,7 @@ public class ReaderPanelsTest {
         tap(title);
         tap("Delete Clipping");
         assertTrue(activity.getClippingsStore().getItems().isEmpty());
-        assertNull(activity.panelState.getValue());
-        // With none left, the tab shows the first commit's empty state (EmptyStateItem).
-        activity.setPanel(new ChaptersNode(2));
-        compose.waitForIdle();
+        // The panel goes back to the clippings tab, which now shows the first commit's empty state (EmptyStateItem).
         FindersKt.onNodeWithText(compose, "No clippings yet. Long-press the page, adjust the selection, then choose Clip.", false, false, false).assertExists(null);
     }
 

@@ -168,14 +168,14 @@ public final class ActionCallback implements j2.a_2 {
                         // optString returns "" for a missing id, so an argument without an id
                         // matches the first highlight that also lacks one. Only the first match is
                         // used.
-                        if (k2.h_2.a(((JSONObject) ((W1.h_2) candidate).d).optString("id"), ((JSONObject) argument).optString("id"))) {
+                        if (k2.h_2.a(((JSONObject) ((kotlin.Pair) candidate).getFirst()).optString("id"), ((JSONObject) argument).optString("id"))) {
                             match = candidate;
                             break;
                         }
                     }
-                    W1.h_2 highlight = (W1.h_2) match;
+                    kotlin.Pair highlight = (kotlin.Pair) match;
                     if (highlight != null) {
-                        readerActivity.scrollToLine(((p2.d_2) highlight.e).first, new ReaderAction(readerActivity, 6));
+                        readerActivity.scrollToLine(((kotlin.ranges.IntRange) highlight.getSecond()).getFirst(), new ReaderAction(readerActivity, 6));
                     }
                     return unit;
                 }

@@ -26,7 +26,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Modifier
 import app.reader.ChapterRowContent
+import app.reader.ClippingActionButtons
 import app.reader.ClippingItemContent
+import app.reader.DefinitionItem
 import app.reader.ComposableLambdas
 import app.reader.HighlightItemContent
 import com.garsavia.launcher.reader.ReaderActivity
@@ -84,8 +86,9 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
         }.let { if (it.isEmpty()) listOf(ReaderSetting(null, row = ComposableLambdas.lambda71333605)) else it + ReaderSetting(null, row = ComposableLambdas.lambda1791494268) }
         page is ClippingNode -> listOf(
             ReaderSetting(null, row = ClippingItemContent(page, 0)),
-            ReaderSetting(null, label = "Go to Passage", action = { activity.goToClipping(page.item) }),
-            ReaderSetting(null, label = "Delete Clipping", action = { BookmarkTask(activity, page.item, E.j0_2(0), 0).invoke() }),
+            // Go to Passage closes the panel; Delete Clipping goes back to the clippings tab.
+            ReaderSetting(null, rowFor = { ClippingActionButtons(activity, page, it, 0) }),
+            ReaderSetting(null, rowFor = { ClippingActionButtons(activity, page, it, 1) }),
         )
         // Built-in fonts, then the font files found, sorted by name, each labelled with where it
         // comes from; fonts sent with Wi-Fi transfer can be removed.
@@ -114,9 +117,8 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
             })
         }
         page is LookupResult -> listOf(
-            ReaderSetting(null, label = page.entry?.definition
-                ?: "No definition for \u201c${page.word}\u201d in ${activity.getDictionaryPackage()}."),
-            ReaderSetting(null, label = "Look Up in Dictionary App", action = { activity.lookUpSelection(page.word) }),
+            page.entry?.let { ReaderSetting(null, label = it.definition) } ?: ReaderSetting(null, row = DefinitionItem(page, activity)),
+            ReaderSetting(null, row = DefinitionItem(activity, page)),
         )
         page is ValuedSettingsNode -> listOf(ReaderSetting(null, row = ClippingItemContent(page, 1)))
         else -> emptyList()
@@ -145,7 +147,7 @@ fun ReaderSettings.optionsPage(page: SettingsNode, setting: ReaderSetting): Sett
  */
 @Composable
 fun PanelRow(scope: LazyItemScope, setting: ReaderSetting, navigate: (SettingsNode?) -> Unit, otherwise: @Composable () -> Unit) {
-    val row = setting.row ?: return otherwise()
+    val row = setting.row ?: setting.rowFor?.invoke { navigate(it as SettingsNode?) } ?: return otherwise()
     val action = setting.action
     val page = setting.page
     val longAction = setting.longAction

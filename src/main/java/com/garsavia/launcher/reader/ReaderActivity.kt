@@ -161,18 +161,6 @@ class ReaderActivity : ComponentActivity(), ReaderController {
     fun scrollToAnchor(anchor: String) {
         (pendingMap[anchor] as Int?)?.let { scrollToLine(it) {} }
     }
-    fun goToClipping(clipping: JSONObject) {
-        val chapter = book?.resourcePaths?.indexOf(clipping.optInt("spine", -1)) ?: -1
-        if (chapter < 0) {
-            showToast("This passage isn't in this copy of the book")
-            return
-        }
-        openChapter(this, chapter, onLoaded = {
-            val offset = locatorIndex?.offsetOf(clipping.optInt("start_offset"))
-            val layout = textView.layout
-            if (offset != null && layout != null) scrollToLine(layout.getLineForOffset(offset)) {}
-        })
-    }
 
     fun getPreferences(): SharedPreferences { return preferencesLazy.value as SharedPreferences; }
     fun getSettings(): ReaderSettings { return settingsLazy.value as ReaderSettings; }
