@@ -26,8 +26,8 @@ class ReaderSetting @JvmOverloads constructor(
     // A first-commit row drawn instead (app.reader.ChapterRowContent, ClippingItemContent, an
     // EmptyStateItem lambda): a row content tapped for [action], or an item content when there is none.
     @JvmField val row: Any? = null,
-    // A first-commit row made with the panel's navigate as its onDone (app.reader.ClippingActionButtons).
-    @JvmField val rowFor: ((Function1<Any?, Unit>) -> Any)? = null,
+    // A first-commit row made with the panel's navigate as its onDone (app.reader.ClippingActionButtons, ItemRowLambda).
+    @JvmField val rowFor: ((j2.c_2) -> Any)? = null,
 ) {
     val title: String get() = when {
         card == null -> page?.title ?: label

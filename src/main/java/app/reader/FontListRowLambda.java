@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * second action, and any other value draws one font row. state is a Function1 for 0 and 1 and a
  * ReaderSettings otherwise.
  */
-public final class FontListRowLambda extends Lambda implements j2.g_2 {
+public final class FontListRowLambda extends Lambda<Object> implements j2.g_2 {
     public final /* synthetic */ int switchIndex;
     public final /* synthetic */ List items;
     public final /* synthetic */ Object state;
@@ -65,7 +65,7 @@ public final class FontListRowLambda extends Lambda implements j2.g_2 {
         ReaderHost readerHost = this.host;
         Q.l_2 modifierBase = Q.l_2.a;
         Unit unit = Unit.INSTANCE;
-        E.Z_2 empty = E.l_2.a;
+        Object empty = E.l_2.a;
         Object state = this.state;
         List items = this.items;
         // 32 is used when d returns true and 2 when f returns false. The other outcomes, 16 and 4,

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The index field is separate from the itemIndex argument, and ChapterRowContent receives both.
  */
-public final class ItemRowLambda extends Lambda implements j2.g_2 {
+public final class ItemRowLambda extends Lambda<Object> implements j2.g_2 {
     public final /* synthetic */ List items;
     public final /* synthetic */ ReaderHost host;
     public final /* synthetic */ Function1 callback;
@@ -46,7 +46,7 @@ public final class ItemRowLambda extends Lambda implements j2.g_2 {
             composer.P();
         } else {
             // itemIndex must be within items, and every element must be a ChapterItem.
-            ChapterItem chapter = (ChapterItem) this.items.get(itemIndex);
+            TocEntry chapter = (TocEntry) this.items.get(itemIndex);
             composer.U(-823788518);
             composer.U(250520830);
             ReaderHost readerHost = this.host;

@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Modifier
-import app.reader.ChapterRowContent
+import app.reader.ItemRowLambda
 import app.reader.ClippingActionButtons
 import app.reader.ClippingItemContent
 import app.reader.DefinitionItem
@@ -66,12 +66,13 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
             ReaderSetting(null, label = label, target = target)
         }.ifEmpty { listOf(ReaderSetting(null, row = ComposableLambdas.lambda1205575201)) }
         page is ChaptersNode && page.kind == 0 -> activity.getTocItems().let { toc ->
-            // The current chapter's row is bold with a check (ChapterRowContent), as ContentsScreen picks it.
+            // The current chapter's row is bold with a check (ChapterRowContent), as ContentsScreen picks it;
+            // a tap opens the chapter at the entry's fragment and closes the panel (ItemRowLambda).
             val current = toc.indexOfLast { it.position <= activity.position }.coerceAtLeast(0)
             toc.mapIndexed { index, entry ->
-                ReaderSetting(null, label = entry.title, action = {
-                    ReaderActivity.openChapter(activity, entry.chapterIndex, onLoaded = { activity.scrollToAnchor(entry.fragment) })
-                }, row = ChapterRowContent(entry, index, current))
+                ReaderSetting(null, label = entry.title, rowFor = { onDone ->
+                    { scope: Any?, composer: Any?, changed: Any? -> ItemRowLambda(toc, activity, onDone, current).g(scope, index, composer, changed) }
+                })
             }
         }
         // A bookmark row (HighlightItemContent) goes to it; a long press deletes it. The hint follows the rows.
@@ -147,7 +148,7 @@ fun ReaderSettings.optionsPage(page: SettingsNode, setting: ReaderSetting): Sett
  */
 @Composable
 fun PanelRow(scope: LazyItemScope, setting: ReaderSetting, navigate: (SettingsNode?) -> Unit, otherwise: @Composable () -> Unit) {
-    val row = setting.row ?: setting.rowFor?.invoke { navigate(it as SettingsNode?) } ?: return otherwise()
+    val row = setting.row ?: setting.rowFor?.invoke(j2.c_2 { navigate(it as SettingsNode?) }) ?: return otherwise()
     val action = setting.action
     val page = setting.page
     val longAction = setting.longAction
