@@ -1,14 +1,12 @@
 package contents
 
-import android.graphics.Typeface
 import app.reader.SettingsNode
 import app.reader.StatCard
 
 /**
  * One row of a reader panel (ReaderComposables.ContentsScreen): a stored setting ([card]), one of
- * its options on the setting's own page ([option] >= 0), a link to another page ([page]), or a
- * row that runs [action] and closes the panel (a chapter, a bookmark, a clipping's action), or a
- * font row that stays.
+ * its options on the setting's own page ([option] >= 0), a link to another page ([page]), a
+ * row that runs [action] and closes the panel (a dictionary, a page rate), or a first-commit row.
  * Rows of one setting are equal, so a change can be told by its setting.
  */
 class ReaderSetting @JvmOverloads constructor(
@@ -17,16 +15,13 @@ class ReaderSetting @JvmOverloads constructor(
     @JvmField val page: SettingsNode? = null,
     @JvmField val label: String = "",
     @JvmField val action: (() -> Unit)? = null,
-    // A font row: the font's face, where it comes from, and what a long press does (remove it).
-    @JvmField val typeface: Typeface? = null,
-    @JvmField val source: String = "",
-    @JvmField val longAction: (() -> Unit)? = null,
     // A link on the page: its target ("file.xhtml#id"), followed by ReaderComposables.FootnoteEntry.
     @JvmField val target: String? = null,
-    // A first-commit row drawn instead (app.reader.ChapterRowContent, ClippingItemContent, an
-    // EmptyStateItem lambda): a row content tapped for [action], or an item content when there is none.
+    // A first-commit item content drawn instead (app.reader.ClippingItemContent, DefinitionItem, a
+    // FontListRowLambda font row, an EmptyStateItem lambda).
     @JvmField val row: Any? = null,
-    // A first-commit row made with the panel's navigate as its onDone (app.reader.ClippingActionButtons, ItemRowLambda).
+    // A first-commit row made with the panel's navigate as its onDone (app.reader.ClippingActionButtons,
+    // ItemRowLambda, FontListRowLambda bookmark and clipping rows).
     @JvmField val rowFor: ((j2.c_2) -> Any)? = null,
 ) {
     val title: String get() = when {

@@ -510,15 +510,6 @@ abstract class ReaderComposables {
                 FootnoteEntry(host, setting.title, it, navigate)
                 return
             }
-            // A font row shows the font in its own face, marked when chosen: a tap uses it, a long
-            // press removes a font sent with Wi-Fi transfer.
-            val typeface = setting.typeface
-            if (typeface != null) {
-                FontOptionRow(setting.title, typeface, setting.source, settings.fontFamily() == setting.title,
-                        { setting.action?.invoke(); onSettingChanged(host, version, setting) },
-                        { setting.longAction?.invoke(); onSettingChanged(host, version, setting) })
-                return
-            }
             if (setting.options == ReaderSettings.TOGGLE_OPTIONS) {
                 val checked = settings.isEnabled(setting)
                 val onClick =
@@ -615,7 +606,7 @@ abstract class ReaderComposables {
         // The names the Java panel actions call for the functions above.
         @JvmStatic fun setPage(version: MutableIntState, value: Int) = setVersion(version, value)
         @JvmStatic fun refreshState(version: MutableIntState) = readVersion(version)
-        @JvmStatic fun handleTocSelection(host: ReaderHost, version: MutableIntState, setting: app.reader.StatCard) = onSettingChanged(host, version, ReaderSetting(setting))
+        @JvmStatic fun handleTocSelection(host: ReaderHost, version: MutableIntState, setting: app.reader.StatCard?) = onSettingChanged(host, version, setting?.let { ReaderSetting(it) })
         @Composable @JvmStatic fun SidePanelTabs(selectedTab: Int, onSelect: (Any?) -> Any?) = ContentsTabs(selectedTab) { onSelect(it) }
         @Composable @JvmStatic fun FontPreviewText(name: String, typeface: Typeface, sample: String, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) =
                 FontOptionRow(name, typeface, sample, selected, onClick, onLongClick)

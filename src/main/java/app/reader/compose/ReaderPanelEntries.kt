@@ -2,7 +2,6 @@
 
 package app.reader.compose
 
-import app.reader.BookmarkTask
 import app.reader.ChaptersNode
 import app.reader.LabelledTocNode
 import app.reader.LookupResult
@@ -19,19 +18,15 @@ import app.reader.SettingsCategory
 import app.reader.SettingsNode
 import app.reader.StatCard
 import app.reader.StatusBarSettings
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.ui.Modifier
+import app.reader.FontListRowLambda
 import app.reader.ItemRowLambda
 import app.reader.ClippingActionButtons
 import app.reader.ClippingItemContent
 import app.reader.DefinitionItem
 import app.reader.ComposableLambdas
-import app.reader.HighlightItemContent
-import com.garsavia.launcher.reader.ReaderActivity
 import contents.ReaderSetting
 import org.json.JSONObject
 
@@ -43,9 +38,18 @@ class OptionsNode(@JvmField val setting: StatCard, parent: SettingsNode?) : Sett
 
 fun rows(cards: List<StatCard>): List<ReaderSetting> = cards.map { ReaderSetting(it) }
 
-// Bumped when a row's action changes the list it stands in (a removed font): the list reads it, so
-// it is built again.
-private val rowsChanged = mutableIntStateOf(0)
+// Bumped when a row's action changes the list it stands in (a removed font, bookmark or clipping):
+// the list reads it, so it is built again.
+private val rowsChanged = E.j0_2(0)
+
+/** A first-commit item lambda drawn as the row at [index] of its list. */
+private fun at(index: Int, row: j2.g_2) = { scope: Any?, composer: Any?, changed: Any? -> row.g(scope, index, composer, changed) }
+
+/** The panel's navigate as the first-commit rows call it: j2.c_2 (ReaderNavigationActions) or Action1 (StateCallbackAction). */
+private class PanelNavigate(private val navigate: (SettingsNode?) -> Unit) : j2.c_2, app.func.Action1 {
+    override fun o(value: Any?): Any { navigate(value as SettingsNode?); return Unit }
+    override fun invoke(value: Any?): Any? = o(value)
+}
 
 fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
     val activity = host
@@ -70,20 +74,16 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
             // a tap opens the chapter at the entry's fragment and closes the panel (ItemRowLambda).
             val current = toc.indexOfLast { it.position <= activity.position }.coerceAtLeast(0)
             toc.mapIndexed { index, entry ->
-                ReaderSetting(null, label = entry.title, rowFor = { onDone ->
-                    { scope: Any?, composer: Any?, changed: Any? -> ItemRowLambda(toc, activity, onDone, current).g(scope, index, composer, changed) }
-                })
+                ReaderSetting(null, label = entry.title, rowFor = { onDone -> at(index, ItemRowLambda(toc, activity, onDone, current)) })
             }
         }
-        // A bookmark row (HighlightItemContent) goes to it; a long press deletes it. The hint follows the rows.
-        page is ChaptersNode && page.kind == 1 -> activity.getBookmarks().map { bookmark ->
-            ReaderSetting(null, action = {
-                ReaderActivity.openChapter(activity, bookmark.optInt("chapter"), bookmark.optInt("offset"))
-            }, longAction = { BookmarkTask(activity, bookmark, E.j0_2(0), 1).invoke() }, row = HighlightItemContent(bookmark, 1))
+        // A bookmark row (FontListRowLambda 1) goes to it; a long press deletes it. The hint follows the rows.
+        page is ChaptersNode && page.kind == 1 -> activity.getBookmarks().let { bookmarks ->
+            bookmarks.indices.map { index -> ReaderSetting(null, rowFor = { onDone -> at(index, FontListRowLambda(bookmarks, activity, onDone, rowsChanged, 1)) }) }
         }.let { if (it.isEmpty()) listOf(ReaderSetting(null, row = ComposableLambdas.lambda1448072828)) else it + ReaderSetting(null, row = ComposableLambdas.lambda_1343430189) }
-        // A clipping row opens its page; a long press deletes it.
-        page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).map {
-            ReaderSetting(null, page = ClippingNode(it), longAction = { BookmarkTask(activity, it, E.j0_2(0), 0).invoke() }, row = HighlightItemContent(it, 0))
+        // A clipping row (FontListRowLambda 0) opens its page; a long press deletes it.
+        page is ChaptersNode -> (activity.getClippingsStore().items as List<JSONObject>).let { clippings ->
+            clippings.indices.map { index -> ReaderSetting(null, rowFor = { onDone -> at(index, FontListRowLambda(clippings, onDone, activity, rowsChanged)) }) }
         }.let { if (it.isEmpty()) listOf(ReaderSetting(null, row = ComposableLambdas.lambda71333605)) else it + ReaderSetting(null, row = ComposableLambdas.lambda1791494268) }
         page is ClippingNode -> listOf(
             ReaderSetting(null, row = ClippingItemContent(page, 0)),
@@ -91,22 +91,10 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
             ReaderSetting(null, rowFor = { ClippingActionButtons(activity, page, it, 0) }),
             ReaderSetting(null, rowFor = { ClippingActionButtons(activity, page, it, 1) }),
         )
-        // Built-in fonts, then the font files found, sorted by name, each labelled with where it
-        // comes from; fonts sent with Wi-Fi transfer can be removed.
-        page is SettingsItem -> (ReaderSettings.fontResourceIds.keys + (ReaderUtils.listFontFiles(activity).keys as Set<String>).sorted()).map { name ->
-            val file = (ReaderUtils.listFontFiles(activity)[name] as List<java.io.File>?)?.firstOrNull()
-            val source = when {
-                ReaderSettings.fontResourceIds.containsKey(name) -> "Built in"
-                file != null && file.path.startsWith(ReaderUtils.getFontsDir(activity).path) -> "Sent with Wi-Fi transfer"
-                else -> "Fonts folder"
-            }
-            ReaderSetting(null, label = name, typeface = ReaderSettings.getTypeface(activity, name), source = source, action = {
-                preferences.edit().putString("font_family", name).apply()
-                activity.reloadChapter()
-            }, longAction = if (source == "Sent with Wi-Fi transfer") ({
-                ReaderSettingAction(activity, name, E.j0_2(0), 1).invoke()
-                rowsChanged.intValue++
-            }) else null)
+        // Built-in fonts, then the font files found, sorted by name (FontListRowLambda 2: where each
+        // comes from; a tap chooses it; fonts sent with Wi-Fi transfer can be removed).
+        page is SettingsItem -> ArrayList<Any?>(ReaderSettings.fontResourceIds.keys.toList() + (ReaderUtils.listFontFiles(activity).keys as Set<String>).sorted()).let { fonts ->
+            fonts.indices.map { index -> ReaderSetting(null, row = at(index, FontListRowLambda(fonts, activity, this, rowsChanged, 2))) }
         } + ReaderSetting(null, row = ComposableLambdas.lambda238063006)
         page is SettingsGroup -> ((ReaderUtils.listDictionaries(activity).keys as Set<String>).sorted() + "Android dictionary app").map { name ->
             ReaderSetting(null, label = name, action = { ReaderSettingAction(activity, name, E.j0_2(0), 0).invoke() })
@@ -142,26 +130,12 @@ fun ReaderSettings.optionsPage(page: SettingsNode, setting: ReaderSetting): Sett
 }
 
 /**
- * A panel row: the first-commit row when it has one (a row content drawn in BookUiKt.clickableContainer
- * when it is tapped for an action, which then closes the panel, or for a page, which it opens; a long
- * press runs the long action and the list is read again; else an item content), else [otherwise].
+ * A panel row: the first-commit row when it has one (an item content, made with the panel's
+ * navigate when it reports to it), else [otherwise].
  */
 @Composable
 fun PanelRow(scope: LazyItemScope, setting: ReaderSetting, navigate: (SettingsNode?) -> Unit, otherwise: @Composable () -> Unit) {
-    val row = setting.row ?: setting.rowFor?.invoke(j2.c_2 { navigate(it as SettingsNode?) }) ?: return otherwise()
-    val action = setting.action
-    val page = setting.page
-    val longAction = setting.longAction
-    if (action != null || page != null) {
-        // The composer wrapped as the Java code casts it; flush hands the restart block on.
-        val composer = E.p_2.wrap(currentComposer)
-        val onClick = { action?.invoke(); navigate(page) }
-        val onLongClick = longAction?.let { { it(); rowsChanged.intValue++ } }
-        app.ui2.BookUiKt.clickableContainer(onClick, Q.o_2.wrap(Modifier.fillMaxWidth()), onLongClick, 0f,
-            M.a_2(1803397169, row, true), composer as app.compose.Composer, 24624, if (onLongClick != null) 8 else 12)
-        composer.flush()
-    } else {
-        val content: M.a_2 = if (row is M.a_2) row else M.a_2(-1, row, true)
-        content.invoke(scope, currentComposer, 0)
-    }
+    val row = setting.row ?: setting.rowFor?.invoke(PanelNavigate(navigate)) ?: return otherwise()
+    val content: M.a_2 = if (row is M.a_2) row else M.a_2(-1, row, true)
+    content.invoke(scope, currentComposer, 0)
 }
