@@ -28,6 +28,8 @@ public final class Metrics extends app.theme.ThemeDimens {
     /** menuRowHeight and menuIconSize under the names the menu tile reads (ScreenContentLambda kind 2). */
     public final float rowHeight;
     public final float iconSize;
+    /** coverAspect (cover width over height) under the name the reading card reads (RowContentLambda kind 0). */
+    public final float coverWidthRatio;
 
     public Metrics() {
         // Defaults in argument order: top padding 8, header 56, side padding 20, spacing 16, cover
@@ -57,6 +59,7 @@ public final class Metrics extends app.theme.ThemeDimens {
         this.barHeight = headerHeight;
         this.rowHeight = menuRowHeight;
         this.iconSize = menuIconSize;
+        this.coverWidthRatio = coverAspect;
     }
 
     public boolean equals(Object other) {

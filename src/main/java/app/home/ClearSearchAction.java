@@ -29,14 +29,14 @@ public final class ClearSearchAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    String id = entry.id;
+                    String id = entry.filePath;
                     onSelect.invoke(id);
                     searchState.setValue(null);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    String id = entry.id;
+                    String id = entry.filePath;
                     onSelect.invoke(id);
                     searchState.setValue(null);
                     return Unit.INSTANCE;

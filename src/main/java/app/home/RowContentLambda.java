@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
-import app.actions.ActionLambda;
+import app.opds.ui.ActionCallback;
 import app.catalog.ui.ArrayUtils;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
@@ -10,7 +10,7 @@ import app.compose.EmptyComposerKey;
 import app.compose.IntState;
 import app.compose.LocalMap;
 import app.compose.lambda.LambdaMemo;
-import app.graphics.CoverImage;
+import X.f_2;
 import app.graphics.ShapeDefaults;
 import app.icons.IconViews;
 import app.layout.Arrangements;
@@ -19,21 +19,21 @@ import app.layout.ColumnPolicy;
 import app.layout.RowPolicies;
 import app.layout.RowPolicy;
 import app.layout.RowWeight;
-import app.layout.Spacers;
+import layout.Spacers;
 import app.catalog.ExternalReadingState;
 import app.node.NodeFactory;
 import app.node.NodeOps;
 import app.node.NodeSetter;
-import app.node.UiNode;
+import node.UiNode;
 import app.opds.ui2.LabelComposable;
-import app.shape.RoundedShapes;
-import app.text.OutlineShape;
+import shapes.RoundedShapes;
+import androidx.compose.ui.graphics.Shape;
 import app.text.TextStyleMode;
-import app.ui.Alignments;
+import ui.Alignments;
 import app.ui.ModifierCompanion;
-import app.ui.ModifierMaterializer;
-import app.ui.UiModifier;
-import app.ui.VerticalAlign;
+import modifier.ModifierMaterializer;
+import ui.UiModifier;
+import ui.VerticalAlign;
 import app.ui2.BookUiKt;
 import app.util.ProfileInstallerManager;
 import eink.EinkColors;
@@ -131,7 +131,7 @@ public final class RowContentLambda implements Function2 {
                         String subtitle = (String) label;
                         // The title goes to both the cover and the first text line. The subtitle
                         // goes to both the cover and the second text line.
-                        BookUiKt.bookCover(title, subtitle, (CoverImage) text, coverSize, composer, 0);
+                        BookUiKt.bookCover(title, subtitle, (f_2) text, coverSize, composer, 0);
                         Spacers.spacer(composer, androidx.compose.foundation.layout.b_2.i(modifier, 16));
                         // The text column is given the same height value as the cover.
                         UiModifier columnModifier = androidx.compose.foundation.layout.b_2.c(RowWeight.weighted(), height);
@@ -239,7 +239,7 @@ public final class RowContentLambda implements Function2 {
                         EinkColors colors = (EinkColors) item;
                         // In this kind, item supplies both the background and the outline colour.
                         UiModifier withBackground = androidx.compose.foundation.a_2.a(colors.background, fillWidth);
-                        OutlineShape shape = ShapeDefaults.defaultShape;
+                        Shape shape = ShapeDefaults.defaultShape;
                         UiModifier bordered = BookUiKt.border(withBackground, 1, colors.outline, shape);
                         float padding = 16;
                         UiModifier padded = androidx.compose.foundation.layout.a_2.c(bordered, padding);
@@ -269,16 +269,16 @@ public final class RowContentLambda implements Function2 {
                         IntState progress = (IntState) label;
                         // The count is shown with a percent sign: a count of 42 gives "42%".
                         BookUiKt.bodyText(progress.getCount() + "%",
-                                androidx.compose.foundation.layout.a_2.g(new HorizontalAlignElement(), 0.0F, padding, 0.0F,
+                                androidx.compose.foundation.layout.a_2.g(new HorizontalAlignElement(androidx.compose.ui.Alignment.Companion.getCenterHorizontally()), 0.0F, padding, 0.0F,
                                 0.0F, 13), 18, null, false, 0, null, composer, 384, 120);
                         // The group keys are constants and must stay distinct within this body.
                         // The factory is remembered once with no key, so it keeps the first
                         // progress object it received.
                         composer.startReplaceableGroup(-1091677110);
                         Object factoryValue = composer.rememberedValue();
-                        EmptyComposerKey empty = ComposerEmpty.INSTANCE;
+                        Object empty = ComposerEmpty.INSTANCE;
                         if (factoryValue == empty) {
-                            factoryValue = new ViewFactoryLambda(9, progress);
+                            factoryValue = new UiAction(9, progress);
                             composer.updateRemembered(factoryValue);
                         }
                         Function1 viewFactory = (Function1) factoryValue;
@@ -291,7 +291,7 @@ public final class RowContentLambda implements Function2 {
                         boolean colorsChanged = composer.changed(colors);
                         Object updateValue = composer.rememberedValue();
                         if (colorsChanged || updateValue == empty) {
-                            updateValue = new ViewUpdateLambda(colors, 4, progress);
+                            updateValue = new app.home.ActionCallback(colors, 4, progress);
                             composer.updateRemembered(updateValue);
                         }
                         Function1 viewUpdate = (Function1) updateValue;
@@ -325,7 +325,7 @@ public final class RowContentLambda implements Function2 {
                         boolean onGoChanged = composer.changed(onGo);
                         Object goValue = composer.rememberedValue();
                         if (onGoChanged || goValue == empty) {
-                            goValue = new ActionLambda(onGo, 20, progress);
+                            goValue = new ActionCallback(onGo, 20, progress);
                             composer.updateRemembered(goValue);
                         }
                         // Array order fixes display order: Cancel comes first, then Go.

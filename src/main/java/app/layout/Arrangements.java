@@ -7,4 +7,5 @@ public abstract class Arrangements {
     public static final androidx.compose.foundation.layout.Arrangement.Vertical verticalTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
     public static final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalCentered = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
     public static r.g_2 spacedBy(int space) { return r.j_2.g(space); }
+    public static final r.g_2 horizontalSpaced = r.j_2.g(12);
 }

@@ -7,4 +7,6 @@ public abstract class NodeOps {
     public static final o0.h_2 setLocals = o0.i_2.d;
     public static final o0.h_2 setKeyHash = o0.i_2.f;
     public static final o0.h_2 setModifier = o0.i_2.c;
+    public static final o0.h_2 setMeasurePolicy = o0.i_2.e;
+    public static final o0.h_2 setLocalMap = o0.i_2.d;
 }

@@ -1540,4 +1540,7 @@ public abstract class BookUiKt {
 	public static final void text(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, Composer composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, composer, changed, defaults); }
 	public static final void button(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, Composer composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, composer, changed, defaults); }
 	public static final Modifier border(Modifier modifier, float width, long color, Shape shape) { return borderWith(modifier, width, color, shape); }
+	public static final void textButton(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, Composer composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, composer, changed, defaults); }
+	public static final void bookCover(String title, String author, X.f_2 cover, androidx.compose.ui.Modifier modifier, Composer composer, int changed) { BookCover(title, author, cover, (Modifier) modifier, composer, changed); }
+	public static final Q.o_2 border(androidx.compose.ui.Modifier modifier, float width, long color, Shape shape) { return DrawUtils.border(modifier, width, color, shape); }
 }
