@@ -7,6 +7,14 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.text.font.FontWeight
+import app.opds.CoverDownloadJob
+import java.io.File
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -158,6 +166,38 @@ fun openCatalogLink(context: Context, url: String) {
     try {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (e: ActivityNotFoundException) {
+    }
+}
+
+/** LibrarySettingsContent kind 2: one field of the search form, stored in terms under the template's name. */
+@Composable
+fun SearchTermField(term: String, terms: O.x_2, colors: eink.EinkColors?) {
+    ActionRow(if (term == "searchTerms") "Search terms" else term, (terms[term] ?: "") as String, { terms[term] = it }, "Title, author…")
+}
+
+/** LibrarySettingsContent kind 3: the entry's cover (CoverDownloadJob, through the catalog's sign-in), title and author. */
+@Composable
+fun EntryHeader(entry: OpdsEntry, server: OpdsServer, store: ServerStore) {
+    val cover = remember(entry.thumbnailHref) { mutableStateOf<ImageBitmap?>(null) }
+    LaunchedEffect(entry.thumbnailHref) {
+        val href = entry.thumbnailHref ?: return@LaunchedEffect
+        @Suppress("UNCHECKED_CAST")
+        val job = CoverDownloadJob(store, server, href, null) as suspend CoroutineScope.() -> Any?
+        cover.value = try {
+            withContext(Dispatchers.IO) {
+                val file = job() as File
+                BitmapFactory.decodeFile(file.path).also { file.delete() }?.asImageBitmap()
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        cover.value?.let { Image(it, entry.title, Modifier.height(160.dp)) }
+        Text(entry.title, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        if (entry.author.isNotBlank()) Text(entry.author)
     }
 }
 

@@ -62,6 +62,8 @@ public final class BookShelfSection extends Lambda implements Function4 {
     public final MutableValue $onRefresh;
 
     public BookShelfSection(ArrayList list, OpdsFeed feed, Context context, CatalogViewModel catalogViewModel, ServerStore serverStore, OpdsServer opdsServer, MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, OpenHandler openHandler, MutableValue mutableValue4, MutableValue mutableValue5, MutableValue mutableValue6, MutableValue mutableValue7, MutableValue mutableValue8, MutableValue mutableValue9) {
+        // The 4 passed to super is the arity, matching the four arguments of invoke.
+        super(4);
         this.$items = list;
         this.$groupState = feed;
         this.$context = context;
@@ -78,8 +80,6 @@ public final class BookShelfSection extends Lambda implements Function4 {
         this.$onRefresh = mutableValue7;
         this.$onSearch = mutableValue8;
         this.$onFilter = mutableValue9;
-        // The 4 passed to super is the arity, matching the four arguments of invoke.
-        super(4);
     }
 
     @Override

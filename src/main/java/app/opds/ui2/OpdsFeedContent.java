@@ -2,9 +2,11 @@ package app.opds.ui2;
 
 import E.f0_2;
 
-import app.loader.ItemContentType;
-import app.opds.ui.EntryContentType;
+import app.opds.ui.ContentTypeLambda;
 import app.opds.ui.OpdsMapper;
+import app.compose.MutableValue;
+import state.OpenHandler;
+import viewmodel.CatalogViewModel;
 
 import android.content.Context;
 import android.text.Html;
@@ -96,7 +98,7 @@ public final class OpdsFeedContent implements j2.c_2 {
         // is ignored.
         if (server == null) {
             int size = entries.size();
-            EntryContentType contentType = new EntryContentType(1, entries);
+            ContentTypeLambda contentType = new ContentTypeLambda(1, entries);
             HistoryListContent content = new HistoryListContent(entries, searchQuery, 0);
             ScrollList.b(size, null, contentType, new M.a_2(-1091073711, content, true));
         } else {
@@ -135,9 +137,9 @@ public final class OpdsFeedContent implements j2.c_2 {
                 h2.h_2 matches = s2.g_2.b(new s2.g_2("\\{([^}]+)\\}"), search);
                 OpdsMapper mapper = new OpdsMapper(2);
                 r2.k_2 sequenceMarker = r2.k_2.l;
-                h2.h_2 mapped = new h2.h_2(matches, mapper);
+                h2.h_2 mapped = new h2.h_2(matches, mapper, sequenceMarker);
                 OpdsMapper mapper2 = new OpdsMapper(3);
-                h2.h_2 mapped2 = new h2.h_2((r2.e_2) mapped, (j2.c_2) mapper2);
+                h2.h_2 mapped2 = new h2.h_2((r2.e_2) mapped, mapper2);
                 OpdsMapper filter = new OpdsMapper(4);
                 List list = X1.n_2.z0(r2.g_2.N(new r2.d_2(mapped2, true, filter)));
                 O.x_2 searchTerms = this.searchTerms;
@@ -179,7 +181,7 @@ public final class OpdsFeedContent implements j2.c_2 {
                         parts.add(chunk.toString());
                     }
                     int size = parts.size();
-                    ItemContentType contentType = new ItemContentType(3, parts);
+                    ContentTypeLambda contentType = new ContentTypeLambda(3, parts);
                     TextChunkItems chunkItems = new TextChunkItems(0, parts);
                     ScrollList.b(size, null, contentType, new M.a_2(-632812321, chunkItems, true));
 
@@ -194,9 +196,9 @@ public final class OpdsFeedContent implements j2.c_2 {
                         }
                     }
                     int acquisitionCount = acquisitions.size();
-                    ItemContentType acquisitionType = new ItemContentType(5, acquisitions);
+                    ContentTypeLambda acquisitionType = new ContentTypeLambda(5, acquisitions);
                     j2.a_2 onAction = this.onAction;
-                    RelatedCatalogItem acquisitionItems = new RelatedCatalogItem(acquisitions, callbacks, theme, context, onAction, entry, searchQuery, onBack, onShare, onRetry, onDownload, onOpen, onSearch);
+                    CatalogItemContent acquisitionItems = new CatalogItemContent(acquisitions, (CatalogViewModel) callbacks, theme, context, onAction, entry, (MutableValue) searchQuery, (MutableValue) onBack, (MutableValue) onShare, (MutableValue) onRetry, (MutableValue) onDownload, (MutableValue) onOpen, (MutableValue) onSearch);
                     ScrollList.b(acquisitionCount, null, acquisitionType, new M.a_2(-1091073711, acquisitionItems, true));
 
                     // other links, without self and image links
@@ -215,8 +217,8 @@ public final class OpdsFeedContent implements j2.c_2 {
                         }
                     }
                     int otherCount = otherLinks.size();
-                    ItemContentType otherType = new ItemContentType(6, otherLinks);
-                    EntryLinkItems linkItems = new EntryLinkItems(otherLinks, context, callbacks, theme, onRetry, searchQuery, onLink, navigator, bookDetails, onShare, onDownload, onOpen, onSearch, onBack);
+                    ContentTypeLambda otherType = new ContentTypeLambda(6, otherLinks);
+                    RelatedCatalogItem linkItems = new RelatedCatalogItem(otherLinks, context, (CatalogViewModel) callbacks, theme, (MutableValue) onRetry, (MutableValue) searchQuery, (MutableValue) onLink, (OpenHandler) navigator, (MutableValue) bookDetails, (MutableValue) onShare, (MutableValue) onDownload, (MutableValue) onOpen, (MutableValue) onSearch, (MutableValue) onBack);
                     ScrollList.b(otherCount, null, otherType, new M.a_2(-1091073711, linkItems, true));
                     // The no-downloads row comes after the link rows and appears only when no
                     // acquisition link was found.
@@ -232,37 +234,37 @@ public final class OpdsFeedContent implements j2.c_2 {
                 } else {
                     // bookDetails holds the current feed page. While it is null, this branch adds
                     // no rows.
-                    app.catalog.OpdsFeedPage books = (app.catalog.OpdsFeedPage) bookDetails.getValue();
+                    app.catalog.OpdsFeed books = (app.catalog.OpdsFeed) bookDetails.getValue();
                     if (books != null) {
                         // The page header is shown only when the feed reports at least one page.
                         if (books.totalPages > 0) {
-                            BookContent pageHeader = new BookContent(0, books);
+                            PageStatusItem pageHeader = new PageStatusItem(0, books);
                             s.f_2.a(ScrollList, new M.a_2(-176696948, pageHeader, true));
                         }
-                        String title = books.title;
+                        String title = books.firstUrl;
                         if (title != null) {
                             // The PageNavigationButtons rows get kinds 0, 1, 2 and 3, carrying the
-                            // title, the author, the next URL and the previous URL. Each row is
+                            // first, previous, next and last page URLs. Each row is
                             // added only when its value is non-null.
                             PageNavigationButtons button = new PageNavigationButtons(0, searchQuery, onLink, bookDetails, onShare, onDownload, onOpen, onRetry, onSearch, onBack, navigator, title, theme, callbacks);
                             s.f_2.a(ScrollList, new M.a_2(1778735527, button, true));
                         }
-                        String author = books.author;
+                        String author = books.prevUrl;
                         if (author != null) {
                             PageNavigationButtons button = new PageNavigationButtons(1, searchQuery, onLink, bookDetails, onShare, onDownload, onOpen, onRetry, onSearch, onBack, navigator, author, theme, callbacks);
                             s.f_2.a(ScrollList, new M.a_2(-51805104, button, true));
                         }
                         ArrayList pageEntries = books.entries;
                         int count = pageEntries.size();
-                        ItemContentType contentType = new ItemContentType(4, pageEntries);
-                        BookShelfSection shelf = new BookShelfSection(pageEntries, books, context, callbacks, theme, server, onRetry, searchQuery, onLink, navigator, bookDetails, onShare, onDownload, onOpen, onSearch, onBack);
+                        ContentTypeLambda contentType = new ContentTypeLambda(4, pageEntries);
+                        BookShelfSection shelf = new BookShelfSection(pageEntries, books, context, (CatalogViewModel) callbacks, theme, server, (MutableValue) onRetry, (MutableValue) searchQuery, (MutableValue) onLink, (OpenHandler) navigator, (MutableValue) bookDetails, (MutableValue) onShare, (MutableValue) onDownload, (MutableValue) onOpen, (MutableValue) onSearch, (MutableValue) onBack);
                         ScrollList.b(count, null, contentType, new M.a_2(-1091073711, shelf, true));
                         String nextUrl = books.nextUrl;
                         if (nextUrl != null) {
                             PageNavigationButtons button = new PageNavigationButtons(2, searchQuery, onLink, bookDetails, onShare, onDownload, onOpen, onRetry, onSearch, onBack, navigator, nextUrl, theme, callbacks);
                             s.f_2.a(ScrollList, new M.a_2(-2007952017, button, true));
                         }
-                        String prevUrl = books.prevUrl;
+                        String prevUrl = books.lastUrl;
                         if (prevUrl != null) {
                             PageNavigationButtons button = new PageNavigationButtons(3, searchQuery, onLink, bookDetails, onShare, onDownload, onOpen, onRetry, onSearch, onBack, navigator, prevUrl, theme, callbacks);
                             s.f_2.a(ScrollList, new M.a_2(330868366, button, true));
@@ -270,7 +272,7 @@ public final class OpdsFeedContent implements j2.c_2 {
                         // The empty message comes after the paging buttons, so an empty page still
                         // shows next and previous.
                         if (pageEntries.isEmpty()) {
-                            s.f_2.a(ScrollList, FeedSingletons.emptyMessage);
+                            s.f_2.a(ScrollList, CancelAndEmptyComposables.noEntriesLambda);
                         }
                     }
                 }

@@ -100,9 +100,9 @@ public final class OpdsHeaderActions implements j2.f_2 {
                             remembered = new VersionTapFunction(loadingState, coroutineScope, nameState, usernameState, context, passwordState);
                             composer.e0(remembered);
                         }
-                        k2.f_2 function = (k2.f_2) remembered;
+                        kotlin.jvm.internal.FunctionReference function = (kotlin.jvm.internal.FunctionReference) remembered;
                         composer.p(false);
-                        BookUiKt.clickableContainer((j2.a_2) function, null, null, 0.0f, M.f_2.b(-300120396, new ScreenContentLambda(this.username, this.loading), composer), composer, 24576, 14);
+                        BookUiKt.clickableContainer((kotlin.jvm.functions.Function0) function, null, null, 0.0f, M.f_2.b(-300120396, new ScreenContentLambda((app.compose.MutableValue) this.username, (app.compose.MutableValue) this.loading), composer), composer, 24576, 14);
                         break;
                     }
                 } else {

@@ -1,0 +1,6 @@
+package fonts;
+
+// androidx.compose.ui.text.font.FontWeight constants under a spelled-out holder: headerStyle is SemiBold.
+public final class TextStyles {
+    public static final C0.m_2 headerStyle = C0.m_2.h;
+}
