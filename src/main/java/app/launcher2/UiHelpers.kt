@@ -1232,5 +1232,9 @@ abstract class UiHelpers {
             EinkButton({ onClick() }, Modifier.fillMaxWidth()) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) { EinkIcon(icon, Modifier.size(24.dp)); EinkText(label) }
             }
+        @Composable @JvmStatic fun WidgetPicker(widgetId: Int, onPickWidget: () -> Unit, modifier: Modifier) = WidgetSlot(widgetId, onPickWidget, modifier)
+        // rememberCachedImage as a painter, for Java callers that hand in their composer (ComposeContentLambda).
+        @JvmStatic fun rememberAppIcon(path: String?, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.painter.Painter? =
+            (components.CachedImages.remember(path, composer) as ImageBitmap?)?.let { androidx.compose.ui.graphics.painter.BitmapPainter(it) }
     }
 }

@@ -631,5 +631,6 @@ abstract class ReaderComposables {
         // SettingItem for one StatCard, called from Java (FontPickerItemLambda) with the composer it holds.
         @JvmStatic fun statCardItem(settings: ReaderSettings, host: ReaderHost, navigate: Function1<Any?, Any?>, page: ContentsPage, version: MutableIntState, card: app.reader.StatCard, composer: androidx.compose.runtime.Composer) =
                 @Suppress("UNCHECKED_CAST") (@Composable { SettingItem(settings, host, { navigate(it) }, page, version, ReaderSetting(card)) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+        @Composable @JvmStatic fun ChapterProgress(percent: Int, onDismiss: () -> Unit, onConfirm: (Int) -> Unit) = ProgressJumpDialog(percent, onDismiss, onConfirm)
     }
 }
