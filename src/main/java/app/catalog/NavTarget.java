@@ -25,6 +25,9 @@ public enum NavTarget {
     /** The named icon the home rows draw beside the label. */
     public final String iconName;
 
+    /** The icon name its menu tile and home-item row show. */
+    public final String icon;
+
     NavTarget(String key, String label, String iconName) {
         this.key = key;
         this.kind = key;
@@ -32,6 +35,7 @@ public enum NavTarget {
         this.id = key;
         this.title = label;
         this.iconName = iconName;
+        this.icon = iconName;
     }
 
     /**
