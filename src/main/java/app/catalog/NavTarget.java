@@ -24,8 +24,7 @@ public enum NavTarget {
     public final String title;
     /** The named icon the home rows draw beside the label. */
     public final String iconName;
-
-    /** The icon name its menu tile and home-item row show. */
+    /** iconName under the name the menu rows read (ScreenContentLambda kinds 1 and 2). */
     public final String icon;
 
     NavTarget(String key, String label, String iconName) {
