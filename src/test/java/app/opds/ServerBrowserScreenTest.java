@@ -106,8 +106,12 @@ public class ServerBrowserScreenTest {
         }
     }
 
+    private static List<?> servers(ServerStore store) throws InterruptedException {
+        return (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) (scope, c) -> store.loadServers((kotlin.coroutines.Continuation) c));
+    }
+
     @Test
-    public void addsAServerOnlyWithAnHttpUrl() throws Exception {
+    public void addsAServerOnlyWithAnHttpUrlAndDeletesIt() throws Exception {
         ServerStore store = show(Collections.emptyList());
         ActionsKt.performClick(waitFor("Add Server"));
         ActionsKt.performClick(waitFor("Save"));
@@ -115,9 +119,21 @@ public class ServerBrowserScreenTest {
         TextActionsKt.performTextReplacement(waitFor("https://"), "http://127.0.0.1:8080/opds");
         ActionsKt.performClick(waitFor("Save"));
         waitFor("Add Server");
-        List<?> saved = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) (scope, c) -> store.loadServers((kotlin.coroutines.Continuation) c));
-        assertEquals("http://127.0.0.1:8080/opds", ((OpdsServer) saved.get(0)).url);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) (scope, c) -> store.removeServer(((OpdsServer) saved.get(0)).id, (kotlin.coroutines.Continuation) c));
+        OpdsServer saved = (OpdsServer) servers(store).get(0);
+        assertEquals("http://127.0.0.1:8080/opds", saved.url);
+        // the saved server's form (OpdsScreenContent) ends with Delete Server, which removes it from the store
+        compose.waitForIdle();
+        controller.pause().stop().destroy();
+        show(Collections.singletonList(saved));
+        ActionsKt.performClick(waitFor("Edit http://127.0.0.1:8080/opds"));
+        waitFor("Server URL");
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false), FiltersKt.hasText("Delete Server", false, false));
+        ActionsKt.performClick(waitFor("Delete Server"));
+        for (int i = 0; i < 600 && !servers(store).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(servers(store).isEmpty());
     }
 
     @Test

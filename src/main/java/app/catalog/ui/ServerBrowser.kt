@@ -37,9 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.catalog.EntryType
 import app.catalog.OpdsEntry
-import app.catalog.OpdsFeed
 import app.catalog.OpdsLink
 import app.catalog.OpdsServer
 import app.launcher.ActionRow
@@ -47,31 +45,23 @@ import app.opds.CatalogSignInException
 import app.opds.OpdsClient
 import app.opds.ServerStore
 import app.opds.ui.StateResetAction
-import app.opds.ui2.AvailabilityItem
-import app.opds.ui2.CatalogItemContent
-import app.opds.ui2.RelatedCatalogItem
-import app.compose.MutableValue
 import state.OpenHandler
 import viewmodel.CatalogViewModel
 import app.opds.ui2.CancelAndEmptyComposables
 import app.opds.ui2.EmptyStateItem
-import app.opds.ui2.ErrorActions
 import app.opds.ui2.OpdsStatusMessage
-import app.opds.ui2.PageNavigationButtons
-import app.opds.ui2.PageStatusItem
 import app.opds.ui2.ServerFormComposables
+import app.opds.ui2.OpdsFeedContent
+import app.opds.ui2.OpdsHeaderActions
+import app.opds.ui2.OpdsScreenContent
+import androidx.compose.foundation.lazy.LazyListScope
+import eink.EinkColors
+import eink.EinkTheme
 import app.ui2.BookUiKt
 import com.garsavia.launcher.OpdsAccountActivity
 import app.opds.ui2.FeedLoadContinuation
-import app.opds.ui2.PageDetailLoader
-import app.opds.ui2.PageNavigationAction
-import app.opds.ui2.LoadingDetailsAction
-import app.opds.ui2.PageRefresher
-import app.opds.ui2.DownloadProgress
-import app.opds.ui2.OpdsAccountActions
 import app.opds.ui2.PageKey
 import app.opds.ui2.ResetFormAction
-import app.opds.ui2.SearchEffect
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -204,11 +194,6 @@ fun EntryHeader(entry: OpdsEntry, server: OpdsServer, store: ServerStore) {
 @Composable
 private fun state(initial: Any?): E.f0_2 = remember { E.StateRef(mutableStateOf(initial)) }
 
-@Composable
-private fun EntryRow(text: String, onClick: () -> Any?) {
-    Text(text, Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 10.dp), fontSize = 18.sp)
-}
-
 /** The catalog screen: the server list with its form (F1), then a chosen server's feeds, entries and downloads (F2, F4, F5). */
 /** The first commit's list bodies (app/opds/ui2 item lambdas), one lazy item each. */
 @Composable
@@ -249,6 +234,7 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
         if (form.value != null) closeForm()
         else goBack(navigator, servers, { onBack.c() }, error, status, signIn, job, searchOpen, detail, server, store, page, callbacks, retry)
     }
+    val colors = EinkTheme.lightLocal.real.current as EinkColors
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(Modifier.fillMaxWidth()) {
             LabeledButton("Back") { goBack() }
@@ -257,17 +243,12 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
             if (edited != null) {
                 // the header's save action (OpdsHeaderActions kind 0): OpdsAccountActions checks the URL, then saves
                 val onSave = j2.c_2 { saved -> scope.launch { store.addOrUpdateServer(saved as OpdsServer); closeForm() } }
-                BodyButton(ServerFormComposables.saveLambda) { OpdsAccountActions(null, onSave, edited, url, name, username, password, formError).c() }
+                M.a_2(-1, OpdsHeaderActions(onSave, edited, url, name, username, password, formError, 0), true).invoke(this, currentComposer, 0)
             }
         }
         (status.value as String?)?.let {
             Items(OpdsStatusMessage(0, it))
             BodyButton(CancelAndEmptyComposables.cancelButtonLambda, ResetFormAction(job, status, 0))
-        }
-        (error.value as String?)?.let { message ->
-            // ErrorActions: the message, then "Sign in to <server>" (LaunchAction kind 5) or Retry (StateResetAction 17), and Back
-            Items(ErrorActions(message, signIn.value as CatalogSignInException?, c.i_2(signInLauncher), context, callbacks, store, servers,
-                j2.a_2 { onBack.c() }, retry, navigator, error, status, signIn, job, searchOpen, detail, server, page))
         }
         val editingServer = form.value as OpdsServer?
         if (editingServer != null) {
@@ -275,72 +256,24 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
                 name.value = editingServer.name; url.value = editingServer.url
                 username.value = editingServer.username; password.value = editingServer.password; formError.value = null
             }
-            ActionRow("Server Name", name.value as String, { name.value = it }, "My Library")
-            ActionRow("Server URL", url.value as String, { url.value = it }, "https://example.com/opds")
-            ActionRow("Username", username.value as String, { username.value = it }, "")
-            ActionRow("Password", password.value as String, { password.value = it }, "", true)
-            (formError.value as String?)?.let { Text(it) }
-            if (servers.any { it.id == editingServer.id }) {
-                BodyButton(ServerFormComposables.deleteServerLambda) { scope.launch { store.removeServer(editingServer.id); closeForm() } }
-            }
+            // the form (OpdsScreenContent): the sign-in hint, the check's message, the four fields (SettingsContent 1-4)
+            // and, for a saved server, Delete Server (OpdsListItems kind 1 hands the server's id to onDelete)
+            val onDelete = j2.c_2 { id -> scope.launch { store.removeServer(id as String); closeForm() } }
+            LazyColumn(content = s.f_2.content(OpdsScreenContent(servers.none { it.id == editingServer.id }, formError, name, url, username, password, onDelete, editingServer))
+                as LazyListScope.() -> Unit)
             return@Column
         }
         if (selected == null) {
             BodyButton(ServerFormComposables.addServerLambda) { ResetFormAction(editing, form, 1).invoke() }
             if (servers.isEmpty()) Items(EmptyStateItem.addCatalogHintItem)
-            LazyColumn {
-                items(servers) { item ->
-                    Row {
-                        LabeledButton("Edit") { form.value = item; editing.value = true }
-                        EntryRow(item.name.ifBlank { item.url }) { server.value = item }
-                    }
-                }
-            }
-            return@Column
+            LazyRow { items(servers) { item -> LabeledButton("Edit " + item.name.ifBlank { item.url }) { form.value = item; editing.value = true } } }
+        } else if (detail.value == null && error.value == null && searchOpen.value != true && (navigator.lastOrNull() as PageKey?)?.search != null) {
+            LabeledButton("Search", StateResetAction(searchOpen, 13))
         }
-        val entry = detail.value as OpdsEntry?
-        if (entry != null) {
-            Text(entry.title, fontSize = 20.sp)
-            Text(entry.author)
-            Text(android.text.Html.fromHtml(entry.description ?: "", 63).toString())
-            val links = entry.links.filterIsInstance<OpdsLink>()
-            val onSaved = j2.a_2 { Unit }
-            val acquisitions = ArrayList(links.filter { it.acquisitionType != null })
-            val others = ArrayList(links.filter { it.acquisitionType == null && it.rels.none { rel -> rel == "self" || rel.startsWith("http://opds-spec.org/image") } })
-            LazyColumn {
-                // acquisitions (CatalogItemContent: summary line, then a row running DownloadProgress),
-                // then the other links without self and image links (RelatedCatalogItem: rows running PageRefresher)
-                ComposeHelpersKt.lazyItems(this, acquisitions.size, -1091073711, CatalogItemContent(acquisitions, callbacks, store, context, onSaved, entry,
-                    server as MutableValue, status as MutableValue, detail as MutableValue, signIn as MutableValue, error as MutableValue, retry as MutableValue, job as MutableValue))
-                ComposeHelpersKt.lazyItems(this, others.size, -1091073710, RelatedCatalogItem(others, context, callbacks, store, signIn as MutableValue, server as MutableValue,
-                    searchOpen as MutableValue, navigator, page as MutableValue, detail as MutableValue, error as MutableValue, retry as MutableValue, job as MutableValue, status as MutableValue))
-            }
-            if (entry.selfHref != null) {
-                Items(AvailabilityItem(detail, error, retry, signIn, job, status, store, entry, selected, callbacks))
-            }
-            return@Column
-        }
-        val feed = page.value as OpdsFeed? ?: return@Column
-        val paging = listOf("First page" to feed.firstUrl, "Previous page" to feed.prevUrl, "Next page" to feed.nextUrl, "Last page" to feed.lastUrl)
-        LazyRow {
-            paging.forEachIndexed { variant, (_, href) ->
-                if (href != null) ComposeHelpersKt.lazyItem(this, variant, PageNavigationButtons(variant, server, searchOpen, page, detail, error, retry, signIn, job, status, navigator, href, store, callbacks))
-            }
-        }
-        if (feed.totalPages > 0) Items(PageStatusItem(0, feed))
-        val template = (navigator.lastOrNull() as PageKey?)?.search
-        if (searchOpen.value == true) {
-            // the search form (OpdsFeedContent): one field, then SearchEffect runs BookActionCoroutine
-            ActionRow("Search terms", (terms["searchTerms"] ?: "") as String, { terms["searchTerms"] = it }, "Title, author…")
-            LabeledButton("Search", SearchEffect(page, detail, searchOpen, error, retry, signIn, job, status, navigator, terms, template, store, selected, callbacks))
-            return@Column
-        }
-        if (template != null) LabeledButton("Search", StateResetAction(searchOpen, 13))
-        if (feed.entries.isEmpty()) Items(EmptyStateItem.noEntriesItem)
-        LazyColumn {
-            items(feed.entries) { item ->
-                EntryRow(item.title, PageDetailLoader(item, context, signIn, server, searchOpen, store, navigator, page, detail, callbacks, error, retry, job, status, selected))
-            }
-        }
+        // the list (OpdsFeedContent): the servers with none chosen (HistoryListContent 0), else the error (ErrorActions),
+        // the search form, an entry (header, description, acquisitions, links, availability) or the feed page
+        LazyColumn(content = s.f_2.content(OpdsFeedContent(selected, servers, error.value as String?, navigator, detail.value as OpdsEntry?, server,
+            signIn.value as CatalogSignInException?, c.i_2(signInLauncher), context, callbacks, store, j2.a_2 { onBack.c() }, retry, error, status,
+            signIn, job, searchOpen, detail, page, terms, colors, j2.a_2 { Unit })) as LazyListScope.() -> Unit)
     }
 }

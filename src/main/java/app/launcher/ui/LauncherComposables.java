@@ -105,7 +105,7 @@ import app.settings.ActionRowWrapper;
 import app.settings.SettingsScopeAction;
 import app.settings.SyncTask;
 import app.settings.IconWrapper;
-// import app.opds.ui2.OpdsHeaderActions; // cut: excluded
+import app.opds.ui2.OpdsHeaderActions;
 import app.search.ActionsHandler;
 import app.theme.ThemeColors;
 import app.theme.ThemeDimens;
@@ -2147,7 +2147,7 @@ public abstract class LauncherComposables {
             j2.a_2 onTopBack = (j2.a_2) topBackCache;
             composer.p(false);
             Widgets.topBar(title, onTopBack, null,
-                    M.f_2.b(-476707413, new CutContent(3) /* cut: new OpdsHeaderActions(coroutineScope, context, section, syncResult, syncing, syncProgress, installing, 1) */, composer), composer, 3072, 4);
+                    M.f_2.b(-476707413, new OpdsHeaderActions(coroutineScope, context, section, syncResult, syncing, syncProgress, installing, 1), composer), composer, 3072, 4);
             int deviceCount = ((List) E.d_2.v(devicesFlow, composer).getValue()).size();
             if ((String) section.getValue() == null) {
                 composer.U(-350073543);

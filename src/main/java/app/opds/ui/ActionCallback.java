@@ -98,7 +98,7 @@ public final class ActionCallback implements j2.a_2 {
                     return unit;
                 }
                 case 6:
-                    ((j2.c_2) target).o(((OpdsServer) argument).url);
+                    ((j2.c_2) target).o(((OpdsServer) argument).id);
                     return unit;
                 case 7: {
                     f0_2 textState = (f0_2) argument;

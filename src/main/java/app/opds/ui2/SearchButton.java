@@ -76,7 +76,7 @@ public final class SearchButton implements f_2 {
                 composer.e0(metadataFetchTask);
                 rememberedValue = metadataFetchTask;
             }
-            a_2 function0 = (a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.p(false);
             ComposeHelpersKt.LabeledButton("Search", function0, composer, 6);
         }
