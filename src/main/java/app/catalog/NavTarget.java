@@ -24,7 +24,7 @@ public enum NavTarget {
     public final String title;
     /** The named icon the home rows draw beside the label. */
     public final String iconName;
-    /** iconName under the name the menu rows read (ScreenContentLambda kinds 1 and 2). */
+    /** iconName under the name the menu rows (ScreenContentLambda kinds 1 and 2) and the settings home-item row read. */
     public final String icon;
 
     NavTarget(String key, String label, String iconName) {

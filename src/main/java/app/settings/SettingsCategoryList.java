@@ -91,6 +91,14 @@ public final class SettingsCategoryList implements Fn1 {
         this.libraryCount = i;
     }
 
+    /**
+     * As the settings screen calls it: it holds its states as E.f0_2, each an E.StateRef and so a
+     * MutableValue too.
+     */
+    public SettingsCategoryList(HomeViewModel homeViewModel, Context context, E.f0_2 category, E.f0_2 settingsState, Fn0 function0, Fn0 function02, boolean z, Book book, z2.d_2 prefStore, c.i_2 resultLauncher, E.f0_2 syncState, E.f0_2 serverUrl, E.f0_2 readers, E.f0_2 items, E.f0_2 shelfItems, E.f0_2 sortOrder, Fn0 function03, E.f0_2 libraryPath, int i) {
+        this(homeViewModel, context, (MutableValue) category, (MutableValue) settingsState, function0, function02, z, book, prefStore, resultLauncher, (MutableValue) syncState, (MutableValue) serverUrl, (MutableValue) readers, (MutableValue) items, (MutableValue) shelfItems, (MutableValue) sortOrder, function03, (MutableValue) libraryPath, i);
+    }
+
     @Override
     public final Object call(Object obj) {
         ListScope scrollList = (ListScope) obj;
