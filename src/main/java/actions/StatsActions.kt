@@ -1,31 +1,31 @@
 @file:JvmName("StatsActionsKt")
+@file:Suppress("UNCHECKED_CAST")
 package actions
 
 import android.content.Context
-import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
+import app.opds.ui.ActionCallback
+import app.opds.ui.OpdsMapper
+import app.opds.ui.PinFieldLambda
+import app.opds.ui.PinnedInfoContent
 import apps.AppEntry
-import com.garsavia.launcher.SyncAccountActivity
 import eink.ThemeColors
 import typography.TextWeight
-import widgets.EinkButton
 import widgets.EinkText
 
-// A tab's label: bold while its tab is the selected one.
+// A tab's label: bold and underlined while its tab is the selected one (PinFieldLambda kind 1).
 @Composable
 fun TabLabel(label: String, showTimeline: MutableState<Boolean>, timeline: Boolean) {
-    val selected = showTimeline.value == timeline
-    EinkText(label, fontSize = 15, fontWeight = if (selected) TextWeight.Heading else TextWeight.Label, secondary = !selected)
+    PinFieldLambda(1, label, E.StateRef(showTimeline), timeline).invoke(E.p_2.wrap(currentComposer), 0)
 }
 
 // A menu row's title over its subtitle.
@@ -38,27 +38,18 @@ fun MenuRowLabel(title: String, subtitle: String) {
 }
 
 
-// The app actions dialog's body: the app's name, then pin/unpin, app info and close.
+// The app actions dialog's body: the app's name, then pin/unpin and app info (PinnedInfoContent kind 0).
 @Composable
 fun AppActionsContent(colors: ThemeColors, pinned: Boolean, onTogglePin: () -> Unit, onDismiss: () -> Unit, onAppInfo: () -> Unit, app: AppEntry) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        EinkText(app.label ?: "", fontSize = 18, fontWeight = TextWeight.Heading, color = colors.foreground)
-        EinkButton(onTogglePin, Modifier.fillMaxWidth()) { EinkText(if (pinned) "Unpin" else "Pin to Home") }
-        EinkButton(onAppInfo, Modifier.fillMaxWidth()) { EinkText("App Info") }
-        EinkButton(onDismiss, Modifier.fillMaxWidth()) { EinkText("Close") }
-    }
+    val composer = E.p_2.wrap(currentComposer)
+    PinnedInfoContent(colors.source, pinned, action(onTogglePin), action(onDismiss), action(onAppInfo), app).invoke(composer, 0)
+    composer.flush()
 }
 
-// The loading placeholder's one description (kind 9).
-class LoadingSemantics(private val kind: Int) : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.contentDescription = "Loading reading stats"
-    }
-}
+private fun action(block: () -> Unit) = object : functions.Function0 { override fun invoke(): Any = block() }
 
-// "Sign In" (kind 10): opens the sync account screen for its result.
-class SignInAction(private val launcher: ActivityResultLauncher<Any?>, private val kind: Int, private val context: Context) : () -> Unit {
-    override fun invoke() {
-        launcher.launch(Intent(context, SyncAccountActivity::class.java))
-    }
-}
+// The loading placeholder's one description (OpdsMapper kind 9).
+fun LoadingSemantics(kind: Int) = OpdsMapper(kind) as (SemanticsPropertyReceiver) -> Unit
+
+// "Sign In" (ActionCallback kind 10): opens the sync account screen for its result.
+fun SignInAction(launcher: ActivityResultLauncher<Any?>, kind: Int, context: Context) = ActionCallback(c.i_2(launcher), kind, context) as () -> Unit

@@ -18,6 +18,8 @@ object EinkThemeValues {
 }
 
 class ThemeColors(colors: EinkColors) {
+    // The EinkColors themselves, for Java composables that take them (PinnedInfoContent).
+    val source: EinkColors = colors
     val background: Color = Color(colors.background.toULong())
     val foreground: Color = Color(colors.onBackground.toULong())
     val muted: Color = Color(colors.muted.toULong())

@@ -61,6 +61,7 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -1236,5 +1237,8 @@ abstract class UiHelpers {
         // rememberCachedImage as a painter, for Java callers that hand in their composer (ComposeContentLambda).
         @JvmStatic fun rememberAppIcon(path: String?, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.painter.Painter? =
             (components.CachedImages.remember(path, composer) as ImageBitmap?)?.let { androidx.compose.ui.graphics.painter.BitmapPainter(it) }
+        // rememberCachedImage as the bitmap PinnedInfoContent's book card hands to BookUiKt.BookCover.
+        @JvmStatic fun rememberImage(path: String?, composer: androidx.compose.runtime.Composer): X.f_2? =
+            (components.CachedImages.remember(path, composer) as ImageBitmap?)?.let { X.f_2(it.asAndroidBitmap()) }
     }
 }

@@ -231,4 +231,7 @@ public final class LauncherSettings {
     public final String toString() {
         return "LauncherSettings(theme=" + this.theme + ", appearance=" + this.appearance + ", defaultReaderPackage=" + this.defaultReaderPackage + ", pinnedApps=" + this.pinnedApps + ", homeMenuItems=" + this.homeMenuItems + ", homeItemOrder=" + this.homeItemOrder + ", bookFolders=" + this.bookFolders + ", searchGesture=" + this.searchGesture + ", autoOpenSingleResult=" + this.autoOpenSingleResult + ", showKeyboardAutomatically=" + this.showKeyboardAutomatically + ", hideStatusBar=" + this.hideStatusBar + ", showLauncherDate=" + this.showLauncherDate + ", showLauncherClock=" + this.showLauncherClock + ", showLauncherBattery=" + this.showLauncherBattery + ", showLauncherWifi=" + this.showLauncherWifi + ", doubleTapRefresh=" + this.doubleTapRefresh + ", launcherIconStyle=" + this.launcherIconStyle + ", appIconOverrides=" + this.appIconOverrides + ", coverSlotMode=" + this.coverSlotMode + ", sleepScreenMode=" + this.sleepScreenMode + ", lastAppliedSleepCover=" + this.lastAppliedSleepCover + ", coverWidgetId=" + this.coverWidgetId + ", lastOpenedBookPath=" + this.lastOpenedBookPath + ", lastOpenedBookAt=" + this.lastOpenedBookAt + ")";
     }
+
+    /** The home book card's style (PinnedInfoContent kind 1); no setting stores one, so the card keeps its cover. */
+    public final app.catalog.CardStyle style = null;
 }

@@ -1540,4 +1540,8 @@ public abstract class BookUiKt {
 	public static final void text(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, Composer composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, composer, changed, defaults); }
 	public static final void button(Function0 onClick, Modifier modifier, Function0 onLongClick, float cornerRadius, Function2 content, Composer composer, int changed, int defaults) { clickableContainer(onClick, modifier, onLongClick, cornerRadius, content, composer, changed, defaults); }
 	public static final Modifier border(Modifier modifier, float width, long color, Shape shape) { return borderWith(modifier, width, color, shape); }
+	// The same composables under the names PinnedInfoContent calls: AppIcon (a painter) = painterIcon, Label = bodyText, IconButton = iconButton.
+	public static final void AppIcon(Painter painter, String contentDescription, float size, Modifier modifier, Composer composer, int changed, int defaults) { painterIcon(painter, contentDescription, size, modifier, composer, changed, defaults); }
+	public static final void Label(String text, Modifier modifier, int fontSize, FontWeight fontWeight, boolean muted, int maxLines, ColorHolder color, Composer composer, int changed, int defaults) { bodyText(text, modifier, fontSize, fontWeight, muted, maxLines, color, composer, changed, defaults); }
+	public static final void IconButton(String icon, Function0 onClick, Modifier modifier, float iconSize, Composer composer, int changed, int defaults) { iconButton(icon, onClick, modifier, iconSize, composer, changed, defaults); }
 }

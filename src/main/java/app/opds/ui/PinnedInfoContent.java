@@ -8,17 +8,17 @@ import app.catalog.ui.ComposeHelpersKt;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
 import app.compose.ComposerEmpty;
-import app.compose.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.EmptyComposerKey;
 import app.compose.MutableState;
 import app.home.CounterStepAction;
 import app.home.HomeUiState;
 import app.launcher2.UiHelpers;
-import app.ui.graphics.Alignments;
-import app.ui.graphics.ComposedModifiers;
-import app.ui.graphics.Modifier;
-import app.ui.graphics.ModifierCompanion;
-import app.ui.graphics.VerticalAlignment;
+import ui.Alignments;
+import ui.ComposedModifiers;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.VerticalAlignment;
 import app.ui2.BookUiKt;
 import core.Unit;
 import eink.EinkColors;
@@ -31,7 +31,7 @@ import layout.Arrangements;
 import layout.Boxes;
 import layout.ColumnPolicies;
 import layout.ColumnPolicy;
-import layout.HorizontalSpacing;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.RowPolicies;
 import layout.RowPolicy;
 import layout.RowWeights;
@@ -174,7 +174,7 @@ public final class PinnedInfoContent implements Function2 {
                     // sequence stays fixed.
                     boolean pinInvalid = pinChanged | composer.changed(onDone);
                     Object pinAction = composer.rememberedValue();
-                    ComposerEmpty empty = EmptyComposerKey.empty;
+                    Object empty = EmptyComposerKey.empty;
                     // A new action is built on first composition (empty sentinel) or when either
                     // callback changed. Otherwise the stored instance is reused.
                     if (pinInvalid || pinAction == empty) {
@@ -211,9 +211,9 @@ public final class PinnedInfoContent implements Function2 {
                     // Full width and 152 high, with the horizontal padding from Metrics and 6
                     // vertically.
                     Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.b_2.b(companion,
-                            1.0F), 152), ((Metrics) this.theme).horizontalPadding, 6);
+                            1.0F), 152), ((Metrics) this.theme).padding, 6);
                     VerticalAlignment centerVertically = Alignments.centerVertically;
-                    HorizontalSpacing start = Arrangements.start;
+                    Arrangement.Horizontal start = Arrangements.start;
                     RowPolicy rowPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -256,10 +256,10 @@ public final class PinnedInfoContent implements Function2 {
                         }
                         String subtitle;
                         if (book != null) {
-                            subtitle = book.subtitle;
+                            subtitle = book.author;
                         } else {
                             Intrinsics.checkNotNull(reading);
-                            subtitle = reading.subtitle;
+                            subtitle = reading.author;
                         }
                         String coverPath;
                         // Falls back to the reading cover when there is no book or the book has no
@@ -307,10 +307,10 @@ public final class PinnedInfoContent implements Function2 {
                     BookUiKt.Label(title, null, 20, FontWeights.bold, false, 2, null, composer, 200064, 82);
                     String subtitle;
                     if (book != null) {
-                        subtitle = book.subtitle;
+                        subtitle = book.author;
                     } else {
                         Intrinsics.checkNotNull(reading);
-                        subtitle = reading.subtitle;
+                        subtitle = reading.author;
                     }
                     // The subtitle is size 14.
                     BookUiKt.Label(subtitle, null, 14, null, true, 1, null, composer, 221568, 74);
@@ -319,7 +319,7 @@ public final class PinnedInfoContent implements Function2 {
                     composer.startReplaceableGroup(120219485);
                     // Page through the items only when no specific book is shown
                     if (this.flag && book == null) {
-                        List items = state.items;
+                        List items = state.books;
                         // With zero or one item there is nothing to page, so no pager is emitted.
                         if (items.size() > 1) {
                             RowPolicy pagerPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48);
@@ -342,7 +342,7 @@ public final class PinnedInfoContent implements Function2 {
                             MutableState index = (MutableState) this.item;
                             boolean indexChanged = composer.changed(index);
                             Object previousAction = composer.rememberedValue();
-                            ComposerEmpty empty = EmptyComposerKey.empty;
+                            Object empty = EmptyComposerKey.empty;
                             // Rebuilt only when the index state object changes or on first
                             // composition.
                             if (indexChanged || previousAction == empty) {
@@ -363,7 +363,7 @@ public final class PinnedInfoContent implements Function2 {
                             boolean nextInvalid = composer.changed(index) | composer.changedInstance(state);
                             Object nextAction = composer.rememberedValue();
                             if (nextInvalid || nextAction == empty) {
-                                nextAction = new DispatchAction(state, 5, index);
+                                nextAction = new ActionCallback(state, 5, index);
                                 composer.updateRememberedValue(nextAction);
                             }
                             Function0 onNext = (Function0) nextAction;
