@@ -50,14 +50,14 @@ public class HomeContentTest {
         Function0 nothing = () -> Unit.INSTANCE;
         HomeCallbacks callbacks = new HomeCallbacks(onMenu, onOpenBook, none, none, (a, b) -> Unit.INSTANCE, none, none, nothing, nothing, nothing, nothing, nothing);
         SemanticsNode empty = render(settings, callbacks, List.of());
-        find(empty, "No open book");
+        click(find(empty, "No open book"));
         SemanticsNode home = render(settings, callbacks, List.of(new Book("/sdcard/Books/alpha.epub", "Alpha", "Ann Author", null, 2L),
                 new Book("/sdcard/Books/beta.epub", "Beta", "", null, 1L)));
         find(home, "Continue reading");
         click(find(home, "Alpha"));
         click(find(home, "Beta"));
         click(find(home, "Library"));
-        assertEquals(List.of("open /sdcard/Books/alpha.epub", "open /sdcard/Books/beta.epub", "menu Library"), events);
+        assertEquals(List.of("menu Library", "open /sdcard/Books/alpha.epub", "open /sdcard/Books/beta.epub", "menu Library"), events);
     }
 
     /** The home page (ReaderPageAction's default mode) for these books, as its merged semantics tree. */

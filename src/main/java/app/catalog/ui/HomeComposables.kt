@@ -106,20 +106,18 @@ fun HomeRecentBooks(state: HomeUiState, callbacks: HomeCallbacks) {
     }
 }
 
-/** No book to show: "Grant Storage Access" without storage access, else "No open book / Start reading" (opens the library). */
+/**
+ * No book to show: without storage access the grant card (LauncherComposables.grantButton), else the
+ * empty card, "No open book / Start reading" (ContentComposables.emptyCard), which opens the library.
+ */
 @Composable
 fun EmptyShelfContent(state: HomeUiState, callbacks: HomeCallbacks) {
     if (!state.hasStorage) {
-        Box(Modifier.fillMaxWidth().clickable { callbacks.onGrantStorage.invoke() }.padding(vertical = 16.dp)) {
-            text("Grant Storage Access", 18)
-        }
+        java { LauncherComposables.PermissionGrantButton(callbacks.onGrantStorage, Q.l_2.a, it, 0) }
         return
     }
-    Column(Modifier.fillMaxWidth().clickable { callbacks.onMenu.invoke(NavTarget.BROWSE_BOOKS) }.padding(vertical = 28.dp)) {
-        text("No open book", 20)
-        Spacer(Modifier.height(6.dp))
-        text("Start reading", 15, muted = true)
-    }
+    val openLibrary = { callbacks.onMenu.invoke(NavTarget.BROWSE_BOOKS); Unit }
+    java { app.widgets.Widgets.card(openLibrary, Q.o_2.wrap(Modifier.fillMaxWidth()), null, 0f, app.home.ContentLambdaPair.secondaryLambda, it, 0x6000, 12) }
 }
 
 /** The home menu (Library, Recent Books, OPDS catalogs, transfer, settings): a tap opens the item. */
