@@ -23,7 +23,7 @@ import app.ui2.BookUiKt;
 import core.Unit;
 import eink.EinkColors;
 import eink.Metrics;
-import fonts.FontWeights;
+import app.fonts.FontWeights;
 import functions.Function0;
 import functions.Function2;
 import helpers.KeyHashes;

@@ -14,7 +14,7 @@ import app.opds.ui.StateCallbackAction;
 import app.catalog.ui.ComposeHelpersKt;
 import common.JsonObjectList;
 import components.ComposableHelpers;
-import fonts.TextStyles;
+import app.fonts.TextStyles;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;

@@ -1,4 +1,4 @@
-package fonts;
+package app.fonts;
 
 /** androidx.compose.ui.text.font.FontWeight under another spelled-out name (a text.FontWeight, as C0.m_2 is): bold is FontWeight.Bold. */
 public class FontWeights extends text.FontWeight {
