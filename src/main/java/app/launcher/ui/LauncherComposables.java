@@ -49,14 +49,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.opds.ui.HeaderLambda;
-// import app.allapps.AllAppsGridContent; // cut: excluded
+import app.allapps.AllAppsGridContent;
 import app.opds.ui.ScreenContent;
 import app.opds.ui.PinFieldLambda;
 import app.opds.ui.ConfiguredAction;
 import app.opds.ui.ActionCallback;
 import app.opds.ui.StateResetAction;
 import app.opds.ui.SettingsContent;
-// import app.opds.ui.ScreenContentLambda; // cut: excluded
+import app.opds.ui.ScreenContentLambda;
 import app.opds.ui.ShelfItemContent;
 import app.opds.ui.StateSetter;
 import app.dialogs.Dialogs;
@@ -70,13 +70,13 @@ import app.home.SettingsSection;
 import app.home.ContentRecomposer;
 import app.home.HeaderState;
 import app.home.HomeEntry;
-// import app.home.LazyItemContent; // cut: excluded
+import app.home.LazyItemContent;
 import app.home.HomeGridLayoutContent;
 import app.home.LayoutBlock;
 import app.home.GroupContentBlock;
 import app.home.LayoutStyle;
 import app.home.LaunchAction;
-// import app.home.ScrollListBuilder; // cut: excluded
+import app.home.ScrollListBuilder;
 import app.opds.ui.SinkCallbackAction;
 import app.home.MenuAction;
 import app.home.MenuRowContent;
@@ -587,7 +587,7 @@ public abstract class LauncherComposables {
             E.d_2.R(composer, o0.i_2.c, materialized);
             // flags >> 21 & 0x70 moves onBack's group (bits 25-27) into topBar's second slot, so
             // 67108864 becomes 32.
-            Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new CutContent(2) /* cut: new ScreenContentLambda(colors, 0, query) */, composer),
+            Widgets.topBar("All Apps", onBack, M.f_2.b(-473802903, new ScreenContentLambda(colors, 0, query), composer),
                     M.f_2.b(-503352800, new HeaderLambda(0, onOpenSettings::invoke), composer), composer, flags >> 21 & 0x70 | 0xd86, 0);
             float padding = dimens.screenPadding;
             float spacing = 8;
@@ -602,7 +602,7 @@ public abstract class LauncherComposables {
             boolean gridInvalid = itemsChanged | togglePinBits == 131072 | composer.h(filtered) | composer.h(pinnedKeys) | (0xe000 & flags) == 16384;
             Object gridCache = composer.K();
             if (gridInvalid || gridCache == empty) {
-                Object content = new CutContent(1); // cut: new AllAppsGridContent(items, filtered, query, onOpenItem, onTogglePin, pinnedKeys, onLaunch, selected)
+                Object content = new AllAppsGridContent(items, filtered, query, onOpenItem, onTogglePin, pinnedKeys, onLaunch, selected);
                 composer.e0(content);
                 gridCache = content;
             }
@@ -1495,7 +1495,7 @@ public abstract class LauncherComposables {
             boolean gridInvalid = composer.h(icons) | (flags & 0x380) == 256 | (flags & 0x70) == 32;
             Object gridCache = composer.K();
             if (gridInvalid || gridCache == empty) {
-                gridCache = new CutContent(1); // cut: new ScrollListBuilder(icons, onSelect, currentIcon, 4)
+                gridCache = new ScrollListBuilder(icons, onSelect, currentIcon, 4);
                 composer.e0(gridCache);
             }
             kotlin.jvm.functions.Function1 gridContent = (kotlin.jvm.functions.Function1) gridCache;
@@ -1602,7 +1602,7 @@ public abstract class LauncherComposables {
                 spacing = dimens.gridSpacing;
             }
             composer.p(false);
-            Object entryContent = new CutContent(3); // cut: new LazyItemContent(settings, onLaunch::invoke, onLongPressApp::invoke, usedStyle, onMenu::invoke)
+            Object entryContent = new LazyItemContent(settings, onLaunch::invoke, onLongPressApp::invoke, usedStyle, onMenu::invoke);
             // dirty >> 15 & 0x70 moves modifier's group (bits 19-21) into homeGridLayout's second
             // slot, so 1048576 becomes 32.
             homeGridLayout(entries, modifier, spacing, M.f_2.b(-512784008, entryContent, composer), composer, dirty >> 15 & 0x70 | 0xc00);
@@ -1664,7 +1664,7 @@ public abstract class LauncherComposables {
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickCache;
             composer.p(false);
             Widgets.card(onClick, androidx.compose.foundation.layout.b_2.j(base), null, 0.0F,
-                    M.f_2.b(1390748774, new CutContent(2) /* cut: new ScreenContentLambda(dimens, 2, item) */, composer), composer, 24576, 12);
+                    M.f_2.b(1390748774, new ScreenContentLambda(dimens, 2, item), composer), composer, 24576, 12);
             usedModifier = base;
         }
         u0_2 restartScope = composer.t();
@@ -1917,7 +1917,7 @@ public abstract class LauncherComposables {
                 boolean selectInvalid = composer.h(viewModel) | composer.h(editingApp);
                 Object selectCache = composer.K();
                 if (selectInvalid || selectCache == empty) {
-                    selectCache = new CutContent(1); // cut: new ScrollListBuilder(viewModel, editingApp, iconApp, 5)
+                    selectCache = new ScrollListBuilder(viewModel, editingApp, iconApp, 5);
                     composer.e0(selectCache);
                 }
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) selectCache;

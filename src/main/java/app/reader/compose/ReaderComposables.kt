@@ -623,5 +623,8 @@ abstract class ReaderComposables {
         @JvmStatic fun statCardItem(settings: ReaderSettings, host: ReaderHost, navigate: Function1<Any?, Any?>, page: ContentsPage, version: MutableIntState, card: app.reader.StatCard, composer: androidx.compose.runtime.Composer) =
                 @Suppress("UNCHECKED_CAST") (@Composable { SettingItem(settings, host, { navigate(it) }, page, version, ReaderSetting(card)) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
         @Composable @JvmStatic fun ChapterProgress(percent: Int, onDismiss: () -> Unit, onConfirm: (Int) -> Unit) = ProgressJumpDialog(percent, onDismiss, onConfirm)
+        // statCardItem under the name LazyItemContent calls (its state is the panel's MutableIntState).
+        @JvmStatic fun ChapterRow(settings: ReaderSettings, host: ReaderHost, navigate: Function1<Any?, Any?>, page: ContentsPage, version: Any, setting: app.reader.StatCard, composer: androidx.compose.runtime.Composer) =
+                statCardItem(settings, host, navigate, page, version as MutableIntState, setting, composer)
     }
 }
