@@ -1,6 +1,6 @@
 package internal;
 
-// kotlin.jvm.internal.Lambda under a spelled-out package.
+// kotlin.jvm.internal.Lambda under a spelled-out name (the base of Kotlin lambda classes, with their arity).
 public abstract class Lambda extends kotlin.jvm.internal.Lambda<Object> {
-    protected Lambda(int arity) { super(arity); }
+    public Lambda(int arity) { super(arity); }
 }

@@ -96,12 +96,12 @@ import app.settings.InstallTask;
 import app.settings.SwapItemsAction;
 import app.settings.MoveUpDownButton;
 import app.settings.HomeItemsUpdater;
-// import app.settings.SettingsItemRow; // cut: excluded
+import app.settings.SettingsItemRow;
 import app.settings.SelectedSemantics;
 import app.settings.SettingsItemContent;
 import app.settings.TextFieldWrapper;
 import app.settings.ActionRowWrapper;
-// import app.settings.SettingsCategoryList; // cut: excluded
+import app.settings.SettingsCategoryList;
 import app.settings.SettingsScopeAction;
 import app.settings.SyncTask;
 import app.settings.IconWrapper;
@@ -1269,7 +1269,7 @@ public abstract class LauncherComposables {
             }
             kotlin.jvm.functions.Function1 semantics = (kotlin.jvm.functions.Function1) semanticsCache;
             composer.p(false);
-            Widgets.card(onClick, v0.j_2.a(rowModifier, semantics), null, 0.0F, M.f_2.b(-633106125, new CutContent(2) /* cut: new SettingsItemRow(index, entry, onSelect, settings) */, composer), composer,
+            Widgets.card(onClick, v0.j_2.a(rowModifier, semantics), null, 0.0F, M.f_2.b(-633106125, new SettingsItemRow(index, entry, onSelect, settings), composer), composer,
                     24576, 12);
             composer.U(-283647531);
             // Arrows need a known position and at least two entries.
@@ -1889,7 +1889,7 @@ public abstract class LauncherComposables {
             f0_2 readerAppsState = E.d_2.v(viewModel.readerApps, composer);
             f0_2 widgetState = E.d_2.v(viewModel.homeWidget, composer);
             f0_2 opdsState = E.d_2.v(viewModel.opdsServers, composer);
-            f0_2 libraryState = E.d_2.v(viewModel.libraryFolders, composer);
+            f0_2 libraryState = E.d_2.v(viewModel.storagePermissionState, composer);
             WeakHashMap insetsCache = W_2.u;
             float topInset = r.c_2.c(r.b_2.e(composer).f, composer).d();
             composer.U(714151944);
@@ -2141,7 +2141,7 @@ public abstract class LauncherComposables {
             int backChanged = (0xe000 & flags) == 16384 ? 1 : 0;
             Object topBackCache = composer.K();
             if (backChanged != 0 || topBackCache == empty) {
-                topBackCache = (j2.a_2) () -> { if (section.getValue() == null) onBack.c(); else section.setValue(null); return kotlin.Unit.INSTANCE; }; // cut: new ActionCallback(onBack, 7, section) (kind 7)
+                topBackCache = new ActionCallback(onBack, 7, section);
                 composer.e0(topBackCache);
             }
             j2.a_2 onTopBack = (j2.a_2) topBackCache;
@@ -2184,8 +2184,8 @@ public abstract class LauncherComposables {
                         | (flags & 0x70) == 32 | composer.f(opdsState) | composer.d(deviceCount);
                 Object contentCache = composer.K();
                 if (contentInvalid || contentCache == empty) {
-                    Object content = new CutContent(1); // cut: new SettingsCategoryList(viewModel, context, section, settingsState, onPickWidget, onClearWidget, canPickImage, syncDevice, coroutineScope, launcher, widgetState, homeItemsState,
-//                          readerAppsState, opdsState, installedAppsState, iconApp, onOpenOpdsServers, libraryState, deviceCount); (cut)
+                    SettingsCategoryList content = new SettingsCategoryList(viewModel, context, section, settingsState, onPickWidget, onClearWidget, canPickImage, syncDevice, coroutineScope, launcher, widgetState, homeItemsState,
+                            readerAppsState, opdsState, installedAppsState, iconApp, onOpenOpdsServers, libraryState, deviceCount);
                     composer.e0(content);
                     contentCache = content;
                 }

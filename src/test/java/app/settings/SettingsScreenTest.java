@@ -1,0 +1,146 @@
+package app.settings;
+
+import static app.home.HomeContentTest.find;
+import static app.home.HomeContentTest.lookup;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import app.opds.LauncherSettings;
+import com.garsavia.launcher.MainActivity;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Settings through MainActivity: home menu Settings, then a section of SettingsCategoryList and one of its rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class SettingsScreenTest {
+    private MainActivity activity;
+
+    @Before
+    public void openSettings() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", 0).edit()
+                .putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
+        ShadowEnvironment.addExternalDir("sdcard");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(find(root(), "Settings"));
+        idle();
+    }
+
+    /**
+     * One activity (a second MainActivity in the same run does not recompose): I5 Library shows the
+     * storage access card and the scanned book count; A4 a Device Settings row is listed only when
+     * its settings page resolves, and a tap sends that page's intent; I2 Appearance's "Show Date"
+     * toggle saves show_launcher_date and the home header drops the date.
+     */
+    @Test
+    public void settingsSectionsListTheirRowsAndActOnThem() throws InterruptedException {
+        click(find(root(), "Library"));
+        idle();
+        find(root(), "Read local EPUB books");
+        find(root(), "0 books found");
+        back();
+
+        ComponentName wifi = new ComponentName("com.android.settings", "com.android.settings.WifiSettings");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(wifi);
+        IntentFilter filter = new IntentFilter("android.settings.WIFI_SETTINGS");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(wifi, filter);
+        click(find(root(), "Device Settings"));
+        idle();
+        assertNull(lookup(root(), "Bluetooth"));
+        click(find(root(), "Wi-Fi"));
+        Intent sent = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertNotNull(sent);
+        assertEquals("android.settings.WIFI_SETTINGS", sent.getAction());
+        back();
+
+        String today = new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(new Date());
+        click(find(root(), "Appearance"));
+        idle();
+        click(find(root(), "Show Date"));
+        idle();
+        // The toggle's job writes the DataStore off the main thread.
+        LauncherSettings settings = saved();
+        for (int i = 0; i < 50 && settings.showLauncherDate; i++) {
+            Thread.sleep(100);
+            idle();
+            settings = saved();
+        }
+        assertFalse(settings.showLauncherDate);
+        back();
+        back();
+        find(root(), "Start reading");
+        assertNull(lookup(root(), today));
+    }
+
+    private LauncherSettings saved() throws InterruptedException {
+        return (LauncherSettings) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.first(activity.getCatalogViewModel().getRepository().getSettingsFlow(), (Continuation) continuation));
+    }
+
+    private void back() {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+    }
+
+    private void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    private SemanticsNode root() {
+        ViewRootForTest view = compose(activity.getWindow().getDecorView());
+        assertNotNull("compose view", view);
+        return view.getSemanticsOwner().getRootSemanticsNode();
+    }
+
+    private static ViewRootForTest compose(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewRootForTest found = compose(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) {
+        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+    }
+}
