@@ -131,4 +131,6 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
         Screen.OPDS, Screen.OPDS_SERVERS -> ComposeHelpersKt.ServerBrowserScreen(servers, viewModel.serverStore, j2.a_2 { goHome() },
             j2.a_2 { screen.value = Screen.SETTINGS }, composer, 0)
     }
+    // The Java screens above leave their restart block with the wrapper; hand it to the runtime.
+    composer.flush()
 }

@@ -207,7 +207,7 @@ public final class ListItemsLambda extends Lambda implements Function4 {
                         updateHandler = new LibraryUpdateHandler(homeViewModel);
                         composer3.updateRememberedValue(updateHandler);
                     }
-                    Function1 onUpdate = (Function1) updateHandler;
+                    kotlin.jvm.functions.Function1 onUpdate = (kotlin.jvm.functions.Function1) updateHandler;
                     composer3.end(false);
                     composer3.startReplaceGroup(2017643350);
                     boolean entryChanged = composer3.changed(homeEntry);
@@ -218,7 +218,7 @@ public final class ListItemsLambda extends Lambda implements Function4 {
                         entryCallback = new StateCallbackAction(homeEntry, 6, (MutableValue) this.onSelect);
                         composer3.updateRememberedValue(entryCallback);
                     }
-                    Function0 onEntrySelect = (Function0) entryCallback;
+                    kotlin.jvm.functions.Function0 onEntrySelect = (kotlin.jvm.functions.Function0) entryCallback;
                     composer3.end(false);
                     LauncherComposables.homeEntryRow(homeEntry, launcherSettings, (ArrayList) this.options, onUpdate, onEntrySelect, composer3, 0);
                     composer3.end(false);

@@ -109,7 +109,7 @@ public final class OpdsListItems implements j2.f_2 {
                         remembered = new ResetFormAction((f0_2) this.value, (f0_2) this.extra, 1);
                         composer.e0(remembered);
                     }
-                    j2.a_2 onClick = (j2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.p(false);
                     BookUiKt.clickableContainer(onClick, androidx.compose.foundation.layout.b_2.b(Q.l_2.a, 1.0f), null, 0.0f, ServerFormComposables.addServerLambda, composer, 24630, 12);
                     break;
@@ -151,7 +151,7 @@ public final class OpdsListItems implements j2.f_2 {
                         remembered = new SystemAppLauncher(context, 4);
                         composer.e0(remembered);
                     }
-                    j2.a_2 onClick = (j2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.p(false);
                     LauncherComposables.ActionCard(title, "Read local EPUB books", "folder_open", onClick, composer, 432);
                     break;
