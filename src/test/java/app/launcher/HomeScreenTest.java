@@ -1,5 +1,6 @@
 package app.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -24,6 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import static app.home.HomeContentTest.find;
 import static app.home.HomeContentTest.lookup;
@@ -33,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** B1/B7 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
+/** B1/B7, C1 and C2 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -68,6 +72,107 @@ public class HomeScreenTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         find(root(activity), "Start reading");
+    }
+
+    /** C2: a swipe on home opens the drawer with its search field (ScreenContentLambda kind 0); typing hides the "Search apps" placeholder. */
+    @Test
+    public void allAppsShowsTheSearchFieldAndTypingHidesItsPlaceholder() {
+        SharedPreferences onboarding = RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", 0);
+        onboarding.edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
+        ShadowEnvironment.addExternalDir("sdcard");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        SemanticsNode drawer = root(activity);
+        find(drawer, "Search apps");
+        SemanticsNode field = editable(drawer);
+        assertNotNull("search field", field);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("al", List.of(), List.of()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(lookup(root(activity), "Search apps"));
+    }
+
+    /** C1: the drawer lists the installed launcher apps (not the launcher itself); tapping one starts its activity after the screen flash. */
+    @Test
+    public void theDrawerListsTheInstalledAppsAndTappingOneLaunchesIt() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding", 0).edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
+        ShadowEnvironment.addExternalDir("sdcard");
+        // Storage access (isExternalStorageManager looks the app up by its uid) lets the view model load the apps.
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        for (String name : new String[] {"alpha", "zeta"}) {
+            ComponentName component = new ComponentName("com.example." + name, "com.example." + name + ".Main");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The apps are loaded on Dispatchers.IO: wait for them in real time.
+        for (int i = 0; i < 100 && activity.getCatalogViewModel().getApps().getValue().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        swipeUp(activity);
+        SemanticsNode drawer = root(activity);
+        assertNull(lookup(drawer, "Start reading"));
+        assertEquals(2, rows(drawer).size());
+        // The label is the activity's: the package manager gives no other.
+        find(drawer, "com.example.alpha.Main");
+        click(find(drawer, "com.example.zeta.Main"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.zeta", "com.example.zeta.Main"), started.getComponent());
+    }
+
+    /** The clickable rows of the drawer's list (the lazy list's node). */
+    private static List<SemanticsNode> rows(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getCollectionInfo())) {
+            List<SemanticsNode> rows = new java.util.ArrayList<>();
+            for (SemanticsNode child : node.getChildren()) {
+                if (child.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    rows.add(child);
+                }
+            }
+            return rows;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            List<SemanticsNode> rows = rows(child);
+            if (rows != null) {
+                return rows;
+            }
+        }
+        return null;
+    }
+
+    /** A drag up the home screen: with the default search gesture (swipe up) it opens the drawer. */
+    private static void swipeUp(MainActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        float x = decor.getWidth() / 2f;
+        float height = decor.getHeight();
+        long start = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, height * 0.9f, 0));
+        for (int i = 1; i <= 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            decor.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, height * (0.9f - i * 0.2f), 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(start, start + 80, MotionEvent.ACTION_UP, x, height * 0.1f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SemanticsNode editable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = editable(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static SemanticsNode root(MainActivity activity) {
