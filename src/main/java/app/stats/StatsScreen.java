@@ -1,10 +1,10 @@
 package app.stats;
 
-// import app.loader.DayItemTypeLambda; (cut, see below)
+import app.loader.DayItemTypeLambda;
 
-// import app.opds.ui.ItemTypeLambda; (cut, see below)
+import app.opds.ui.ItemTypeLambda;
 
-// import app.opds.ui2.HistoryListContent; (cut, see below)
+import app.opds.ui2.HistoryListContent;
 import app.opds.ui2.OpdsStatusMessage;
 import app.opds.ui2.PageStatusItem;
 
@@ -86,8 +86,7 @@ public final class StatsScreen implements j2.c_2 {
             // The history is a sorted copy with the most recently finished first. books itself
             // keeps its order.
             List sortedWith = X1.n_2.P0(books, new FinishedAtComparator());
-            // Cut until app/opds/ui2/HistoryListContent.java and app.opds.ui.ItemTypeLambda build:
-            // lazyListScope.b(sortedWith.size(), null, new ItemTypeLambda(8, sortedWith), new M.a_2(-632812321, new HistoryListContent(sortedWith, this.hourlyData, 2), true));
+            lazyListScope.b(sortedWith.size(), null, new ItemTypeLambda(8, sortedWith), new M.a_2(-632812321, new HistoryListContent(sortedWith, this.hourlyData, 2), true));
             // The placeholder shows only when there are no sessions and no reading days.
             if (sessions.isEmpty() && set.isEmpty()) {
                 s.f_2.a(lazyListScope, StatsComposables.readingActivityLambda);
@@ -100,8 +99,7 @@ public final class StatsScreen implements j2.c_2 {
             if (dayList.isEmpty()) {
                 s.f_2.a(lazyListScope, StatsComposables.noActivityLambda);
             }
-            // Cut until app/opds/ui2/HistoryListContent.java and app.loader.DayItemTypeLambda build:
-            // lazyListScope.b(((List) dayList.e).size(), null, new DayItemTypeLambda(7, dayList), new M.a_2(-632812321, new HistoryListContent(dayList, this.hourlyData, 3), true));
+            lazyListScope.b(((List) dayList.e).size(), null, new DayItemTypeLambda(7, dayList), new M.a_2(-632812321, new HistoryListContent(dayList, this.hourlyData, 3), true));
         }
         return W1.o_2.a;
     }
