@@ -1,5 +1,6 @@
 package app.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** B1/B7 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
+/** B1/B7, C1 and C2 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -90,6 +91,60 @@ public class HomeScreenTest {
         ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("al", List.of(), List.of()));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(lookup(root(activity), "Search apps"));
+    }
+
+    /** C1: the drawer lists the installed launcher apps (not the launcher itself); tapping one starts its activity after the screen flash. */
+    @Test
+    public void theDrawerListsTheInstalledAppsAndTappingOneLaunchesIt() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding", 0).edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
+        ShadowEnvironment.addExternalDir("sdcard");
+        // Storage access (isExternalStorageManager looks the app up by its uid) lets the view model load the apps.
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        for (String name : new String[] {"alpha", "zeta"}) {
+            ComponentName component = new ComponentName("com.example." + name, "com.example." + name + ".Main");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The apps are loaded on Dispatchers.IO: wait for them in real time.
+        for (int i = 0; i < 100 && activity.getCatalogViewModel().getApps().getValue().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        swipeUp(activity);
+        SemanticsNode drawer = root(activity);
+        assertNull(lookup(drawer, "Start reading"));
+        assertEquals(2, rows(drawer).size());
+        // The label is the activity's: the package manager gives no other.
+        find(drawer, "com.example.alpha.Main");
+        click(find(drawer, "com.example.zeta.Main"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.zeta", "com.example.zeta.Main"), started.getComponent());
+    }
+
+    /** The clickable rows of the drawer's list (the lazy list's node). */
+    private static List<SemanticsNode> rows(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getCollectionInfo())) {
+            List<SemanticsNode> rows = new java.util.ArrayList<>();
+            for (SemanticsNode child : node.getChildren()) {
+                if (child.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    rows.add(child);
+                }
+            }
+            return rows;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            List<SemanticsNode> rows = rows(child);
+            if (rows != null) {
+                return rows;
+            }
+        }
+        return null;
     }
 
     /** A drag up the home screen: with the default search gesture (swipe up) it opens the drawer. */
