@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * kind 0 toggles a StatCard option. Any other kind opens the auto page turn picker, with first a
  * Function1 and second the parent SettingsNode.
  */
-public final class DeferredAction implements Function0 {
+public final class DeferredAction implements j2.a_2 {
     public final int kind;
 
     public final Object first;
@@ -32,6 +32,8 @@ public final class DeferredAction implements Function0 {
         this.host      = host;
         this.actions = actions;
     }
+
+    public final Object c() { return invoke(); }
 
     @Override
     public final Object invoke() {

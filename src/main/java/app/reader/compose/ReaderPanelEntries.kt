@@ -5,6 +5,7 @@ package app.reader.compose
 import app.reader.ChaptersNode
 import app.reader.LabelledTocNode
 import app.reader.LookupResult
+import app.reader.ReaderListItem
 import app.reader.ReaderSettingAction
 import app.reader.ReaderUtils
 import app.reader.SettingsGroup
@@ -59,8 +60,8 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
             listOf(ReaderSetting(null, page = SettingsItem("Choose Font", SettingsCategory.FONT))) + rows(ReaderSettings.fontSettings)
         page === SettingsCategory.READER_SETTINGS -> listOf(
             DisplaySettings.DISPLAY, StatusBarSettings.STATUS_BAR, ControlsNode.CONTROLS,
-            SettingsGroup("Dictionary", page), LabelledTocNode("Auto Page Turn", ReaderSettings.pageRateLabels, page, null, null),
-        ).map { ReaderSetting(null, page = it) }
+            SettingsGroup("Dictionary", page),
+        ).map { ReaderSetting(null, page = it) } + ReaderSetting(null, rowFor = { ReaderListItem(activity, it, page, rowsChanged) })
         page === DisplaySettings.DISPLAY -> rows(ReaderSettings.displaySettings)
         page === StatusBarSettings.STATUS_BAR -> rows(listOf(ReaderSettings.statusBar) + ReaderSettings.statusBarSettings)
         page === ControlsNode.CONTROLS -> rows(ReaderSettings.touchSettings)
@@ -99,11 +100,9 @@ fun ReaderSettings.entriesFor(page: SettingsNode): List<ReaderSetting> {
         page is SettingsGroup -> ((ReaderUtils.listDictionaries(activity).keys as Set<String>).sorted() + "Android dictionary app").map { name ->
             ReaderSetting(null, label = name, action = { ReaderSettingAction(activity, name, E.j0_2(0), 0).invoke() })
         } + ReaderSetting(null, row = ComposableLambdas.lambda_410164451)
-        page is LabelledTocNode -> ReaderSettings.pageRateLabels.mapIndexed { index, label ->
-            ReaderSetting(null, label = label, action = {
-                activity.syncState = index
-                activity.restartSyncTask()
-            })
+        // The node's transform takes the chosen index (DeferredAction: ActionCallback 5 sets the rate).
+        page is LabelledTocNode -> (page.labels as List<String>).mapIndexed { index, label ->
+            ReaderSetting(null, label = label, action = { page.transform.o(index) })
         }
         page is LookupResult -> listOf(
             page.entry?.let { ReaderSetting(null, label = it.definition) } ?: ReaderSetting(null, row = DefinitionItem(page, activity)),
