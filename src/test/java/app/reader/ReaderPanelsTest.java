@@ -232,14 +232,15 @@ public class ReaderPanelsTest {
         ReaderActivity activity = open();
         new ReaderAction(activity, 12).invoke();
         tap((int) (100 * activity.getProgress()) + "%");
-        // The dialog's slider, set to 60: of two chapters, the second one.
-        ActionsKt.performSemanticsAction(compose.onNode(
-                androidx.compose.ui.test.SemanticsMatcher.Companion.keyIsDefined(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetProgress()), false),
-                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetProgress(),
-                (kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function1<Float, Boolean>, kotlin.Unit>) setProgress -> {
-                    setProgress.invoke(60f);
-                    return kotlin.Unit.INSTANCE;
-                });
+        // The dialog's seek bar (the first commit's "Go to Position" card), set to 60 as a user
+        // would: of two chapters, the second one. Go jumps there.
+        java.util.ArrayList<android.view.View> bars = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(bars, "Reading Position", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        android.os.Bundle value = new android.os.Bundle();
+        value.putFloat(android.view.accessibility.AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, 60f);
+        assertTrue(bars.get(0).performAccessibilityAction(android.R.id.accessibilityActionSetProgress, value));
+        tap("Go");
         compose.waitForIdle();
         assertNull(activity.panelState.getValue());
         activity.bookLoaded = false;

@@ -346,7 +346,15 @@ abstract class ReaderComposables {
                                 navigate(null)
                             }
                         }
-                ProgressJumpDialog(percent, onDismiss, onConfirm)
+                // The first commit's "Go to Position" card (RowContentLambda kind 2: the percent, a seek bar,
+                // Cancel and Go) in a dialog. The progress is remembered without a key, so a new percent is
+                // ignored while the dialog stays open.
+                val progress = remember { E.d_2.J(percent.coerceIn(0, 100)) }
+                val onGo = remember(onConfirm) { j2.c_2 { onConfirm(it as Int) } }
+                val einkColors = eink.EinkTheme.colors.real.current as eink.EinkColors
+                androidx.compose.ui.window.Dialog(onDismiss) {
+                    M.a_2(-1091677111, app.home.RowContentLambda(einkColors, progress, onDismiss, onGo, 2), true).invoke(currentComposer, 0)
+                }
             }
             Column(Modifier.fillMaxSize().background(colors.background)) {
                 TopBar(page.title, onBack) {
