@@ -175,7 +175,8 @@ public class HomeScreenTest {
         return null;
     }
 
-    private static SemanticsNode root(MainActivity activity) {
+    /** The root semantics node of the activity's Compose view (SettingsScreenTest uses it too). */
+    public static SemanticsNode root(MainActivity activity) {
         ViewRootForTest view = compose(activity.getWindow().getDecorView());
         assertNotNull("compose view", view);
         return view.getSemanticsOwner().getRootSemanticsNode();
@@ -197,10 +198,8 @@ public class HomeScreenTest {
         return null;
     }
 
-
-
     @SuppressWarnings("unchecked")
-    private static void click(SemanticsNode node) {
+    public static void click(SemanticsNode node) {
         ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
     }
 }

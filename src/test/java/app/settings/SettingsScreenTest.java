@@ -2,6 +2,7 @@ package app.settings;
 
 import static app.home.HomeContentTest.find;
 import static app.home.HomeContentTest.lookup;
+import static app.launcher.HomeScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,12 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
+import app.launcher.HomeScreenTest;
 import app.opds.LauncherSettings;
 import com.garsavia.launcher.MainActivity;
 import java.text.SimpleDateFormat;
@@ -25,7 +22,6 @@ import java.util.Date;
 import java.util.Locale;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Before;
@@ -118,29 +114,6 @@ public class SettingsScreenTest {
     }
 
     private SemanticsNode root() {
-        ViewRootForTest view = compose(activity.getWindow().getDecorView());
-        assertNotNull("compose view", view);
-        return view.getSemanticsOwner().getRootSemanticsNode();
-    }
-
-    private static ViewRootForTest compose(View view) {
-        if (view instanceof ViewRootForTest) {
-            return (ViewRootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewRootForTest found = compose(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(SemanticsNode node) {
-        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        return HomeScreenTest.root(activity);
     }
 }
