@@ -1,24 +1,6 @@
 package app.lists;
 
-import java.util.List;
-
-/**
- * The key lambda LazyListScope.items(list, key) builds over a list: index to key(items[index]).
- * Every kind is that lambda over its own list.
- */
-public final class KeySelector implements j2.c_2 {
-    public final kotlin.jvm.functions.Function1 key;
-    public final int kind;
-    public final List items;
-
-    public KeySelector(kotlin.jvm.functions.Function1 key, int kind, List items) {
-        this.key = key;
-        this.kind = kind;
-        this.items = items;
-    }
-
-    @Override
-    public final Object o(Object index) {
-        return this.key.invoke(this.items.get(((Number) index).intValue()));
-    }
+/** The key lambda LazyListScope.items(list, key) builds, under the name the bookmark list uses: app.loader.KeyLambda. */
+public final class KeySelector extends app.loader.KeyLambda {
+    public KeySelector(kotlin.jvm.functions.Function1 key, int kind, java.util.List items) { super(key, kind, items); }
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 /**
  * The key lambda LazyListScope.items(list, key) builds over a list: index to key(items[index]).
- * Every kind is that lambda over its own list.
+ * Every kind is that lambda over its own list. app.lists.KeySelector is the same lambda under another name.
  */
-public final class KeyLambda implements j2.c_2 {
+public class KeyLambda implements j2.c_2 {
     public final kotlin.jvm.functions.Function1 key;
     public final int kind;
     public final List items;

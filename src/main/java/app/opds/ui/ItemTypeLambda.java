@@ -1,23 +1,6 @@
 package app.opds.ui;
 
-import java.util.List;
-
-/**
- * The content-type lambda LazyListScope.items(list) builds over a list with the default content
- * type: it reads items[index] and answers null. Every kind is that lambda over its own list.
- */
-public final class ItemTypeLambda implements j2.c_2 {
-    public final int kind;
-    public final List items;
-
-    public ItemTypeLambda(int kind, List items) {
-        this.kind = kind;
-        this.items = items;
-    }
-
-    @Override
-    public final Object o(Object index) {
-        this.items.get(((Number) index).intValue());
-        return null;
-    }
+/** The content-type lambda of a lazy items(list) call under the name the stats, OPDS and search lists use: ContentTypeLambda. */
+public final class ItemTypeLambda extends app.opds.ui.ContentTypeLambda {
+    public ItemTypeLambda(int kind, java.util.List items) { super(kind, items); }
 }
