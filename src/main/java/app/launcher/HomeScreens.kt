@@ -20,7 +20,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.catalog.AppInfo
 import app.catalog.NavTarget
 import app.catalog.SearchGesture
@@ -37,6 +39,12 @@ import app.home.Screen
 import app.home.ViewModelActions
 import app.home2.HomeViewModel
 import app.launcher.ui.LauncherComposables
+import app.opds.LauncherSettings
+import app.search.DismissEffect
+import app.search.LazyListContent
+import app.search.SuggestionEffect
+import app.search.TextFieldContent
+import eink.EinkThemeValues as EinkTheme
 import app.launcher2.UiHelpers
 import app.ui2.BookUiKt
 import kotlin.jvm.internal.Ref
@@ -46,7 +54,7 @@ import kotlin.jvm.internal.Ref
  * the default-launcher banner until the home role is held, then the home page (HomeContent with a
  * HomeUiState snapshot and the HomeCallbacks); a double tap refreshes when that setting is on. Menu
  * items switch the screen through NavigationHandler; a horizontal swipe toggles HOME and STATS
- * (DrawerToggleAction), a swipe up opens the drawer when that gesture is chosen. Each new launcher
+ * (DrawerToggleAction), a swipe up opens the app search when that gesture is chosen. Each new launcher
  * intent and Back return to HOME.
  */
 @Composable
@@ -100,7 +108,7 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
                         onDragEnd = { toggle.invoke() },
                     ) { _, drag ->
                         swipe.element -= drag.x
-                        if (drag.y < -40f && settings.searchGesture == SearchGesture.SWIPE_UP) screen.value = Screen.DRAWER
+                        if (drag.y < -40f && settings.searchGesture == SearchGesture.SWIPE_UP) screen.value = Screen.SEARCH
                     }
                 }.pointerInput(settings.doubleTapRefresh) {
                     detectTapGestures(onDoubleTap = { if (settings.doubleTapRefresh) refresh.invoke() })
@@ -122,7 +130,9 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
         Screen.TRANSFER -> UiHelpers.FileTransferScreen({ viewModel.loadBooks() }, goHome)
         Screen.SETTINGS -> LauncherComposables.settingsScreen(viewModel, j2.a_2 { screen.value = Screen.OPDS_SERVERS }, j2.a_2 { pickWidget() },
             j2.a_2 { Unit }, j2.a_2 { goHome() }, composer, 0)
-        Screen.DRAWER, Screen.SEARCH -> LauncherComposables.allAppsScreen(apps, ArrayList(apps), j2.c_2 { callbacks.onAppInfo.invoke(it) },
+        Screen.SEARCH -> LauncherScreens.AppListScreen(apps, settings, settings.autoOpenSingleResult, MultiActionCallback(0, context), j2.a_2 { goHome() },
+            NavTarget.entries, onMenu, composer, 0)
+        Screen.DRAWER -> LauncherComposables.allAppsScreen(apps, ArrayList(apps), j2.c_2 { callbacks.onAppInfo.invoke(it) },
             settings.favorites.toSet(), MultiActionCallback(0, context), j2.c_2 { Unit }, j2.c_2 { callbacks.onAppInfo.invoke(it) },
             j2.a_2 { screen.value = Screen.SETTINGS }, j2.a_2 { goHome() }, composer, 0)
         Screen.BOOKS -> BookUiKt.bookListScreen(if (title.value == "Recent Books") recentBooks else books, refreshing, storageGranted,
@@ -133,4 +143,29 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
     }
     // The Java screens above leave their restart block with the wrapper; hand it to the runtime.
     composer.flush()
+}
+
+/**
+ * Screen.SEARCH's body (LauncherScreens.AppListScreen): the search field (TextFieldContent, whose IME
+ * action is ActionsHandler kind 0) over the menu targets and apps whose label holds the query
+ * (LazyListContent). DismissEffect shows the keyboard once when that setting is on; SuggestionEffect
+ * opens the only match when autoOpen is set.
+ */
+@Composable
+fun SearchScreen(apps: List<AppInfo>, settings: LauncherSettings, autoOpen: Boolean, onLaunch: j2.e_2, onClose: j2.a_2, targets: List<NavTarget>, onOpenTarget: j2.c_2) {
+    val composer = E.p_2.wrap(currentComposer)
+    val query = remember { E.d_2.K("", E.Z_2.i) }
+    val focus = remember { V.p_2() }
+    val keyboard = LocalSoftwareKeyboardController.current?.let { p0.l0_2(it) }
+    val text = query.value as String
+    val foundApps = remember(apps, text) { apps.filter { it.label.contains(text, true) } }
+    val foundTargets = remember(targets, text) { targets.filter { it.label.contains(text, true) } }
+    E.d_2.e(composer, DismissEffect(settings, focus, keyboard, null), Unit)
+    E.d_2.e(composer, SuggestionEffect(autoOpen, foundApps, foundTargets, query, keyboard, onLaunch, onClose, onOpenTarget, null), listOf(foundApps, foundTargets))
+    Column(Modifier.fillMaxSize()) {
+        val field = M.f_2.b(-1906226571, TextFieldContent(EinkTheme.colors.source, foundTargets, keyboard, onOpenTarget, foundApps, onLaunch, onClose, focus, query), composer)
+        app.widgets.Widgets.topBar("Search", onClose, field, null, composer, 0, 8)
+        j0.d_2.m(Modifier.fillMaxSize(), null, androidx.compose.foundation.layout.PaddingValues(0.dp), null,
+            LazyListContent(foundTargets, foundApps, keyboard, onOpenTarget, onLaunch, onClose, settings), composer, 0, 0)
+    }
 }

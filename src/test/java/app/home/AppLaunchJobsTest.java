@@ -19,7 +19,6 @@ import app.home2.ApplyStyleCoroutine;
 import app.home2.HomeViewModel;
 import app.opds.LauncherDataStoreKt;
 import app.opds.LauncherSettings;
-import app.search.SuggestionEffect;
 import app.settings.SettingsProbe;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B2 book card, B3 external reading card, B4 pinned app launch, B7 calendar, C2 search auto-open, C3 pin limit, C4 icon reset, C5 icon style. */
+/** B2 book card, B3 external reading card, B4 pinned app launch, B7 calendar, C3 pin limit, C4 icon reset, C5 icon style. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchJobsTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -94,16 +93,6 @@ public class AppLaunchJobsTest {
         ExternalReadingState kindle = new ExternalReadingState("kindle", "com.amazon.kindle", "Book", "Author", null, null, null, 1L, 0);
         new LaunchAction(kindle, host, null, 0).invoke();
         assertEquals(kindle, external[0]);
-    }
-
-    @Test
-    public void searchWithOneMatchOpensIt() {
-        boolean[] closed = {false};
-        SuggestionEffect effect = new SuggestionEffect(true, List.of(zeta), List.of(), E.d_2.K("zet", E.Z_2.i), null,
-                new MultiActionCallback(0, app), () -> closed[0] = true, null, null);
-        effect.r(kotlin.Unit.INSTANCE);
-        assertLaunched(zeta);
-        assertTrue(closed[0]);
     }
 
     @Test

@@ -28,7 +28,9 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import static app.home.HomeContentTest.find;
 import static app.home.HomeContentTest.lookup;
 import org.junit.runner.RunWith;
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** B1/B7, C1 and C2 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
+// After the header test (it opens Settings) a later activity in this JVM ran no effects: that test goes last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -74,28 +78,43 @@ public class HomeScreenTest {
         find(root(activity), "Start reading");
     }
 
-    /** C2: a swipe on home opens the drawer with its search field (ScreenContentLambda kind 0); typing hides the "Search apps" placeholder. */
+    /** C2: a swipe on home opens the app search (LauncherScreens.AppListScreen); with "Auto-Open Single Result" on by default, typing a query that one app matches launches it and returns home. */
     @Test
-    public void allAppsShowsTheSearchFieldAndTypingHidesItsPlaceholder() {
-        SharedPreferences onboarding = RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", 0);
-        onboarding.edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
-        ShadowEnvironment.addExternalDir("sdcard");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void searchingForOneAppOpensIt() throws InterruptedException {
+        MainActivity activity = startWithApps();
         swipeUp(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        SemanticsNode drawer = root(activity);
-        find(drawer, "Search apps");
-        SemanticsNode field = editable(drawer);
-        assertNotNull("search field", field);
-        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("al", List.of(), List.of()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(lookup(root(activity), "Search apps"));
+        SemanticsNode search = root(activity);
+        find(search, "Search apps");
+        SemanticsNode field = editable(search);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("zet", List.of(), List.of()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.zeta", "com.example.zeta.Main"), started.getComponent());
+        find(root(activity), "Start reading");
     }
 
-    /** C1: the drawer lists the installed launcher apps (not the launcher itself); tapping one starts its activity after the screen flash. */
+    /** C1: "All Apps" (from the search's menu targets) opens the drawer, which lists the installed launcher apps (not the launcher itself); tapping one starts its activity after the screen flash. */
     @Test
     public void theDrawerListsTheInstalledAppsAndTappingOneLaunchesIt() throws InterruptedException {
+        MainActivity activity = startWithApps();
+        swipeUp(activity);
+        click(find(root(activity), "All Apps"));
+        shadowOf(Looper.getMainLooper()).idle();
+        SemanticsNode drawer = root(activity);
+        assertNull(lookup(drawer, "Start reading"));
+        assertEquals(2, rows(drawer).size());
+        // The label is the activity's: the package manager gives no other.
+        find(drawer, "com.example.alpha.Main");
+        click(find(drawer, "com.example.zeta.Main"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.zeta", "com.example.zeta.Main"), started.getComponent());
+    }
+
+    /** The home screen once the view model has loaded two launcher apps, alpha and zeta. */
+    private static MainActivity startWithApps() throws InterruptedException {
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("onboarding", 0).edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
         ShadowEnvironment.addExternalDir("sdcard");
@@ -114,17 +133,7 @@ public class HomeScreenTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        swipeUp(activity);
-        SemanticsNode drawer = root(activity);
-        assertNull(lookup(drawer, "Start reading"));
-        assertEquals(2, rows(drawer).size());
-        // The label is the activity's: the package manager gives no other.
-        find(drawer, "com.example.alpha.Main");
-        click(find(drawer, "com.example.zeta.Main"));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(new ComponentName("com.example.zeta", "com.example.zeta.Main"), started.getComponent());
+        return activity;
     }
 
     /** The clickable rows of the drawer's list (the lazy list's node). */
@@ -147,7 +156,7 @@ public class HomeScreenTest {
         return null;
     }
 
-    /** A drag up the home screen: with the default search gesture (swipe up) it opens the drawer. */
+    /** A drag up the home screen: with the default search gesture (swipe up) it opens the app search. */
     private static void swipeUp(MainActivity activity) {
         View decor = activity.getWindow().getDecorView();
         float x = decor.getWidth() / 2f;

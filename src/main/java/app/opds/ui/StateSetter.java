@@ -6,19 +6,23 @@ import E.f0_2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
 
 /**
  * Writes its argument into the shared state holder. Kind only decides the expected argument type:
  * Selection for 1 and 2, String for 0 and 3 to 11, and J0.j_2 for anything else.
  */
-public final class StateSetter implements Function1 {
+public final class StateSetter implements j2.c_2 {
     public final int kind;
     public final f0_2 state;
 
     public StateSetter(f0_2 mutableValue, int n) {
         this.kind = n;
         this.state = mutableValue;
+    }
+
+    @Override
+    public final Object o(Object p0) {
+        return invoke(p0);
     }
 
     @Override
