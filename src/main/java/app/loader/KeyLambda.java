@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The key lambda LazyListScope.items(list, key) builds over a list: index to key(items[index]).
- * Every kind is that lambda over its own list. app.lists.KeySelector is the same lambda under another name.
+ * Every kind is that lambda over its own list. app.lists.KeySelector, A.y_2 and support.KeyedListLambda are the same lambda under other names.
  */
 public class KeyLambda implements j2.c_2 {
     public final kotlin.jvm.functions.Function1 key;
