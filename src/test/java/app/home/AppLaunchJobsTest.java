@@ -39,15 +39,26 @@ public class AppLaunchJobsTest {
 
     @Before
     public void installApps() {
+        installApps(app);
+    }
+
+    /** Storage access (isExternalStorageManager looks the app up by its uid) and two launcher apps, com.example.alpha and com.example.zeta. */
+    public static void installApps(Application app) {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        for (AppInfo info : List.of(alpha, zeta)) {
-            ComponentName component = new ComponentName(info.packageName, info.activityName);
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        for (String name : new String[] {"alpha", "zeta"}) {
+            addMainActivity(app, new ComponentName("com.example." + name, "com.example." + name + ".Main"), Intent.CATEGORY_LAUNCHER);
         }
+    }
+
+    /** An activity the package manager finds for ACTION_MAIN with these categories. */
+    public static void addMainActivity(Application app, ComponentName component, String... categories) {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        for (String category : categories) {
+            filter.addCategory(category);
+        }
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     private void assertLaunched(AppInfo info) {
@@ -136,12 +147,7 @@ public class AppLaunchJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("No Default Calendar App Installed", ShadowToast.getTextOfLatestToast());
 
-        ComponentName calendar = new ComponentName("com.example.calendar", "com.example.calendar.Month");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(calendar);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(calendar, filter);
+        addMainActivity(app, new ComponentName("com.example.calendar", "com.example.calendar.Month"), Intent.CATEGORY_APP_CALENDAR, Intent.CATEGORY_DEFAULT);
         new SystemAppLauncher(app, 0).invoke();
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_CALENDAR));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,6 +30,8 @@ import kotlin.jvm.functions.Function1;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import static app.home.AppLaunchJobsTest.addMainActivity;
+import static app.home.AppLaunchJobsTest.installApps;
 import static app.home.HomeContentTest.find;
 import static app.home.HomeContentTest.lookup;
 import org.junit.runner.RunWith;
@@ -56,12 +57,7 @@ public class HomeScreenTest {
         SemanticsNode home = root(activity);
         find(home, "Start reading");
         find(home, "100%");
-        ComponentName calendar = new ComponentName("com.example.calendar", "com.example.calendar.Month");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(calendar);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(calendar, filter);
+        addMainActivity(activity.getApplication(), new ComponentName("com.example.calendar", "com.example.calendar.Month"), Intent.CATEGORY_APP_CALENDAR, Intent.CATEGORY_DEFAULT);
         click(find(home, new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(new Date())));
         assertTrue(shadowOf(activity.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_CALENDAR));
         click(find(home, "Settings"));
@@ -117,16 +113,7 @@ public class HomeScreenTest {
     private static MainActivity startWithApps() throws InterruptedException {
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("onboarding", 0).edit().putBoolean("permissions_complete", true).putBoolean("complete", true).apply();
-        ShadowEnvironment.addExternalDir("sdcard");
-        // Storage access (isExternalStorageManager looks the app up by its uid) lets the view model load the apps.
-        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        for (String name : new String[] {"alpha", "zeta"}) {
-            ComponentName component = new ComponentName("com.example." + name, "com.example." + name + ".Main");
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
-        }
+        installApps(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The apps are loaded on Dispatchers.IO: wait for them in real time.
         for (int i = 0; i < 100 && activity.getCatalogViewModel().getApps().getValue().isEmpty(); i++) {
