@@ -140,7 +140,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val libraryFolders = settings.map { it.bookFolders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     /**
      * The sync busy flag and the sync status line under the names the settings screen reads them by
-     * (LauncherComposables.settingsScreen hands both to the "CrossPoint Sync" section).
+     * (LauncherComposables.settingsScreen hands both to the sync section).
      */
     @JvmField val homeWidget = isLoading
     @JvmField val homeItems = connectionStatus

@@ -238,6 +238,11 @@ abstract class UiHelpers {
         @JvmStatic
         fun joinWith(list: List<*>, separator: String): String = list.joinToString(separator)
 
+        /** The native screen header (app.ui2.NativeScreenHeader) under the name the account screen calls. */
+        @JvmStatic
+        fun createTopBar(activity: app.base.ProfileInstallerManager, title: String, back: Function0<*>?, divider: Boolean, actions: Function1<*, *>) =
+            app.ui2.NativeScreenHeader.createTopBar(activity, title, back, divider, actions)
+
         // The set is only used when every entry is an int array.
         @JvmStatic
         fun emojiConsistencySet(): Set<*> =

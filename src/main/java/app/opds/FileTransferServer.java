@@ -78,11 +78,11 @@ public final class FileTransferServer {
         }
     }
 
-    /** Announces the server as "crosspoint" (_http._tcp, port 8080); a failure only loses the name. */
+    /** Announces the server under the app's label (_http._tcp, port 8080); a failure only loses the name. */
     public static void registerMdns(FileTransferServer server) {
         try {
             NsdServiceInfo info = new NsdServiceInfo();
-            info.setServiceName("crosspoint");
+            info.setServiceName(server.context.getApplicationInfo().loadLabel(server.context.getPackageManager()).toString());
             info.setServiceType("_http._tcp.");
             info.setPort(8080);
             NsdManager.RegistrationListener listener = new NsdManager.RegistrationListener() {
@@ -350,7 +350,7 @@ public final class FileTransferServer {
     }
 
     static final String UPLOAD_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-            + "<meta name=\"viewport\" content=\"width=device-width\"><title>CrossPoint Launcher</title></head><body>"
+            + "<meta name=\"viewport\" content=\"width=device-width\"><title>Send files</title></head><body>"
             + "<h1>Send files</h1>"
             + "<p>Books (.epub) <input type=\"file\" multiple onchange=\"send(this,'books')\"></p>"
             + "<p>Fonts (.ttf, .otf) <input type=\"file\" multiple onchange=\"send(this,'fonts')\"></p>"

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.internal.Account;
 
-import app.ui2.NativeScreenHeader;
+import app.launcher2.UiHelpers;
 
 import org.json.JSONObject;
 
@@ -114,7 +114,7 @@ public final class SyncAccountActivity extends ProfileInstallerManager {
         root2.setOrientation(1);
         // On first run the top bar has no title and no back action.
         SyncAccountStep optionalAction = isFirstRun ? null : new SyncAccountStep(this, 0);
-        root2.addView(NativeScreenHeader.createTopBar(this, isFirstRun ? "" : "CrossPoint Sync", optionalAction, !isFirstRun, new SkipSignInHeaderAction(isFirstRun, this)));
+        root2.addView(UiHelpers.createTopBar(this, isFirstRun ? "" : "CrossPoint Sync", optionalAction, !isFirstRun, new SkipSignInHeaderAction(isFirstRun, this)));
         content.setPadding(dpToPx(this, 12), 0, dpToPx(this, 12), 0);
         root2.addView(content, new LinearLayout.LayoutParams(-1, 0, 1.0f));
         View logoSpacer = new View(this);
