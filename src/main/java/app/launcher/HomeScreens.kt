@@ -139,7 +139,7 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
             { b: Any? -> callbacks.onOpenBook.invoke((b as app.catalog.Book).filePath) }, callbacks.onOpenBookChooser, callbacks.onBookLongPress, callbacks.onGrantStorage, callbacks.onRefreshBooks,
             goHome, title.value as String, composer as app.compose.Composer, 0)
         Screen.OPDS, Screen.OPDS_SERVERS -> ComposeHelpersKt.ServerBrowserScreen(servers, viewModel.serverStore, j2.a_2 { goHome() },
-            j2.a_2 { screen.value = Screen.SETTINGS }, composer, 0)
+            j2.a_2 { viewModel.refresh() }, composer, 0)
     }
     // The Java screens above leave their restart block with the wrapper; hand it to the runtime.
     composer.flush()

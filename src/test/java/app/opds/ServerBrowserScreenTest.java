@@ -48,6 +48,7 @@ public class ServerBrowserScreenTest {
 
     private ActivityController<ComponentActivity> controller;
     private ComponentActivity activity;
+    private int refreshed;
 
     /** Ends the screen's composition, so no recomposer of one test is left for the next to wait on. */
     @After
@@ -63,7 +64,7 @@ public class ServerBrowserScreenTest {
         activity = controller.get();
         p0.j0_2 view = new p0.j0_2(activity);
         view.setContent(new M.a_2(-1, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
-            ComposeHelpersKt.ServerBrowserScreen(servers, store, () -> Unit.INSTANCE, () -> Unit.INSTANCE, (E.p_2) composer, 0);
+            ComposeHelpersKt.ServerBrowserScreen(servers, store, () -> Unit.INSTANCE, () -> { refreshed++; return Unit.INSTANCE; }, (E.p_2) composer, 0);
             return Unit.INSTANCE;
         }, true));
         activity.setContentView(view);
@@ -98,11 +99,16 @@ public class ServerBrowserScreenTest {
             ActionsKt.performClick(waitFor("Emma"));
             ActionsKt.performClick(waitFor("Download · EPUB"));
             File saved = new File(Environment.getExternalStorageDirectory(), "Books/Jane Austen - Emma.epub");
-            for (int i = 0; i < 600 && !saved.exists(); i++) {
+            for (int i = 0; i < 600 && refreshed == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
             assertTrue(saved.getPath() + java.util.Arrays.toString(saved.getParentFile().list()) + androidx.compose.ui.test.OutputKt.printToString(FindersKt.onRoot(compose, false), Integer.MAX_VALUE), saved.exists());
+            assertEquals(1, refreshed);
+            // the system back key steps up one level, as the header's Back does: from the entry to the feed page
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            waitFor("Emma");
+            FindersKt.onNodeWithText(compose, "Download · EPUB", false, false, false).assertDoesNotExist();
         }
     }
 

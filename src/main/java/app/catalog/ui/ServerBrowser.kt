@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.text.font.FontWeight
 import app.opds.CoverDownloadJob
 import java.io.File
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -209,7 +210,7 @@ private fun BodyButton(body: M.a_2, onClick: () -> Any?) {
 }
 
 @Composable
-fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j2.a_2, onSettings: j2.a_2) {
+fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j2.a_2, onSaved: j2.a_2) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val callbacks = remember(scope) { CatalogViewModel(scope.coroutineContext) }
@@ -234,6 +235,7 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
         if (form.value != null) closeForm()
         else goBack(navigator, servers, { onBack.c() }, error, status, signIn, job, searchOpen, detail, server, store, page, callbacks, retry)
     }
+    BackHandler { goBack() }
     val colors = EinkTheme.lightLocal.real.current as EinkColors
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(Modifier.fillMaxWidth()) {
@@ -274,6 +276,6 @@ fun ServerBrowserScreen(servers: List<OpdsServer>, store: ServerStore, onBack: j
         // the search form, an entry (header, description, acquisitions, links, availability) or the feed page
         LazyColumn(content = s.f_2.content(OpdsFeedContent(selected, servers, error.value as String?, navigator, detail.value as OpdsEntry?, server,
             signIn.value as CatalogSignInException?, c.i_2(signInLauncher), context, callbacks, store, j2.a_2 { onBack.c() }, retry, error, status,
-            signIn, job, searchOpen, detail, page, terms, colors, j2.a_2 { Unit })) as LazyListScope.() -> Unit)
+            signIn, job, searchOpen, detail, page, terms, colors, onSaved)) as LazyListScope.() -> Unit)
     }
 }
