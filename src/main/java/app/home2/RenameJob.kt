@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The book menu's Rename: renames the book file at path to newName in the same folder, keeping its
- * extension, off the main thread, then reloads books. A blank name, a name with a path separator or
+ * extension, off the main thread, then rescans the books. A blank name, a name with a path separator or
  * a name already taken leaves the file as it is.
  */
 class RenameJob(private val viewModel: HomeViewModel, private val path: String, private val newName: String) : suspend (CoroutineScope) -> Unit {
@@ -24,6 +24,6 @@ class RenameJob(private val viewModel: HomeViewModel, private val path: String, 
                 if (!target.exists()) file.renameTo(target)
             }
         }
-        viewModel.loadBooks()
+        viewModel.refresh()
     }
 }

@@ -9,9 +9,9 @@ class SearchJob(private val viewModel: HomeViewModel, private val query: String)
     constructor(viewModel: HomeViewModel, query: String, continuation: Continuation<*>?) : this(viewModel, query)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Runs off the main thread, then reloads books. The reload does nothing without permission
-        // or while a refresh is running.
+        // Runs off the main thread, then rescans the books (refresh; loadBooks reloads only the
+        // app lists). A scan already running is not restarted.
         withContext(Dispatchers.IO, FileDeleteJob(query, null) as suspend CoroutineScope.() -> Any?)
-        viewModel.loadBooks()
+        viewModel.refresh()
     }
 }

@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -23,11 +24,17 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
 import app.catalog.AppInfo
+import app.catalog.Book
 import app.catalog.NavTarget
 import app.catalog.SearchGesture
 import app.catalog.ui.ComposeHelpersKt
+import app.home.ActionCallback
 import app.home.BookComparator
+import app.home.ClearSearchAction
 import app.home.DrawerToggleAction
 import app.home.HomeCallbacks
 import app.home.HomeUiState
@@ -36,10 +43,16 @@ import app.home.LaunchAppHandler
 import app.home.MultiActionCallback
 import app.home.NavigationHandler
 import app.home.Screen
+import app.home.ScreenSetup
+import app.home.ScrollListBuilder
+import app.home.SystemAppLauncher
 import app.home.ViewModelActions
 import app.home2.HomeViewModel
 import app.launcher.ui.LauncherComposables
 import app.opds.LauncherSettings
+import app.opds.SaveBooksKindEffect
+import app.opds.launcherDataStore
+import app.opds.ui.StateResetAction
 import app.search.DismissEffect
 import app.search.LazyListContent
 import app.search.SuggestionEffect
@@ -48,6 +61,8 @@ import eink.EinkThemeValues as EinkTheme
 import app.launcher2.UiHelpers
 import app.ui2.BookUiKt
 import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlinx.coroutines.launch
 
 /**
  * The launcher's root screen (called from LauncherContent as LauncherScreens.HomeScreen). HOME shows
@@ -69,6 +84,7 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
     val storageGranted by viewModel.storagePermission.collectAsState()
     val refreshing by viewModel.refreshing.collectAsState()
     val servers by viewModel.servers.collectAsState()
+    val reading by viewModel.selectedBook.collectAsState()
     val screen = remember { E.d_2.K(Screen.HOME, E.Z_2.i) }
     val title = remember { E.d_2.K("Library", E.Z_2.i) }
     val settingsState = remember { E.d_2.K(settings, E.Z_2.i) }
@@ -77,40 +93,45 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
     val goHome = { screen.value = Screen.HOME }
     LaunchedEffect(intentCount) { goHome() }
     BackHandler(enabled = screen.value != Screen.HOME) { goHome() }
+    val menuBook = remember { E.d_2.K(null, E.Z_2.i) }
 
     val callbacks = remember(viewModel) {
         HomeCallbacks(
             onMenu,
-            { path: Any? -> LaunchAction(context, path, settingsState, 3).invoke() },
-            { _: Any? -> onMenu.o(NavTarget.BROWSE_BOOKS) },
-            { _: Any? -> Unit },
+            ScrollListBuilder(viewModel, context, settingsState, 2),
+            ActionCallback(viewModel, 0, context),
+            { book: Any? -> menuBook.value = book },
             MultiActionCallback(0, context),
             LaunchAppHandler(2, viewModel),
             { app: Any? -> context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (app as AppInfo).packageName))) },
             { screen.value = Screen.DRAWER },
             { screen.value = Screen.SETTINGS },
             { pickWidget() },
-            { context.startActivity(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)) },
-            { viewModel.loadBooks() },
+            SystemAppLauncher(context, 1),
+            ViewModelActions(2, viewModel),
         )
+    }
+    val swipe = remember { Ref.FloatRef() }
+    val rise = remember { Ref.FloatRef() }
+    val toggle = remember { DrawerToggleAction(swipe, 120f, screen) }
+    // One drag's totals: rightwards past the threshold opens STATS, leftwards on STATS returns HOME
+    // (DrawerToggleAction); a drag mostly upwards on HOME opens the search when that gesture is chosen.
+    val swipes = Modifier.fillMaxSize().pointerInput(settings.searchGesture) {
+        detectDragGestures(
+            onDragStart = { swipe.element = 0f; rise.element = 0f },
+            onDragEnd = {
+                if (screen.value == Screen.HOME && -rise.element > maxOf(40f, abs(swipe.element)) && settings.searchGesture == SearchGesture.SWIPE_UP) screen.value = Screen.SEARCH
+                else toggle.invoke()
+            },
+        ) { _, drag -> swipe.element += drag.x; rise.element += drag.y }
     }
 
     when (screen.value as Screen) {
         Screen.HOME -> {
-            val swipe = remember { Ref.FloatRef() }
-            val toggle = remember { DrawerToggleAction(swipe, 120f, screen) }
             val refresh = remember(viewModel) { ViewModelActions(1, viewModel) }
             var bannerDismissed by remember { mutableStateOf(false) }
             Column(
-                Modifier.fillMaxSize().pointerInput(settings.searchGesture) {
-                    detectDragGestures(
-                        onDragStart = { swipe.element = 0f },
-                        onDragEnd = { toggle.invoke() },
-                    ) { _, drag ->
-                        swipe.element -= drag.x
-                        if (drag.y < -40f && settings.searchGesture == SearchGesture.SWIPE_UP) screen.value = Screen.SEARCH
-                    }
-                }.pointerInput(settings.doubleTapRefresh) {
+                swipes.pointerInput(settings.doubleTapRefresh) {
                     detectTapGestures(onDoubleTap = { if (settings.doubleTapRefresh) refresh.invoke() })
                 }
             ) {
@@ -120,26 +141,32 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
                 // One snapshot of the home page (header, cover slot, menu and pinned apps); the last
                 // opened book comes first, then the newest (BookComparator variant 0).
                 val state = HomeUiState(
-                    settings, settings.menuWithOpds(servers.isNotEmpty()), books.sortedWith(BookComparator(settingsState, 0)), null,
+                    settings, settings.menuWithOpds(servers.isNotEmpty()), books.sortedWith(BookComparator(settingsState, 0)), reading,
                     HomeViewModel.favoriteApps(settings, apps), system, storageGranted, refreshing,
                 )
                 ComposeHelpersKt.HomeContent(state, callbacks, composer, 0)
             }
         }
-        Screen.STATS -> UiHelpers.ReadingStatsScreen(goHome)
-        Screen.TRANSFER -> UiHelpers.FileTransferScreen({ viewModel.loadBooks() }, goHome)
+        Screen.STATS -> Box(swipes) { UiHelpers.ReadingStatsScreen(goHome) }
+        Screen.TRANSFER -> UiHelpers.FileTransferScreen({ viewModel.refresh() }, goHome)
         Screen.SETTINGS -> LauncherComposables.settingsScreen(viewModel, j2.a_2 { screen.value = Screen.OPDS_SERVERS }, j2.a_2 { pickWidget() },
-            j2.a_2 { Unit }, j2.a_2 { goHome() }, composer, 0)
+            j2.a_2 { viewModel.viewModelScope.launch { context.launcherDataStore.edit(SaveBooksKindEffect(2, null) as suspend (MutablePreferences) -> Unit) } },
+            j2.a_2 { goHome() }, composer, 0)
         Screen.SEARCH -> LauncherScreens.AppListScreen(apps, settings, settings.autoOpenSingleResult, MultiActionCallback(0, context), j2.a_2 { goHome() },
             NavTarget.entries, onMenu, composer, 0)
         Screen.DRAWER -> LauncherComposables.allAppsScreen(apps, ArrayList(apps), j2.c_2 { callbacks.onAppInfo.invoke(it) },
-            settings.favorites.toSet(), MultiActionCallback(0, context), j2.c_2 { Unit }, j2.c_2 { callbacks.onAppInfo.invoke(it) },
+            settings.favorites.toSet(), MultiActionCallback(0, context), j2.c_2 { LaunchAppHandler(3, viewModel).invoke(it) }, j2.c_2 { callbacks.onAppInfo.invoke(it) },
             j2.a_2 { screen.value = Screen.SETTINGS }, j2.a_2 { goHome() }, composer, 0)
         Screen.BOOKS -> BookUiKt.bookListScreen(if (title.value == "Recent Books") recentBooks else books, refreshing, storageGranted,
             { b: Any? -> callbacks.onOpenBook.invoke((b as app.catalog.Book).filePath) }, callbacks.onOpenBookChooser, callbacks.onBookLongPress, callbacks.onGrantStorage, callbacks.onRefreshBooks,
             goHome, title.value as String, composer as app.compose.Composer, 0)
         Screen.OPDS, Screen.OPDS_SERVERS -> ComposeHelpersKt.ServerBrowserScreen(servers, viewModel.serverStore, j2.a_2 { goHome() },
             j2.a_2 { screen.value = Screen.SETTINGS }, composer, 0)
+    }
+    // A long-pressed book's menu: Open and Open with, then Rename and Delete, each closes it.
+    (menuBook.value as Book?)?.let { book ->
+        ScreenSetup(book, ClearSearchAction(callbacks.onOpenBook, book, menuBook, 0), ClearSearchAction(callbacks.onOpenBookChooser, book, menuBook, 1),
+            ScrollListBuilder(viewModel, book, menuBook, 1), LaunchAction(viewModel, book, menuBook), StateResetAction(menuBook, 0), 0).invoke(composer, 0)
     }
     // The Java screens above leave their restart block with the wrapper; hand it to the runtime.
     composer.flush()

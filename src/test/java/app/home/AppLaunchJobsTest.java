@@ -87,19 +87,21 @@ public class AppLaunchJobsTest {
     @Test
     public void theBookCardOpensTheLastBookInTheReader() throws Exception {
         java.io.File book = java.io.File.createTempFile("last", ".epub");
-        LauncherSettings settings = SettingsProbe.read(new HomeViewModel(app));
+        HomeViewModel viewModel = new HomeViewModel(app);
+        LauncherSettings settings = SettingsProbe.read(viewModel);
         E.f0_2 settingsState = E.d_2.K(settings, E.Z_2.i);
         Object[] external = {null};
         kotlin.jvm.functions.Function1 none = x -> kotlin.Unit.INSTANCE;
         kotlin.jvm.functions.Function0 nothing = () -> kotlin.Unit.INSTANCE;
-        // onOpenBook as the home screen joins it: LaunchAction kind 3 with the settings state.
-        HomeCallbacks host = new HomeCallbacks(none, path -> new LaunchAction(app, path, settingsState, 3).invoke(), none, none,
+        // onOpenBook as the home screen joins it: ScrollListBuilder kind 2 saves the last opened book, then LaunchAction kind 3.
+        HomeCallbacks host = new HomeCallbacks(none, new ScrollListBuilder(viewModel, app, settingsState, 2), none, none,
                 new MultiActionCallback(0, app), reading -> external[0] = reading, none, nothing, nothing, nothing, nothing, nothing);
 
         new LaunchAction(null, host, new app.catalog.Book(book.getPath(), "Last", "A", null, 1L), 0).invoke();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(com.garsavia.launcher.reader.ReaderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(book.getPath(), started.getStringExtra("book_path"));
+        assertEquals(book.getPath(), SettingsProbe.awaitChange(viewModel, settings).lastOpenedBookPath);
 
         ExternalReadingState kindle = new ExternalReadingState("kindle", "com.amazon.kindle", "Book", "Author", null, null, null, 1L, 0);
         new LaunchAction(kindle, host, null, 0).invoke();

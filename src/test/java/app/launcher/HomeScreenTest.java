@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** B1/B7, C1 and C2 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
+/** B1/B7, B3, B6, C1, C2 and D4 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
 // After the header test (it opens Settings) a later activity in this JVM ran no effects: that test goes last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +74,54 @@ public class HomeScreenTest {
         find(root(activity), "Start reading");
     }
 
+    /** B6: a swipe from left to right opens the reading stats, one from right to left on them returns home. */
+    @Test
+    public void swipingRightOpensTheStatsAndLeftReturnsHome() throws InterruptedException {
+        MainActivity activity = startWithApps();
+        swipe(activity, 0.6f, 0f);
+        find(root(activity), "Reading Stats");
+        swipe(activity, -0.6f, 0f);
+        find(root(activity), "Start reading");
+    }
+
+    /** B3: a book open in Kindle (a folder under its files) is the home card once TimerJob reloads it: ListLoader -> NewestEntryPicker -> KindleLibbyScanner. */
+    @Test
+    public void aBookOpenInKindleIsTheHomeCard() throws InterruptedException {
+        MainActivity activity = startWithApps();
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Android/data/com.amazon.kindle/files/B00TEST").mkdirs();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        await(activity, "Kindle book");
+    }
+
+    /** D4: a long press on the home book card opens its menu (BookActionMenu); "Open with" closes it and offers the reader apps in a chooser. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void longPressingABookOpensItsMenuWhoseOpenWithShowsTheChooser() throws Exception {
+        app.ui2.BookListScreenTest.epub(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Books/alpha.epub"), "<dc:title>Alpha</dc:title>");
+        MainActivity activity = startWithApps();
+        ((AccessibilityAction<Function0<Boolean>>) await(activity, "Alpha").getConfig().get(SemanticsActions.INSTANCE.getOnLongClick())).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(find(compose(menu.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), "Open with"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(!menu.isShowing());
+    }
+
+    /** Waits in real time (the scans run on Dispatchers.IO) for this text on the screen. */
+    private static SemanticsNode await(MainActivity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && lookup(root(activity), text) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return find(root(activity), text);
+    }
+
     /** C2: a swipe on home opens the app search (LauncherScreens.AppListScreen); with "Auto-Open Single Result" on by default, typing a query that one app matches launches it and returns home. */
     @Test
     public void searchingForOneAppOpensIt() throws InterruptedException {
         MainActivity activity = startWithApps();
-        swipeUp(activity);
+        swipe(activity, 0f, -0.8f);
         SemanticsNode search = root(activity);
         find(search, "Search apps");
         SemanticsNode field = editable(search);
@@ -94,7 +137,7 @@ public class HomeScreenTest {
     @Test
     public void theDrawerListsTheInstalledAppsAndTappingOneLaunchesIt() throws InterruptedException {
         MainActivity activity = startWithApps();
-        swipeUp(activity);
+        swipe(activity, 0f, -0.8f);
         click(find(root(activity), "All Apps"));
         shadowOf(Looper.getMainLooper()).idle();
         SemanticsNode drawer = root(activity);
@@ -143,18 +186,17 @@ public class HomeScreenTest {
         return null;
     }
 
-    /** A drag up the home screen: with the default search gesture (swipe up) it opens the app search. */
-    private static void swipeUp(MainActivity activity) {
+    /** A slow drag across the screen by these fractions of its size, in steps of a few pixels (a swipe up opens the app search by default). */
+    private static void swipe(MainActivity activity, float dx, float dy) {
         View decor = activity.getWindow().getDecorView();
-        float x = decor.getWidth() / 2f;
-        float height = decor.getHeight();
+        float x = decor.getWidth() * (0.5f - dx / 2), y = decor.getHeight() * (0.5f - dy / 2);
         long start = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, height * 0.9f, 0));
-        for (int i = 1; i <= 4; i++) {
+        decor.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            decor.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, height * (0.9f - i * 0.2f), 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x + decor.getWidth() * dx * i / 40, y + decor.getHeight() * dy * i / 40, 0));
         }
-        decor.dispatchTouchEvent(MotionEvent.obtain(start, start + 80, MotionEvent.ACTION_UP, x, height * 0.1f, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(start, start + 656, MotionEvent.ACTION_UP, x + decor.getWidth() * dx, y + decor.getHeight() * dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

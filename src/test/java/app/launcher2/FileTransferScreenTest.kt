@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1: "Join Network" on the transfer screen starts the server, shows its address and state, and counts received files. */
+/** H1: "Join Network" on the transfer screen starts the server, shows its address and state, counts received files, and the book scan lists them. */
 @RunWith(RobolectricTestRunner::class)
 class FileTransferScreenTest {
     @get:Rule
@@ -25,9 +25,13 @@ class FileTransferScreenTest {
 
     @Test
     fun joinNetworkShowsTheAddressServerStateAndReceivedFiles() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(context.packageManager).setPackagesForUid(context.applicationInfo.uid, context.packageName)
+        val viewModel = app.home2.HomeViewModel(context)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        var booksChanged = 0
-        controller.get().setContent { UiHelpers.FileTransferScreen({ booksChanged++ }, {}) }
+        // onBooksChanged as the home screen joins it: the book scan (HomeViewModel.refresh).
+        controller.get().setContent { UiHelpers.FileTransferScreen({ viewModel.refresh() }, {}) }
         compose.onNodeWithText("Join Network").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Server running").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("On the same Wi-Fi, open this address to send EPUBs.").assertExists()
@@ -43,11 +47,17 @@ class FileTransferScreenTest {
             val upload = URL("http://127.0.0.1:8080/upload?to=books&name=Sent.epub").openConnection() as HttpURLConnection
             upload.requestMethod = "POST"
             upload.doOutput = true
-            upload.outputStream.use { it.write(byteArrayOf(80, 75, 3, 4)) }
+            val book = java.io.File.createTempFile("sent", ".epub").also { app.ui2.BookListScreenTest.epub(it, "") }
+            upload.outputStream.use { it.write(book.readBytes()) }
             assertEquals(200, upload.responseCode)
             shadowOf(Looper.getMainLooper()).idle()
             compose.onNodeWithText("Received 1 file(s). Last: Sent.epub").assertExists()
-            assertEquals(1, booksChanged)
+            for (i in 0 until 100) {
+                if (viewModel.categoriesState.value.any { it.title == "Sent" }) break
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(listOf("Sent"), viewModel.categoriesState.value.map { it.title })
         } finally {
             controller.pause().stop().destroy()
         }

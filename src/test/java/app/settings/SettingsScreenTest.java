@@ -53,8 +53,9 @@ public class SettingsScreenTest {
     /**
      * One activity (a second MainActivity in the same run does not recompose): I5 Library shows the
      * storage access card and the scanned book count; A4 a Device Settings row is listed only when
-     * its settings page resolves, and a tap sends that page's intent; I2 Appearance's "Show Date"
-     * toggle saves show_launcher_date and the home header drops the date.
+     * its settings page resolves, and a tap sends that page's intent; B5 Appearance's "Clear Widget"
+     * empties the cover slot; I2 Appearance's "Show Date" toggle saves show_launcher_date and the
+     * home header drops the date.
      */
     @Test
     public void settingsSectionsListTheirRowsAndActOnThem() throws InterruptedException {
@@ -79,12 +80,27 @@ public class SettingsScreenTest {
         back();
 
         String today = new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(new Date());
+        // B5: with a widget in the cover slot, Appearance offers "Clear Widget", which puts the books back (SaveBooksKindEffect).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new app.home2.CharUtils(activity.getCatalogViewModel(), 42, null));
         click(find(root(), "Appearance"));
+        for (int i = 0; i < 50 && lookup(root(), "Clear Widget") == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        click(find(root(), "Clear Widget"));
+        LauncherSettings settings = saved();
+        for (int i = 0; i < 50 && settings.coverWidgetId != -1; i++) {
+            Thread.sleep(100);
+            idle();
+            settings = saved();
+        }
+        assertEquals(app.catalog.CoverSlotMode.BOOKS, settings.coverSlotMode);
+        assertEquals(-1, settings.coverWidgetId);
         idle();
         click(find(root(), "Show Date"));
         idle();
         // The toggle's job writes the DataStore off the main thread.
-        LauncherSettings settings = saved();
+        settings = saved();
         for (int i = 0; i < 50 && settings.showLauncherDate; i++) {
             Thread.sleep(100);
             idle();

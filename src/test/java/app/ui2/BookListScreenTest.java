@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider;
 import app.books.AppHolder;
 import app.catalog.Book;
 import app.home2.HomeViewModel;
-import app.home2.RenameJob;
 import app.opds.BookFileScanner;
 import app.opds.KindleLibbyScanner;
 import app.opds.SyncClient;
@@ -104,7 +103,7 @@ public class BookListScreenTest {
         assertEquals(List.of("open Alpha", "menu beta"), events);
     }
 
-    /** D4: long press, Rename in the book menu (ComposeHelpers.BookActionMenu), RenameJob, and the rescanned list shows the new name. */
+    /** D4: long press, Rename in the book menu (ComposeHelpers.BookActionMenu), RenameJob, and the rescanned books show the new name. */
     @Test
     public void renamingFromTheBookMenuUpdatesTheList() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -115,21 +114,17 @@ public class BookListScreenTest {
         BookFileScanner scan = new BookFileScanner(new AppHolder(app, new KindleLibbyScanner(app, new SyncClient(app))), List.of(), null);
         HomeViewModel viewModel = new HomeViewModel(app);
 
-        MutableState<List<Book>> books = SnapshotStateKt.mutableStateOf(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, scan), SnapshotStateKt.structuralEqualityPolicy());
-        MutableState<Book> menu = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        Function1 onLongPress = book -> { menu.setValue((Book) book); return Unit.INSTANCE; };
-        Function1 onRename = name -> {
-            run(new RenameJob(viewModel, menu.getValue().filePath, (String) name, null));
-            menu.setValue(null);
-            books.setValue((List<Book>) run(scan));
-            return Unit.INSTANCE;
-        };
+        List<Book> books = (List<Book>) run(scan);
+        E.StateRef menu = E.d_2.K(null, E.Z_2.i);
+        Function1 onLongPress = book -> { menu.setValue(book); return Unit.INSTANCE; };
         Function1 none1 = book -> Unit.INSTANCE;
         Function0 none = () -> Unit.INSTANCE;
         Function2 screen = (composer, changed) -> {
-            BookUiKt.bookListScreen(books.getValue(), false, true, none1, none1, onLongPress, none, none, none, "Library", (app.compose.Composer) composer, 0);
+            BookUiKt.bookListScreen(books, false, true, none1, none1, onLongPress, none, none, none, "Library", (app.compose.Composer) composer, 0);
             if (menu.getValue() != null) {
-                ComposeHelpers.BookActionMenu(menu.getValue(), none, none, onRename, none, none, (androidx.compose.runtime.Composer) composer, 0);
+                // Rename as the home screen joins it: ScrollListBuilder kind 1 (RenameJob, then the menu closes).
+                Function1 onRename = new app.home.ScrollListBuilder(viewModel, menu.getValue(), menu, 1);
+                ComposeHelpers.BookActionMenu((Book) menu.getValue(), none, none, onRename, none, none, (androidx.compose.runtime.Composer) composer, 0);
             }
             return Unit.INSTANCE;
         };
@@ -146,8 +141,13 @@ public class BookListScreenTest {
         androidx.compose.ui.test.TextActionsKt.performTextReplacement(compose.onNode(androidx.compose.ui.test.FiltersKt.hasSetTextAction(), false), "Gamma");
         ActionsKt.performClick(node("Rename"));
         compose.waitForIdle();
+        for (int i = 0; i < 100 && viewModel.categoriesState.getValue().stream().noneMatch(book -> book.title.equals("Gamma")); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(List.of("Gamma.epub"), List.of(folder.list()));
-        node("Gamma").assertExists(null);
+        assertEquals(null, menu.getValue());
+        assertEquals("Gamma", viewModel.categoriesState.getValue().get(0).title);
     }
 
     /** D4 Delete asks first: Cancel goes back to the menu, Delete confirms. */
@@ -191,7 +191,7 @@ public class BookListScreenTest {
         return FindersKt.onNodeWithText(compose, text, false, false, false);
     }
 
-    static void epub(File file, String metadata) throws Exception {
+    public static void epub(File file, String metadata) throws Exception {
         file.getParentFile().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             zip.putNextEntry(new ZipEntry("META-INF/container.xml"));

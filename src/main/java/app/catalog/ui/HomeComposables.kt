@@ -24,11 +24,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.catalog.AppInfo
 import app.catalog.Book
+import app.catalog.CoverSlotMode
 import app.catalog.ExternalReadingState
 import app.catalog.NavTarget
 import app.home.HeaderState
 import app.home.HomeCallbacks
 import app.home.HomeUiState
+import app.home.SectionContent
 import app.launcher.ui.LauncherComposables
 import app.ui2.BookUiKt
 
@@ -71,9 +73,13 @@ fun HomeContent(state: HomeUiState, callbacks: HomeCallbacks) {
     }
 }
 
-/** The books area: the current book, then the next recent books; the storage prompt without access. */
+/** The books area: the current book, then the next recent books; the storage prompt without access; in Widget mode the widget (B5). */
 @Composable
 fun LibraryScreen(state: HomeUiState, callbacks: HomeCallbacks) {
+    if (state.settings.coverSlotMode == CoverSlotMode.WIDGET) {
+        java { SectionContent(state.settings.coverWidgetId, callbacks.onPickWidget, Q.l_2.a, 0, 0).invoke(it, 0) }
+        return
+    }
     if (!state.hasStorage) {
         EmptyShelfContent(state, callbacks)
         return
