@@ -3,52 +3,83 @@ package start;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.net.wifi.SoftApConfiguration;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.test.SemanticsMatcher;
-import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+import app.update.SettingsPanel;
+import app.update.SettingsPanels;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowWifiManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The start command: launches the app under Robolectric as a launcher would, then plays a short
- * script of user actions, printing the texts on screen after each step. It asserts nothing.
+ * The start command: launches the app under Robolectric as a launcher would, on a device with a
+ * 6-inch e-ink screen and a few other apps, then plays a short script of what a person does,
+ * printing the texts on screen after each step. It asserts nothing.
  *
  * mvn -B -o test -Dtest=StartApp [-Dactivity=com.garsavia.launcher.MainActivity]
- *     [-Dextras=key=value,...] [-Dfiles=a.epub,b.epub] [-Dscript="tap:Text;type:Label=words;back;shot:out.png"]
+ *     [-Dextras=key=value,...] [-Dfiles=a.epub,Books/Shelf=b.epub] [-Dscript="tap:Text;type:Label=words;back;shot:out.png"]
  *
- * Files are copied into the device's Books/ folder first. Script steps, separated by ';':
- * tap:TEXT, longpress:TEXT, type:FIELD=TEXT (FIELD is the field's label or current text),
- * back, swipe:left|right|up|down, wait:MILLIS, shot:FILE.png.
+ * Files are copied into the device's Books/ folder, or the shared-storage folder before '='. Steps,
+ * separated by ';': tap:TEXT, longpress:TEXT (TEXT is a text or content description, an exact match
+ * first), type:FIELD=TEXT (FIELD is the field's label, placeholder or current text), back,
+ * swipe:left|right|up|down, wait:MILLIS, key:NAME, allow, shot:FILE.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w536dp-h724dp-port-xhdpi", shadows = StartApp.HotspotWifi.class)
 public class StartApp {
 
     @Rule
@@ -62,16 +93,24 @@ public class StartApp {
 
     private final List<ActivityScenario<Activity>> scenarios = new ArrayList<>();
 
+    private int toastsSeen;
+
+    private ShadowActivity.PermissionsRequest asked, pending;
+
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        // a device has its shared storage mounted
+        // a device's clock tells the time of day (Robolectric's starts near zero), as servers and other devices do
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
+        // a device has its shared storage mounted, and other apps beside this one
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        File books = new File(Environment.getExternalStorageDirectory(), "Books");
-        for (String path : split(System.getProperty("files", ""), ",")) {
-            books.mkdirs();
-            File source = new File(path);
-            Files.copy(source.toPath(), new File(books, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        installHosts(Shadows.shadowOf(context.getPackageManager()));
+        for (String entry : split(System.getProperty("files", ""), ",")) {
+            String[] pair = entry.contains("=") ? entry.split("=", 2) : new String[] {"Books", entry};
+            File folder = new File(Environment.getExternalStorageDirectory(), pair[0]);
+            folder.mkdirs();
+            File source = new File(pair[1]);
+            Files.copy(source.toPath(), new File(folder, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(new ComponentName(context, System.getProperty("activity", "com.garsavia.launcher.MainActivity")));
@@ -89,14 +128,55 @@ public class StartApp {
         settle();
         print("start");
         for (String step : split(System.getProperty("script", ""), ";")) {
+            // a person takes a moment between steps (two taps are not a double tap)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             try {
                 run(step.trim());
             } catch (RuntimeException | AssertionError failed) {
-                String why = String.valueOf(failed.getMessage()).split("\n")[0];
-                System.out.println("  step failed: " + (why.startsWith("No compose hierarchies") ? "no such text on screen" : why));
+                System.out.println("  step failed: " + String.valueOf(failed.getMessage()).split("\n")[0]);
             }
             settle();
             print(step.trim());
+        }
+    }
+
+    /** Other apps with launcher entries, a calendar, the system settings pages and an image picker. */
+    private static void installHosts(ShadowPackageManager packages) throws Exception {
+        for (String name : new String[] {"Notes", "Calculator", "Browser"}) {
+            install(packages, name, new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
+        }
+        install(packages, "Calendar", new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_APP_CALENDAR, Intent.CATEGORY_DEFAULT);
+        IntentFilter settings = new IntentFilter();
+        for (Object panel : SettingsPanels.panels) {
+            settings.addAction(((SettingsPanel) panel).action);
+        }
+        install(packages, "Settings", settings, Intent.CATEGORY_DEFAULT);
+        install(packages, "Gallery", new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*"), Intent.CATEGORY_DEFAULT, Intent.CATEGORY_OPENABLE);
+    }
+
+    private static void install(ShadowPackageManager packages, String label, IntentFilter filter, String... categories) {
+        String name = label.equals("Settings") ? "com.android.settings" : "com.example." + label.toLowerCase();
+        ComponentName component = new ComponentName(name, name + ".Main");
+        ActivityInfo info = packages.addActivityIfNotPresent(component);
+        info.nonLocalizedLabel = label;
+        info.applicationInfo.nonLocalizedLabel = label;
+        for (String category : categories) {
+            filter.addCategory(category);
+        }
+        packages.addIntentFilterForActivity(component, filter);
+    }
+
+    /** The device's Wi-Fi starts a local-only hotspot with a network name and passphrase, as a phone does. */
+    @Implements(WifiManager.class)
+    public static class HotspotWifi extends ShadowWifiManager {
+        @RealObject
+        private WifiManager wifi;
+
+        @Implementation
+        protected void startLocalOnlyHotspot(WifiManager.LocalOnlyHotspotCallback callback, Handler handler) {
+            SoftApConfiguration config = new SoftApConfiguration.Builder().setSsid("AndroidShare_4821")
+                    .setPassphrase("k7m2p9x4", SoftApConfiguration.SECURITY_TYPE_WPA2_PSK).build();
+            handler.post(() -> callback.onStarted(wifi.new LocalOnlyHotspotReservation(config)));
         }
     }
 
@@ -105,27 +185,37 @@ public class StartApp {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "tap":
-                if (!tapView(activity.getWindow().getDecorView(), arg, false)) {
-                    touch(node(arg), false);
-                }
+            case "longpress": {
+                List<Object> targets = targets();
+                press(targets.get(find(targets, arg)), verb.equals("longpress"));
                 break;
-            case "longpress":
-                if (!tapView(activity.getWindow().getDecorView(), arg, true)) {
-                    touch(node(arg), true);
-                }
-                break;
+            }
             case "type": {
+                // the field itself, the field it stands in (a label inside it), or the first field after it
                 String[] pair = arg.split("=", 2);
-                EditText field = findEdit(activity.getWindow().getDecorView(), pair[0]);
-                if (field != null) {
-                    field.setText(pair[1]);
+                List<Object> targets = targets();
+                int at = find(targets, pair[0]);
+                Object field = targets.get(at);
+                while (field instanceof SemanticsNode && !editable(field)) {
+                    field = ((SemanticsNode) field).getParent();
+                }
+                for (int i = at; field == null && i < targets.size(); i++) {
+                    field = editable(targets.get(i)) ? targets.get(i) : null;
+                }
+                if (field instanceof EditText) {
+                    ((EditText) field).setText(pair[1]);
+                } else if (editable(field)) {
+                    ((SemanticsNode) field).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                            .invoke(new AnnotatedString(pair[1], Collections.emptyList(), Collections.emptyList()));
                 } else {
-                    androidx.compose.ui.test.TextActionsKt.performTextReplacement(node(pair[0]), pair[1]);
+                    throw new IllegalStateException("no such field on screen");
                 }
                 break;
             }
             case "back":
-                if (activity instanceof androidx.activity.ComponentActivity) {
+                if (windows().get(0) != activity.getWindow().getDecorView()) {
+                    key("BACK");
+                } else if (activity instanceof androidx.activity.ComponentActivity) {
                     ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     activity.onBackPressed();
@@ -135,8 +225,20 @@ public class StartApp {
                 swipe(arg);
                 break;
             case "wait":
-                ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                pass(Long.parseLong(arg));
                 break;
+            case "key":
+                key(arg);
+                break;
+            case "allow": {
+                if (pending == null) {
+                    throw new IllegalStateException("no permission request pending");
+                }
+                Shadows.shadowOf(activity.getApplication()).grantPermissions(pending.requestedPermissions);
+                activity.onRequestPermissionsResult(pending.requestCode, pending.requestedPermissions, new int[pending.requestedPermissions.length]);
+                pending = null;
+                break;
+            }
             case "shot":
                 shot(arg);
                 break;
@@ -145,27 +247,140 @@ public class StartApp {
         }
     }
 
-    private SemanticsNodeInteraction node(String text) {
-        return compose.onAllNodes(textMatcher(text), true).get(0);
-    }
-
-    private static SemanticsMatcher textMatcher(String text) {
-        return androidx.compose.ui.test.FiltersKt.hasText(text, true, false)
-                .or(androidx.compose.ui.test.FiltersKt.hasContentDescription(text, true, false));
-    }
-
-    /** Clicks through a MotionEvent at the node's centre, as a finger would. */
-    private void touch(SemanticsNodeInteraction node, boolean longPress) {
-        androidx.compose.ui.geometry.Rect bounds = node.fetchSemanticsNode("no such text").getBoundsInWindow();
-        float x = (bounds.getLeft() + bounds.getRight()) / 2f;
-        float y = (bounds.getTop() + bounds.getBottom()) / 2f;
-        View decor = activity.getWindow().getDecorView();
-        long down = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (longPress) {
-            ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+    /** Lets real time pass as well as the looper and Compose clocks, so that background work and network calls finish. */
+    private void pass(long millis) throws InterruptedException {
+        for (long left = millis; left > 0; left -= 50) {
+            Thread.sleep(Math.min(50, left));
+            ShadowLooper.idleMainLooper(Math.min(50, left), TimeUnit.MILLISECONDS);
+            compose.getMainClock().advanceTimeBy(Math.min(50, left), true);
         }
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static boolean editable(Object target) {
+        return target instanceof EditText || target instanceof SemanticsNode
+                && ((SemanticsNode) target).getConfig().contains(SemanticsActions.INSTANCE.getSetText());
+    }
+
+    /** The windows of the activity in front (its own, its dialogs and popups), the one in front first. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context owner = window.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (window.isShown() && (window == activity.getWindow().getDecorView() || owner == activity)) {
+                windows.add(0, window);
+            }
+        }
+        return windows;
+    }
+
+    /** The Views and Compose nodes on the screen in front, in drawing order, the front window first. */
+    private List<Object> targets() {
+        List<Object> targets = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, targets);
+        }
+        return targets;
+    }
+
+    private static void collect(View view, List<Object> targets) {
+        if (!view.isShown()) {
+            return;
+        }
+        targets.add(view);
+        if (view instanceof RootForTest) {
+            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), targets);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), targets);
+            }
+        }
+    }
+
+    private static void collect(SemanticsNode node, List<Object> targets) {
+        targets.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, targets);
+        }
+    }
+
+    /** The texts and content descriptions of a View or Compose node, the descriptions marked [like this] for print. */
+    private static List<String> texts(Object target, boolean marked) {
+        String open = marked ? "[" : "", close = marked ? "]" : "";
+        List<String> texts = new ArrayList<>();
+        if (target instanceof TextView) {
+            // an empty field shows its hint
+            CharSequence text = ((TextView) target).getText().length() > 0 ? ((TextView) target).getText() : ((TextView) target).getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(String.valueOf(text));
+            }
+        }
+        if (target instanceof View && ((View) target).getContentDescription() != null) {
+            texts.add(open + ((View) target).getContentDescription() + close);
+        }
+        if (target instanceof SemanticsNode) {
+            SemanticsConfiguration config = ((SemanticsNode) target).getConfig();
+            for (AnnotatedString text : config.getOrElse(SemanticsProperties.INSTANCE.getText(), Collections::emptyList)) {
+                texts.add(text.getText());
+            }
+            AnnotatedString edited = config.getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+            if (edited != null && edited.length() > 0) {
+                texts.add(edited.getText());
+            }
+            for (String description : config.getOrElse(SemanticsProperties.INSTANCE.getContentDescription(), Collections::<String>emptyList)) {
+                texts.add(open + description + close);
+            }
+        }
+        return texts;
+    }
+
+    /** Where the first target with this text or description stands, an exact match before a part. */
+    private static int find(List<Object> targets, String text) {
+        for (boolean exact : new boolean[] {true, false}) {
+            for (int i = 0; i < targets.size(); i++) {
+                for (String shown : texts(targets.get(i), false)) {
+                    if (exact ? shown.equals(text) : shown.contains(text)) {
+                        return i;
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no such text on screen");
+    }
+
+    /** Touches a View or Compose node in the middle of what shows of it, as a finger would, held for a long press. */
+    private void press(Object target, boolean longPress) throws InterruptedException {
+        View window;
+        float x, y;
+        if (target instanceof View) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            ((View) target).getGlobalVisibleRect(shown);
+            x = shown.exactCenterX();
+            y = shown.exactCenterY();
+            window = ((View) target).getRootView();
+        } else {
+            SemanticsNode node = (SemanticsNode) target;
+            androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+            x = (bounds.getLeft() + bounds.getRight()) / 2f;
+            y = (bounds.getTop() + bounds.getBottom()) / 2f;
+            window = ((View) node.getRoot()).getRootView();
+        }
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (longPress) {
+            pass(1000);
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private void key(String name) throws ReflectiveOperationException {
+        int code = KeyEvent.class.getField("KEYCODE_" + name).getInt(null);
+        View window = windows().get(0);
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
     private void swipe(String direction) {
@@ -181,47 +396,11 @@ public class StartApp {
         long down = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                     x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
         decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
-    }
-
-    private static boolean tapView(View view, String text, boolean longPress) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())) && view.isShown()) {
-            View target = view;
-            while (target != null && !(longPress ? target.isLongClickable() : target.isClickable())) {
-                target = target.getParent() instanceof View ? (View) target.getParent() : null;
-            }
-            if (target != null) {
-                return longPress ? target.performLongClick() : target.performClick();
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapView(((ViewGroup) view).getChildAt(i), text, longPress)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static EditText findEdit(View view, String label) {
-        if (view instanceof EditText && view.isShown() && (label.equals(String.valueOf(((EditText) view).getHint()))
-                || label.equals(String.valueOf(((EditText) view).getText())))) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEdit(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void settle() {
@@ -230,6 +409,15 @@ public class StartApp {
             compose.waitForIdle();
         } catch (RuntimeException noComposeContent) {
             // a plain View screen
+        }
+        if (activity.isDestroyed() && !activity.isFinishing()) {
+            // it recreated itself: follow the new instance
+            for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                if (resumed.getClass() == activity.getClass() && !resumed.isDestroyed()) {
+                    activity = resumed;
+                }
+            }
+            System.out.println("  -> recreates " + activity.getClass().getSimpleName());
         }
         if (activity.isFinishing() && !stack.isEmpty()) {
             Activity done = activity;
@@ -258,7 +446,8 @@ public class StartApp {
             return;
         }
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        if (next == null) {
+        if (next == null || android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            // a permission request is printed as it is asked
             return;
         }
         if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
@@ -270,39 +459,44 @@ public class StartApp {
             opener.onActivity(a -> activity = a);
             settle();
         } else {
-            System.out.println("  -> sends " + next);
+            android.content.pm.ResolveInfo host = activity.getPackageManager().resolveActivity(next, 0);
+            System.out.println("  -> sends " + next + (host == null ? "" : " to " + host.activityInfo.packageName));
+            if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) && host != null) {
+                // the image picker: a person picks the first picture in shared storage's Pictures/
+                File[] pictures = new File(Environment.getExternalStorageDirectory(), "Pictures").listFiles();
+                pictures = pictures == null ? new File[0] : pictures;
+                Arrays.sort(pictures);
+                Shadows.shadowOf(activity).receiveResult(next, pictures.length > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                        pictures.length > 0 ? new Intent().setData(Uri.fromFile(pictures[0])) : null);
+                System.out.println("  <- picked " + (pictures.length > 0 ? pictures[0] : "nothing"));
+                settle();
+            }
         }
     }
 
     private void print(String step) {
-        List<String> texts = new ArrayList<>();
-        collectViews(activity.getWindow().getDecorView(), texts);
-        try {
-            for (SemanticsNode node : compose.onAllNodes(SemanticsMatcher.Companion.keyIsDefined(SemanticsProperties.INSTANCE.getText()), true)
-                    .fetchSemanticsNodes(false, "")) {
-                for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                    texts.add(text.getText());
-                }
-            }
-        } catch (RuntimeException noComposeContent) {
-            // a plain View screen
+        List<Toast> toasts = Shadows.shadowOf(activity.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            System.out.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
+        }
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != asked) {
+            asked = pending = request;
+            System.out.println("  asks for permission " + String.join(", ", request.requestedPermissions) + " (allow?)");
         }
         System.out.println("== after " + step + " (" + activity.getClass().getSimpleName() + ")");
-        for (String text : texts) {
-            System.out.println("  " + text);
-        }
-    }
-
-    private static void collectViews(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectViews(((ViewGroup) view).getChildAt(i), texts);
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View window : windows) {
+            if (window != activity.getWindow().getDecorView()) {
+                System.out.println("  [dialog]");
+            }
+            List<Object> targets = new ArrayList<>();
+            collect(window, targets);
+            for (Object target : targets) {
+                for (String text : texts(target, true)) {
+                    System.out.println("  " + text);
+                }
             }
         }
     }
