@@ -1004,7 +1004,7 @@ abstract class UiHelpers {
             val metrics = EinkTheme.metrics
             val host = remember(context) { AppWidgetHost(context.applicationContext, 7401) }
             val manager = remember(context) { AppWidgetManager.getInstance(context) }
-            DisposableEffect(host, remember(host) { UiAction(1, host) } as (DisposableEffectScope) -> DisposableEffectResult)
+            DisposableEffect(host) { UiAction(1, host).invoke(E.L_2(this)) as DisposableEffectResult }
             // Ids of zero or below mean no widget has been chosen.
             if (widgetId <= 0) {
                 Box(

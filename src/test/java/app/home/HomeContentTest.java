@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.catalog.Book;
 import app.catalog.NavTarget;
 import app.home2.SystemState;
+import app.opds.LauncherDataStoreKt;
 import app.opds.LauncherSettings;
 import app.settings.SettingsRepository;
 import java.util.ArrayList;
@@ -41,6 +42,9 @@ public class HomeContentTest {
     @Test
     public void showsTheCurrentBookAndOpensItOnTap() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        // The default settings (the store is shared by the tests of one JVM: a widget test leaves Widget mode).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> androidx.datastore.preferences.core.PreferencesKt.edit(
+                LauncherDataStoreKt.getLauncherDataStore(app), (prefs, c) -> { ((androidx.datastore.preferences.core.MutablePreferences) prefs).clear(); return Unit.INSTANCE; }, (Continuation) continuation));
         LauncherSettings settings = (LauncherSettings) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> FlowKt.first(new SettingsRepository(app).getSettingsFlow(), (Continuation) continuation));
         List<String> events = new ArrayList<>();
