@@ -307,6 +307,8 @@ class SyncClient(context: Context) {
                     )
                 )
             )
+            // The cached document list no longer holds every document: the next lookup asks again.
+            java.io.File(syncDir, "${computeAccountKey(account)}-documents.json").setLastModified(0)
             // An empty cover URL makes downloadCover ask the cover endpoint.
             Book("", title, author, downloadCover(account, document, ""), 0L)
         }

@@ -3,6 +3,8 @@ package app.launcher2
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -61,6 +63,26 @@ class ReadingStatsScreenTest {
         compose.onNodeWithText("42").assertExists()
         compose.onNodeWithText("Time of Day").assertExists()
         compose.onNodeWithText("1h 2m").assertExists()
+    }
+
+    @Test
+    fun aBookInProgressIsReadNowAndOnTheTimeline() {
+        val client = SyncClient(ApplicationProvider.getApplicationContext<Context>())
+        Stub("SyncServer").use { server ->
+            LoginCoroutine(client, Account().apply { value = server.url }, "reader", "pw", true)()
+            client.saveProgress("doc1", "Dune", "Frank Herbert", "dune.epub", 0.03, "chapter:1:0", System.currentTimeMillis())
+            client.syncProgress()
+
+            start().setContent { UiHelpers.ReadingStatsScreen {} }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Reading Now").fetchSemanticsNodes().isNotEmpty() }
+            // Each figure stands over its label.
+            val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
+                .map { it.config[SemanticsProperties.Text].joinToString() }
+            assertEquals("1", texts[texts.indexOf("Reading Now") - 1])
+            compose.onNodeWithText("Timeline").performClick()
+            compose.onNodeWithText("Dune").assertExists()
+            compose.onNodeWithText("0 pages \u00b7 3%").assertExists()
+        }
     }
 
     @Test

@@ -12,7 +12,6 @@ import app.stats.ReadingStatsCacheWriter
 import app.stats.StatsLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -66,13 +65,14 @@ class ProgressSyncTest {
 
     @Test
     fun closingTheReaderUploadsThePositionUnderTheServerDocumentOfTheSameTitle() {
-        client.apiRequest(account, "/api/v1/documents", JSONObject().put("items", JSONArray().put(
-            JSONObject().put("document", "book-1").put("title", "The Title!").put("author", "A. Author"))))
+        // The cover pass adds the book to the synced library just after it looked the (empty) library up.
+        client.findOrCreateBook("The Title!", "A. Author")
+        val document = client.apiRequest(account, "/api/v1/documents").getJSONArray("items").getJSONObject(0).getString("document")
         val file = File(context.filesDir, "title.epub").apply { writeText("epub") }
 
         runBlocking { uploadProgress(context, client.accountId()!!, Book(file.path, "the title", "a author", null, file.lastModified()), 2, 40, 0.3, "chapter:2:40", System.currentTimeMillis()) }
 
-        assertEquals("chapter:2:40", devices("book-1").getJSONObject(0).getString("progress"))
+        assertEquals("chapter:2:40", devices(document).getJSONObject(0).getString("progress"))
     }
 
     @Test
