@@ -9,7 +9,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.home2.LoginCoroutine
 import app.internal.Account
@@ -79,7 +81,7 @@ class ReadingStatsScreenTest {
             val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
                 .map { it.config[SemanticsProperties.Text].joinToString() }
             assertEquals("1", texts[texts.indexOf("Reading Now") - 1])
-            compose.onNodeWithText("Timeline").performClick()
+            compose.onNodeWithText("Timeline").performTouchInput { click() }
             compose.onNodeWithText("Dune").assertExists()
             compose.onNodeWithText("0 pages \u00b7 3%").assertExists()
         }
