@@ -3,11 +3,15 @@ package app.launcher2
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.home2.LoginCoroutine
 import app.internal.Account
@@ -61,6 +65,26 @@ class ReadingStatsScreenTest {
         compose.onNodeWithText("42").assertExists()
         compose.onNodeWithText("Time of Day").assertExists()
         compose.onNodeWithText("1h 2m").assertExists()
+    }
+
+    @Test
+    fun aBookInProgressIsReadNowAndOnTheTimeline() {
+        val client = SyncClient(ApplicationProvider.getApplicationContext<Context>())
+        Stub("SyncServer").use { server ->
+            LoginCoroutine(client, Account().apply { value = server.url }, "reader", "pw", true)()
+            client.saveProgress("doc1", "Dune", "Frank Herbert", "dune.epub", 0.03, "chapter:1:0", System.currentTimeMillis())
+            client.syncProgress()
+
+            start().setContent { UiHelpers.ReadingStatsScreen {} }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Reading Now").fetchSemanticsNodes().isNotEmpty() }
+            // Each figure stands over its label.
+            val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
+                .map { it.config[SemanticsProperties.Text].joinToString() }
+            assertEquals("1", texts[texts.indexOf("Reading Now") - 1])
+            compose.onNodeWithText("Timeline").performTouchInput { click() }
+            compose.onNodeWithText("Dune").assertExists()
+            compose.onNodeWithText("0 pages \u00b7 3%").assertExists()
+        }
     }
 
     @Test
