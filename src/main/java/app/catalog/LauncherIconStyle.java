@@ -5,7 +5,10 @@ package app.catalog;
  * "launcher_icon_style" setting.
  */
 public enum LauncherIconStyle {
-    ICONS("icons", "Icons");
+    ICONS("icons", "Icons"),
+    DOTS("dots", "Dots"),
+    SQUARES("squares", "Squares"),
+    CIRCLES("circles", "Circles");
 
     public static final kotlin.enums.EnumEntries ALL = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public final String key;

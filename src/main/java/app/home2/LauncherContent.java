@@ -1,6 +1,7 @@
 package app.home2;
 
 import app.launcher.LauncherScreens;
+import app.reader.compose.ReaderComposables;
 import com.garsavia.launcher.MainActivity;
 
 /**
@@ -63,7 +64,7 @@ public final class LauncherContent implements j2.e_2 {
                     composer2.P();
                 } else {
                     // The home screen is wrapped in a row whose first argument is false.
-                    new LauncherContent(this.model, this.activity, 0).k(composer2, 0);
+                    ReaderComposables.ButtonRow(false, M.f_2.b(280693500, new LauncherContent(this.model, this.activity, 0), composer2), composer2, 48, 1);
                 }
                 return W1.o_2.a;
         }

@@ -1,21 +1,23 @@
 package app.home2
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.opds.OpdsCatalogParser
+import app.opds.SaveMenuListsEffect
 import app.opds.getLauncherDataStore2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Stores the library folders the book scan reads; edit suspends until DataStore has written them.
+ * Stores the home items in the order the settings list gives them (home order, menu, pinned apps);
+ * edit suspends until DataStore has written them.
  */
 class LibraryUpdateTask(
     private val viewModel: HomeViewModel,
-    private val folders: List<String>
+    private val items: List<String>
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(viewModel: HomeViewModel, folders: List<String>, continuation: Continuation<*>?) : this(viewModel, folders)
+    constructor(viewModel: HomeViewModel, items: List<String>, continuation: Continuation<*>?) : this(viewModel, items)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        getLauncherDataStore2(viewModel.repository.context).edit { it[OpdsCatalogParser.bookFoldersKey] = folders.toSet() }
+        getLauncherDataStore2(viewModel.repository.context).edit(SaveMenuListsEffect(items, null) as suspend (MutablePreferences) -> Unit)
     }
 }

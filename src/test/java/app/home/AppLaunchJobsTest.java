@@ -17,7 +17,6 @@ import app.catalog.LauncherIconStyle;
 import app.home2.AppIconJob;
 import app.home2.ApplyStyleCoroutine;
 import app.home2.HomeViewModel;
-import app.opds.LauncherDataStoreKt;
 import app.opds.LauncherSettings;
 import app.settings.SettingsProbe;
 import java.util.List;
@@ -155,10 +154,8 @@ public class AppLaunchJobsTest {
     @Test
     public void choosingTheIconStyleStoresIt() throws Exception {
         HomeViewModel viewModel = new HomeViewModel(app);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ApplyStyleCoroutine(viewModel, LauncherIconStyle.ICONS, null));
-        androidx.datastore.preferences.core.Preferences stored = (androidx.datastore.preferences.core.Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.first(LauncherDataStoreKt.getLauncherDataStore(app).getData(), (kotlin.coroutines.Continuation) continuation));
-        assertEquals("icons", stored.get(androidx.datastore.preferences.core.PreferencesKeys.stringKey("launcher_icon_style")));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ApplyStyleCoroutine(viewModel, LauncherIconStyle.SQUARES, null));
+        assertEquals(LauncherIconStyle.SQUARES, SettingsProbe.read(viewModel).launcherIconStyle);
     }
 
     @Test

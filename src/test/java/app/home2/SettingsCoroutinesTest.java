@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import androidx.test.core.app.ApplicationProvider;
 import app.catalog.Appearance;
+import app.catalog.NavTarget;
 import app.catalog.OpdsServer;
 import app.catalog.SleepScreenMode;
 import app.catalog.Theme;
@@ -79,9 +80,11 @@ public class SettingsCoroutinesTest {
     }
 
     @Test
-    public void libraryFoldersAreSaved() throws InterruptedException {
-        run(new LibraryUpdateTask(viewModel, Arrays.asList("/sdcard/Books", "/sdcard/Download"), null));
-        assertEquals(Arrays.asList("/sdcard/Books", "/sdcard/Download"), read().bookFolders);
+    public void homeItemsAreSavedInTheirOrder() throws InterruptedException {
+        run(new LibraryUpdateTask(viewModel, Arrays.asList("menu:apps", "a/A", "menu:library"), null));
+        LauncherSettings settings = read();
+        assertEquals(Arrays.asList("menu:apps", "a/A", "menu:library"), settings.homeItemOrder);
+        assertEquals(Arrays.asList(NavTarget.ALL_APPS, NavTarget.BROWSE_BOOKS), settings.homeMenuItems);
     }
 
     @Test

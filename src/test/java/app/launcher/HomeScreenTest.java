@@ -175,6 +175,7 @@ public class HomeScreenTest {
     public static SemanticsNode root(MainActivity activity) {
         ViewRootForTest view = compose(activity.getWindow().getDecorView());
         assertNotNull("compose view", view);
+        view.measureAndLayoutForTest();
         return view.getSemanticsOwner().getRootSemanticsNode();
     }
 

@@ -7,13 +7,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import androidx.compose.ui.semantics.SemanticsNode;
+import app.catalog.Appearance;
 import app.launcher.HomeScreenTest;
 import app.opds.LauncherSettings;
 import com.garsavia.launcher.MainActivity;
@@ -31,11 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Settings through MainActivity: home menu Settings, then a section of SettingsCategoryList and one of its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsScreenTest {
     private MainActivity activity;
 
@@ -54,7 +62,8 @@ public class SettingsScreenTest {
      * One activity (a second MainActivity in the same run does not recompose): I5 Library shows the
      * storage access card and the scanned book count; A4 a Device Settings row is listed only when
      * its settings page resolves, and a tap sends that page's intent; I2 Appearance's "Show Date"
-     * toggle saves show_launcher_date and the home header drops the date.
+     * toggle saves show_launcher_date and the home header drops the date; with Appearance set to Dark
+     * home is drawn light on a dark background.
      */
     @Test
     public void settingsSectionsListTheirRowsAndActOnThem() throws InterruptedException {
@@ -95,6 +104,29 @@ public class SettingsScreenTest {
         back();
         find(root(), "Start reading");
         assertNull(lookup(root(), today));
+
+        click(find(root(), "Settings"));
+        idle();
+        click(find(root(), "Appearance"));
+        idle();
+        click(find(root(), "Dark"));
+        for (int i = 0; i < 50 && saved().appearance != Appearance.DARK; i++) {
+            Thread.sleep(100);
+        }
+        back();
+        back();
+        androidx.compose.ui.geometry.Rect text = find(root(), "Start reading").getBoundsInWindow();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(shot));
+        assertEquals(Color.BLACK, shot.getPixel(decor.getWidth() / 2, decor.getHeight() * 3 / 4));
+        int light = 0;
+        for (int x = (int) text.getLeft(); x < text.getRight(); x++) {
+            for (int y = (int) text.getTop(); y < text.getBottom(); y++) {
+                light += shot.getPixel(x, y) == Color.WHITE ? 1 : 0;
+            }
+        }
+        assertTrue(light > 0);
     }
 
     private LauncherSettings saved() throws InterruptedException {
@@ -110,6 +142,7 @@ public class SettingsScreenTest {
     private void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            root();
         }
     }
 

@@ -622,7 +622,9 @@ abstract class ReaderComposables {
                 FontOptionRow(name, typeface, source, selected, onClick) { onLongClick?.invoke() }
         @Composable @JvmStatic fun FootnoteDialog(host: ReaderHost, title: String, target: String, navigate: (Any?) -> Any?) = FootnoteEntry(host, title, target) { navigate(it) }
         @Composable @JvmStatic fun ReaderScreen(host: ReaderHost, page: ContentsPage, navigate: (Any?) -> Any?) = ContentsScreen(host, page) { navigate(it) }
-        @Composable @JvmStatic fun ButtonRow(padSystemBars: Boolean = true, content: @Composable () -> Unit) = ReaderSurface(padSystemBars, content)
+        // The root of the launcher and the reader panels: its background is the chosen EinkTheme palette's.
+        @Composable @JvmStatic fun ButtonRow(padSystemBars: Boolean = true, content: @Composable () -> Unit) =
+                CompositionLocalProvider(LocalReaderColors provides theme.ReaderColors(Color((eink.EinkTheme.colors.real.current as eink.EinkColors).background.toULong()), LocalReaderColors.current.accent)) { ReaderSurface(padSystemBars, content) }
         @JvmStatic fun drawScrollIndicator(scope: DrawScope, color: Long, visibleFraction: Float, scrollFraction: Float) =
                 drawScrollbar(scope, Color(color.toULong()), visibleFraction, scrollFraction)
         @Composable @JvmStatic fun ToolbarScaffold(modifier: Modifier, state: s.v_2? = null, contentPadding: PaddingValues, verticalArrangement: Arrangement.Vertical = Arrangement.Top, content: LazyListScope.() -> Unit) =
