@@ -91,6 +91,8 @@ public class HomeScreenTest {
         new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Android/data/com.amazon.kindle/files/B00TEST").mkdirs();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         await(activity, "Kindle book");
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** D4: a long press on the home book card opens its menu (BookActionMenu); "Open with" closes it and offers the reader apps in a chooser. */
