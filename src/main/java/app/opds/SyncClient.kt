@@ -256,6 +256,9 @@ class SyncClient(context: Context) {
         )
     }
 
+    /** The account's cached document list (findMatchingDocument reuses it for 15 minutes). */
+    private fun documentsCache(account: JSONObject) = java.io.File(syncDir, "${computeAccountKey(account)}-documents.json")
+
     /**
      * Returns null when the title is blank, when nothing matches, or when more than one item
      * matches. A blank author matches any author.
@@ -265,7 +268,7 @@ class SyncClient(context: Context) {
         title: String,
         author: String
     ): JSONObject? {
-        val cacheFile = java.io.File(syncDir, "${computeAccountKey(account)}-documents.json")
+        val cacheFile = documentsCache(account)
         val liveResponse = cacheFile.takeIf {
             // The document list is reused for 15 minutes (900000 ms) before asking the server
             // again.
@@ -308,7 +311,7 @@ class SyncClient(context: Context) {
                 )
             )
             // The cached document list no longer holds every document: the next lookup asks again.
-            java.io.File(syncDir, "${computeAccountKey(account)}-documents.json").setLastModified(0)
+            documentsCache(account).setLastModified(0)
             // An empty cover URL makes downloadCover ask the cover endpoint.
             Book("", title, author, downloadCover(account, document, ""), 0L)
         }
