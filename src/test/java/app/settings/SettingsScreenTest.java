@@ -96,24 +96,13 @@ public class SettingsScreenTest {
             idle();
         }
         click(find(root(), "Clear Widget"));
-        LauncherSettings settings = saved();
-        for (int i = 0; i < 50 && settings.coverWidgetId != -1; i++) {
-            Thread.sleep(100);
-            idle();
-            settings = saved();
-        }
+        LauncherSettings settings = awaitSaved(saved -> saved.coverWidgetId == -1);
         assertEquals(app.catalog.CoverSlotMode.BOOKS, settings.coverSlotMode);
         assertEquals(-1, settings.coverWidgetId);
         idle();
         click(find(root(), "Show Date"));
         idle();
-        // The toggle's job writes the DataStore off the main thread.
-        settings = saved();
-        for (int i = 0; i < 50 && settings.showLauncherDate; i++) {
-            Thread.sleep(100);
-            idle();
-            settings = saved();
-        }
+        settings = awaitSaved(saved -> !saved.showLauncherDate);
         assertFalse(settings.showLauncherDate);
         back();
         back();
@@ -125,9 +114,7 @@ public class SettingsScreenTest {
         click(find(root(), "Appearance"));
         idle();
         click(find(root(), "Dark"));
-        for (int i = 0; i < 50 && saved().appearance != Appearance.DARK; i++) {
-            Thread.sleep(100);
-        }
+        awaitSaved(saved -> saved.appearance == Appearance.DARK);
         back();
         back();
         androidx.compose.ui.geometry.Rect text = find(root(), "Start reading").getBoundsInWindow();
@@ -142,6 +129,17 @@ public class SettingsScreenTest {
             }
         }
         assertTrue(light > 0);
+    }
+
+    /** The saved settings once they meet done, or after five seconds: the settings' jobs write the DataStore off the main thread. */
+    private LauncherSettings awaitSaved(java.util.function.Predicate<LauncherSettings> done) throws InterruptedException {
+        LauncherSettings settings = saved();
+        for (int i = 0; i < 50 && !done.test(settings); i++) {
+            Thread.sleep(100);
+            idle();
+            settings = saved();
+        }
+        return settings;
     }
 
     private LauncherSettings saved() throws InterruptedException {
