@@ -103,7 +103,8 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
             { book: Any? -> menuBook.value = book },
             MultiActionCallback(0, context),
             LaunchAppHandler(2, viewModel),
-            { app: Any? -> context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + (app as AppInfo).packageName))) },
+            // home hands the AppInfo, the drawer's menu (ActionCallback 1) its package name
+            { app: Any? -> context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + ((app as? AppInfo)?.packageName ?: app)))) },
             { screen.value = Screen.DRAWER },
             { screen.value = Screen.SETTINGS },
             { pickWidget() },

@@ -139,9 +139,7 @@ public class HomeScreenTest {
     @Test
     public void theDrawerListsTheInstalledAppsAndTappingOneLaunchesIt() throws InterruptedException {
         MainActivity activity = startWithApps();
-        swipe(activity, 0f, -0.8f);
-        click(find(root(activity), "All Apps"));
-        shadowOf(Looper.getMainLooper()).idle();
+        openDrawer(activity);
         SemanticsNode drawer = root(activity);
         assertNull(lookup(drawer, "Start reading"));
         assertEquals(2, rows(drawer).size());
@@ -152,6 +150,26 @@ public class HomeScreenTest {
         Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(new ComponentName("com.example.zeta", "com.example.zeta.Main"), started.getComponent());
+    }
+
+    /** C3: App info in a drawer app's long-press menu (which hands on the package name) opens that app's details page and closes the menu. */
+    @Test
+    public void theDrawersAppInfoOpensThatAppsDetails() throws InterruptedException {
+        MainActivity activity = startWithApps();
+        openDrawer(activity);
+        SemanticsNode row = find(root(activity), "com.example.alpha.Main");
+        while (!row.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
+            row = row.getParent();
+        }
+        ((AccessibilityAction<Function0<Boolean>>) row.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick())).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        click(find(compose(windows.get(windows.size() - 1)).getSemanticsOwner().getRootSemanticsNode(), "App info"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:com.example.alpha", started.getDataString());
+        assertEquals(1, android.view.WindowManagerGlobal.getInstance().getWindowViews().size());
     }
 
     /** The home screen once the view model has loaded two launcher apps, alpha and zeta. */
@@ -166,6 +184,13 @@ public class HomeScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;
+    }
+
+    /** Opens the drawer: a swipe up to the app search, then its "All Apps" target. */
+    private static void openDrawer(MainActivity activity) {
+        swipe(activity, 0f, -0.8f);
+        click(find(root(activity), "All Apps"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The clickable rows of the drawer's list (the lazy list's node). */
