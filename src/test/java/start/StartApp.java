@@ -79,7 +79,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w536dp-h724dp-port-xhdpi", shadows = StartApp.HotspotWifi.class)
+@Config(qualifiers = "w536dp-h724dp-port-xhdpi", shadows = {StartApp.HotspotWifi.class, StartApp.StartsShortcuts.class})
 public class StartApp {
 
     @Rule
@@ -105,6 +105,8 @@ public class StartApp {
         // a device has its shared storage mounted, and other apps beside this one
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         installHosts(Shadows.shadowOf(context.getPackageManager()));
+        joinWifi(context);
+        installReadingApps(context, Shadows.shadowOf(context.getPackageManager()));
         for (String entry : split(System.getProperty("files", ""), ",")) {
             String[] pair = entry.contains("=") ? entry.split("=", 2) : new String[] {"Books", entry};
             File folder = new File(Environment.getExternalStorageDirectory(), pair[0]);
@@ -155,7 +157,10 @@ public class StartApp {
     }
 
     private static void install(ShadowPackageManager packages, String label, IntentFilter filter, String... categories) {
-        String name = label.equals("Settings") ? "com.android.settings" : "com.example." + label.toLowerCase();
+        install(packages, label.equals("Settings") ? "com.android.settings" : "com.example." + label.toLowerCase(), label, filter, categories);
+    }
+
+    private static void install(ShadowPackageManager packages, String name, String label, IntentFilter filter, String... categories) {
         ComponentName component = new ComponentName(name, name + ".Main");
         ActivityInfo info = packages.addActivityIfNotPresent(component);
         info.nonLocalizedLabel = label;
@@ -177,6 +182,49 @@ public class StartApp {
             SoftApConfiguration config = new SoftApConfiguration.Builder().setSsid("AndroidShare_4821")
                     .setPassphrase("k7m2p9x4", SoftApConfiguration.SECURITY_TYPE_WPA2_PSK).build();
             handler.post(() -> callback.onStarted(wifi.new LocalOnlyHotspotReservation(config)));
+        }
+    }
+
+    /** The device is on a Wi-Fi network with internet access (Robolectric's active network has no capabilities). */
+    private static void joinWifi(Context context) {
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+    }
+
+    /**
+     * The reading apps home has a card for: a Kindle app that opens kindle:// links, and a Libby app
+     * that publishes one dynamic launcher shortcut labelled with the book open in it (-Dlibby=TITLE).
+     */
+    private static void installReadingApps(Context context, ShadowPackageManager packages) throws Exception {
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addDataScheme("kindle");
+        install(packages, "com.amazon.kindle", "Kindle", new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
+        install(packages, "com.amazon.kindle", "Kindle", links, Intent.CATEGORY_DEFAULT);
+        String libby = "com.overdrive.mobile.android.libby", title = System.getProperty("libby", "");
+        install(packages, libby, "Libby", new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
+        if (!title.isEmpty()) {
+            android.content.pm.ShortcutInfo shortcut = new android.content.pm.ShortcutInfo.Builder(context.createPackageContext(libby, 0), "open-book")
+                    .setShortLabel(title).setIntent(new Intent(Intent.ACTION_MAIN).setClassName(libby, libby + ".Main")).build();
+            Shadows.shadowOf(context.getSystemService(android.content.pm.LauncherApps.class)).addDynamicShortcut(shortcut);
+        }
+    }
+
+    /** The launcher service starts an app's shortcut, saying which (Robolectric's only throws). */
+    @Implements(android.content.pm.LauncherApps.class)
+    public static class StartsShortcuts extends org.robolectric.shadows.ShadowLauncherApps {
+        @Implementation
+        protected void startShortcut(String packageName, String id, android.graphics.Rect bounds, android.os.Bundle options, android.os.UserHandle user) {
+            for (android.content.pm.ShortcutInfo shortcut : getShortcuts(new android.content.pm.LauncherApps.ShortcutQuery().setPackage(packageName)
+                    .setShortcutIds(Collections.singletonList(id)).setQueryFlags(3), user)) {
+                System.out.println("  -> starts shortcut " + id + " \"" + shortcut.getShortLabel() + "\" of " + packageName);
+                return;
+            }
+            throw new android.content.ActivityNotFoundException("Shortcut could not be started");
         }
     }
 
