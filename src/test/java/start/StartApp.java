@@ -75,7 +75,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Files are copied into the device's Books/ folder, or the shared-storage folder before '='. Steps,
  * separated by ';': tap:TEXT, longpress:TEXT (TEXT is a text or content description, an exact match
  * first), type:FIELD=TEXT (FIELD is the field's label, placeholder or current text), back,
- * swipe:left|right|up|down, wait:MILLIS, key:NAME, allow, shot:FILE.png.
+ * swipe:left|right|up|down, tapat:X,Y and drag:X0,Y0,X1,Y1 (dp on the window in front), wait:MILLIS, key:NAME, allow,
+ * shot:FILE.png. What the app throws during a step is printed as a crash, and the script goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,14 +134,16 @@ public class StartApp {
             try {
                 run(step.trim());
             } catch (RuntimeException | AssertionError failed) {
-                System.out.println("  step failed: " + String.valueOf(failed.getMessage()).split("\n")[0]);
+                if (!crash(failed, false)) {
+                    System.out.println("  step failed: " + String.valueOf(failed.getMessage()).split("\n")[0]);
+                }
             }
             settle();
             print(step.trim());
         }
     }
 
-    /** Other apps with launcher entries, a calendar, the system settings pages and an image picker. */
+    /** Other apps with launcher entries, a calendar, the system settings pages, an image picker and an EPUB reader. */
     private static void installHosts(ShadowPackageManager packages) throws Exception {
         for (String name : new String[] {"Notes", "Calculator", "Browser"}) {
             install(packages, name, new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
@@ -152,6 +155,8 @@ public class StartApp {
         }
         install(packages, "Settings", settings, Intent.CATEGORY_DEFAULT);
         install(packages, "Gallery", new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*"), Intent.CATEGORY_DEFAULT, Intent.CATEGORY_OPENABLE);
+        // an EPUB reader app: it takes a book's file: or content: address (ACTION_VIEW of application/epub+zip)
+        install(packages, "Ebooks", new IntentFilter(Intent.ACTION_VIEW, "application/epub+zip"), Intent.CATEGORY_DEFAULT);
     }
 
     private static void install(ShadowPackageManager packages, String label, IntentFilter filter, String... categories) {
@@ -224,6 +229,22 @@ public class StartApp {
             case "swipe":
                 swipe(arg);
                 break;
+            case "tapat":
+            case "drag": {
+                // dp on the window in front (a dialog first), from its top left corner
+                View window = windows().get(0);
+                float[] at = new float[4];
+                String[] numbers = arg.split(",");
+                for (int i = 0; i < numbers.length; i++) {
+                    at[i] = Float.parseFloat(numbers[i].trim()) * window.getResources().getDisplayMetrics().density;
+                }
+                if (verb.equals("tapat")) {
+                    touch(window, at[0], at[1], false);
+                } else {
+                    drag(window, at[0], at[1], at[2], at[3]);
+                }
+                break;
+            }
             case "wait":
                 pass(Long.parseLong(arg));
                 break;
@@ -368,6 +389,11 @@ public class StartApp {
             y = (bounds.getTop() + bounds.getBottom()) / 2f;
             window = ((View) node.getRoot()).getRootView();
         }
+        touch(window, x, y, longPress);
+    }
+
+    /** Touches a window at a point (px), held for a long press. */
+    private void touch(View window, float x, float y, boolean longPress) throws InterruptedException {
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         if (longPress) {
@@ -393,22 +419,28 @@ public class StartApp {
             case "up": y0 = h * 0.8f; y1 = h * 0.2f; break;
             default: y0 = h * 0.2f; y1 = h * 0.8f; break;
         }
+        drag(decor, x0, y0, x1, y1);
+    }
+
+    /** Drags a finger across a window from one point to another (px) in ten moves. */
+    private static void drag(View window, float x0, float y0, float x1, float y1) {
         long down = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                     x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     private void settle() {
-        ShadowLooper.idleMainLooper();
         try {
+            ShadowLooper.idleMainLooper();
             compose.waitForIdle();
-        } catch (RuntimeException noComposeContent) {
-            // a plain View screen
+        } catch (RuntimeException failed) {
+            // with no Compose content waitForIdle only waits: what is thrown here is the app's crash
+            crash(failed, true);
         }
         if (activity.isDestroyed() && !activity.isFinishing()) {
             // it recreated itself: follow the new instance
@@ -461,6 +493,14 @@ public class StartApp {
         } else {
             android.content.pm.ResolveInfo host = activity.getPackageManager().resolveActivity(next, 0);
             System.out.println("  -> sends " + next + (host == null ? "" : " to " + host.activityInfo.packageName));
+            if (Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                // the system's chooser offers the apps that take the intent inside it
+                List<String> offered = new ArrayList<>();
+                for (android.content.pm.ResolveInfo app : activity.getPackageManager().queryIntentActivities(next.getParcelableExtra(Intent.EXTRA_INTENT), 0)) {
+                    offered.add(String.valueOf(app.loadLabel(activity.getPackageManager())));
+                }
+                System.out.println("  chooser offers " + String.join(", ", offered));
+            }
             if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) && host != null) {
                 // the image picker: a person picks the first picture in shared storage's Pictures/
                 File[] pictures = new File(Environment.getExternalStorageDirectory(), "Pictures").listFiles();
@@ -472,6 +512,31 @@ public class StartApp {
                 settle();
             }
         }
+    }
+
+    /**
+     * Prints a crash: the exception, its message and its first frames in the app's own sources (src/main/java), found in
+     * it or its causes; unless always, only when there are such frames. Says whether it printed.
+     */
+    private static boolean crash(Throwable failed, boolean always) {
+        List<String> frames = new ArrayList<>();
+        for (Throwable cause = failed; cause != null && frames.isEmpty(); cause = cause.getCause()) {
+            for (StackTraceElement frame : cause.getStackTrace()) {
+                String name = frame.getClassName();
+                if (frame.getFileName() != null && frames.size() < 5 && new File("src/main/java/"
+                        + name.substring(0, Math.max(0, name.lastIndexOf('.') + 1)).replace('.', '/') + frame.getFileName()).exists()) {
+                    frames.add(frame.toString());
+                }
+            }
+            failed = frames.isEmpty() ? failed : cause;
+        }
+        if (always || !frames.isEmpty()) {
+            System.out.println("  crash: " + failed.getClass().getName() + ": " + failed.getMessage());
+            for (String frame : frames) {
+                System.out.println("    at " + frame);
+            }
+        }
+        return always || !frames.isEmpty();
     }
 
     private void print(String step) {
