@@ -119,7 +119,8 @@ public class StartApp {
         intent.setComponent(new ComponentName(context, System.getProperty("activity", "com.garsavia.launcher.MainActivity")));
         for (String extra : split(System.getProperty("extras", ""), ",")) {
             String[] pair = extra.split("=", 2);
-            String value = pair.length > 1 ? pair[1] : "";
+            // /sdcard names the device's shared storage, as on a phone
+            String value = (pair.length > 1 ? pair[1] : "").replaceFirst("^/sdcard(?=/|$)", Environment.getExternalStorageDirectory().getPath());
             if (value.equals("true") || value.equals("false")) {
                 intent.putExtra(pair[0], Boolean.parseBoolean(value));
             } else {
