@@ -97,6 +97,9 @@ public class StartApp {
 
     private ShadowActivity.PermissionsRequest asked, pending;
 
+    /** The last intent sent to another app (a system page's switch is what `allow` flips after it). */
+    private Intent sent;
+
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
@@ -140,7 +143,7 @@ public class StartApp {
         }
     }
 
-    /** Other apps with launcher entries, a calendar, the system settings pages and an image picker. */
+    /** Other apps with launcher entries, a calendar, the system settings pages, an image picker and a package installer. */
     private static void installHosts(ShadowPackageManager packages) throws Exception {
         for (String name : new String[] {"Notes", "Calculator", "Browser"}) {
             install(packages, name, new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
@@ -150,7 +153,19 @@ public class StartApp {
         for (Object panel : SettingsPanels.panels) {
             settings.addAction(((SettingsPanel) panel).action);
         }
+        settings.addAction("android.settings.HOME_SETTINGS");
+        settings.addAction(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
         install(packages, "Settings", settings, Intent.CATEGORY_DEFAULT);
+        // the system pages for one app, sent with a package: address
+        IntentFilter appPages = new IntentFilter();
+        for (String action : new String[] {android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION}) {
+            appPages.addAction(action);
+        }
+        appPages.addDataScheme("package");
+        install(packages, "Settings", appPages, Intent.CATEGORY_DEFAULT);
+        // the package installer: takes the APK an app hands it to view
+        install(packages, "Installer", new IntentFilter(Intent.ACTION_VIEW, "application/vnd.android.package-archive"), Intent.CATEGORY_DEFAULT);
         install(packages, "Gallery", new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*"), Intent.CATEGORY_DEFAULT, Intent.CATEGORY_OPENABLE);
     }
 
@@ -231,6 +246,12 @@ public class StartApp {
                 key(arg);
                 break;
             case "allow": {
+                // after the install-unknown-apps page, allow flips its switch for this app
+                if (sent != null && android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(sent.getAction())) {
+                    Shadows.shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+                    sent = null;
+                    break;
+                }
                 if (pending == null) {
                     throw new IllegalStateException("no permission request pending");
                 }
@@ -461,6 +482,7 @@ public class StartApp {
         } else {
             android.content.pm.ResolveInfo host = activity.getPackageManager().resolveActivity(next, 0);
             System.out.println("  -> sends " + next + (host == null ? "" : " to " + host.activityInfo.packageName));
+            sent = next;
             if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) && host != null) {
                 // the image picker: a person picks the first picture in shared storage's Pictures/
                 File[] pictures = new File(Environment.getExternalStorageDirectory(), "Pictures").listFiles();
@@ -482,6 +504,7 @@ public class StartApp {
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         if (request != null && request != asked) {
             asked = pending = request;
+            sent = null;
             System.out.println("  asks for permission " + String.join(", ", request.requestedPermissions) + " (allow?)");
         }
         System.out.println("== after " + step + " (" + activity.getClass().getSimpleName() + ")");
