@@ -70,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
  * printing the texts on screen after each step. It asserts nothing.
  *
  * mvn -B -o test -Dtest=StartApp [-Dactivity=com.garsavia.launcher.MainActivity]
- *     [-Dextras=key=value,...] [-Dfiles=a.epub,Books/Shelf=b.epub] [-Dscript="tap:Text;type:Label=words;back;shot:out.png"]
+ *     [-Dextras=key=value,...] [-Dfiles=a.epub,Books/Shelf=b.epub] [-Dlibby=TITLE] [-Dscript="tap:Text;type:Label=words;back;shot:out.png"]
  *
  * Files are copied into the device's Books/ folder, or the shared-storage folder before '='. Steps,
  * separated by ';': tap:TEXT, longpress:TEXT (TEXT is a text or content description, an exact match
@@ -97,6 +97,9 @@ public class StartApp {
     private int toastsSeen;
 
     private ShadowActivity.PermissionsRequest asked, pending;
+
+    /** The last intent sent to another app (a system page's switch is what `allow` flips after it). */
+    private Intent sent;
 
     @Test
     public void start() throws Exception {
@@ -146,7 +149,7 @@ public class StartApp {
         }
     }
 
-    /** Other apps with launcher entries, a calendar, the system settings pages, an image picker and an EPUB reader. */
+    /** Other apps with launcher entries, a calendar, the system settings pages, an image picker, an EPUB reader and a package installer. */
     private static void installHosts(ShadowPackageManager packages) throws Exception {
         for (String name : new String[] {"Notes", "Calculator", "Browser"}) {
             install(packages, name, new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
@@ -156,7 +159,19 @@ public class StartApp {
         for (Object panel : SettingsPanels.panels) {
             settings.addAction(((SettingsPanel) panel).action);
         }
+        settings.addAction("android.settings.HOME_SETTINGS");
+        settings.addAction(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
         install(packages, "Settings", settings, Intent.CATEGORY_DEFAULT);
+        // the system pages for one app, sent with a package: address
+        IntentFilter appPages = new IntentFilter();
+        for (String action : new String[] {android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION}) {
+            appPages.addAction(action);
+        }
+        appPages.addDataScheme("package");
+        install(packages, "Settings", appPages, Intent.CATEGORY_DEFAULT);
+        // the package installer: takes the APK an app hands it to view
+        install(packages, "Installer", new IntentFilter(Intent.ACTION_VIEW, "application/vnd.android.package-archive"), Intent.CATEGORY_DEFAULT);
         install(packages, "Gallery", new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*"), Intent.CATEGORY_DEFAULT, Intent.CATEGORY_OPENABLE);
         // an EPUB reader app: it takes a book's file: or content: address (ACTION_VIEW of application/epub+zip)
         install(packages, "Ebooks", new IntentFilter(Intent.ACTION_VIEW, "application/epub+zip"), Intent.CATEGORY_DEFAULT);
@@ -301,6 +316,12 @@ public class StartApp {
                 key(arg);
                 break;
             case "allow": {
+                // after the install-unknown-apps page, allow flips its switch for this app
+                if (sent != null && android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(sent.getAction())) {
+                    Shadows.shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+                    sent = null;
+                    break;
+                }
                 if (pending == null) {
                     throw new IllegalStateException("no permission request pending");
                 }
@@ -541,7 +562,10 @@ public class StartApp {
             settle();
         } else {
             android.content.pm.ResolveInfo host = activity.getPackageManager().resolveActivity(next, 0);
-            System.out.println("  -> sends " + next + (host == null ? "" : " to " + host.activityInfo.packageName));
+            // Intent's text hides a package: address; the system page for one app says which
+            System.out.println("  -> sends " + next + ("package".equals(next.getScheme()) ? " for " + next.getData().getSchemeSpecificPart() : "")
+                    + (host == null ? "" : " to " + host.activityInfo.packageName));
+            sent = next;
             if (Intent.ACTION_CHOOSER.equals(next.getAction())) {
                 // the system's chooser offers the apps that take the intent inside it
                 List<String> offered = new ArrayList<>();
@@ -596,6 +620,7 @@ public class StartApp {
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         if (request != null && request != asked) {
             asked = pending = request;
+            sent = null;
             System.out.println("  asks for permission " + String.join(", ", request.requestedPermissions) + " (allow?)");
         }
         System.out.println("== after " + step + " (" + activity.getClass().getSimpleName() + ")");
