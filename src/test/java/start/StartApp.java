@@ -28,7 +28,6 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
@@ -108,9 +107,10 @@ public class StartApp {
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         // a device has its shared storage mounted, and other apps beside this one
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        installHosts(Shadows.shadowOf(context.getPackageManager()));
+        ShadowPackageManager packages = Shadows.shadowOf(context.getPackageManager());
+        installHosts(packages);
         joinWifi(context);
-        installReadingApps(context, Shadows.shadowOf(context.getPackageManager()));
+        installReadingApps(context, packages);
         for (String entry : split(System.getProperty("files", ""), ",")) {
             String[] pair = entry.contains("=") ? entry.split("=", 2) : new String[] {"Books", entry};
             File folder = new File(Environment.getExternalStorageDirectory(), pair[0]);
@@ -592,6 +592,7 @@ public class StartApp {
      * it or its causes; unless always, only when there are such frames. Says whether it printed.
      */
     private static boolean crash(Throwable failed, boolean always) {
+        Throwable shown = failed;
         List<String> frames = new ArrayList<>();
         for (Throwable cause = failed; cause != null && frames.isEmpty(); cause = cause.getCause()) {
             for (StackTraceElement frame : cause.getStackTrace()) {
@@ -599,17 +600,18 @@ public class StartApp {
                 if (frame.getFileName() != null && frames.size() < 5 && new File("src/main/java/"
                         + name.substring(0, Math.max(0, name.lastIndexOf('.') + 1)).replace('.', '/') + frame.getFileName()).exists()) {
                     frames.add(frame.toString());
+                    shown = cause;
                 }
             }
-            failed = frames.isEmpty() ? failed : cause;
         }
-        if (always || !frames.isEmpty()) {
-            System.out.println("  crash: " + failed.getClass().getName() + ": " + failed.getMessage());
+        boolean printed = always || !frames.isEmpty();
+        if (printed) {
+            System.out.println("  crash: " + shown.getClass().getName() + ": " + shown.getMessage());
             for (String frame : frames) {
                 System.out.println("    at " + frame);
             }
         }
-        return always || !frames.isEmpty();
+        return printed;
     }
 
     private void print(String step) {
