@@ -80,7 +80,6 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
     val system by viewModel.systemState.collectAsState()
     val apps by viewModel.apps.collectAsState()
     val books by viewModel.books.collectAsState()
-    val recentBooks by viewModel.recentBooks.collectAsState()
     val storageGranted by viewModel.storagePermission.collectAsState()
     val refreshing by viewModel.refreshing.collectAsState()
     val servers by viewModel.servers.collectAsState()
@@ -158,7 +157,7 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
         Screen.DRAWER -> LauncherComposables.allAppsScreen(apps, ArrayList(apps), j2.c_2 { callbacks.onAppInfo.invoke(it) },
             settings.favorites.toSet(), MultiActionCallback(0, context), j2.c_2 { LaunchAppHandler(3, viewModel).invoke(it) }, j2.c_2 { callbacks.onAppInfo.invoke(it) },
             j2.a_2 { screen.value = Screen.SETTINGS }, j2.a_2 { goHome() }, composer, 0)
-        Screen.BOOKS -> BookUiKt.bookListScreen(if (title.value == "Recent Books") recentBooks else books, refreshing, storageGranted,
+        Screen.BOOKS -> BookUiKt.bookListScreen(books, refreshing, storageGranted,
             { b: Any? -> callbacks.onOpenBook.invoke((b as app.catalog.Book).filePath) }, callbacks.onOpenBookChooser, callbacks.onBookLongPress, callbacks.onGrantStorage, callbacks.onRefreshBooks,
             goHome, title.value as String, composer as app.compose.Composer, 0)
         Screen.OPDS, Screen.OPDS_SERVERS -> ComposeHelpersKt.ServerBrowserScreen(servers, viewModel.serverStore, j2.a_2 { goHome() },

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** B1/B7, B3, B6, C1, C2 and D4 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
+/** B1/B7, B3, B6, C1, C2, D2 and D4 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
 // After the header test (it opens Settings) a later activity in this JVM ran no effects: that test goes last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +108,25 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
         assertTrue(!menu.isShowing());
+    }
+
+    /** D2: Recent Books (NavigationHandler variant 0) opens the books screen under that title with the scanned books; Back returns home. */
+    @Test
+    public void recentBooksListsTheScannedBooksAndBackReturnsHome() throws Exception {
+        app.ui2.BookListScreenTest.epub(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Books/alpha.epub"), "<dc:title>Alpha</dc:title>");
+        MainActivity activity = startWithApps();
+        await(activity, "Alpha");
+        click(find(root(activity), "Recent Books"));
+        shadowOf(Looper.getMainLooper()).idle();
+        SemanticsNode books = root(activity);
+        assertNull(lookup(books, "Wi-Fi Transfer"));
+        find(books, "Recent Books");
+        find(books, "Alpha");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(root(activity), "Wi-Fi Transfer");
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** Waits in real time (the scans run on Dispatchers.IO) for this text on the screen. */
