@@ -2,9 +2,21 @@
 // as an OPDS 1 Atom catalog (navigation feed, acquisition feed, OpenSearch description and search),
 // as an OPDS 2 JSON feed, and the files themselves as acquisitions. With a user:password argument
 // every request needs HTTP Basic sign-in, answered with an OPDS authentication document otherwise.
-// Run: java stubs/OpdsServer.java <port> <folder> [user:password]
+// With a method oauth/password or oauth/implicit after it, the catalog asks for that OPDS
+// authentication instead, over HTTPS under a throwaway certificate that keytool writes to
+// <folder>/catalog-host.p12 (password "catalog"), which the app's JVM is to trust
+// (-Djavax.net.ssl.trustStore=<folder>/catalog-host.p12 -Djavax.net.ssl.trustStorePassword=catalog):
+// oauth/password answers POST /auth/token with grant_type=password and grant_type=refresh_token;
+// oauth/implicit has a sign-in page, /auth/signin, whose login form redirects a right login to the
+// redirect_uri (opds://authorize/) with #access_token=... . Feeds, searches and downloads then take
+// "Authorization: Bearer <token>"; an access token is accepted for <seconds> (default 3600). One line
+// is printed for each token issued, with its grant.
+// Run: java stubs/OpdsServer.java <port> <folder> [user:password [oauth/password|oauth/implicit [seconds]]]
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,29 +27,49 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class OpdsServer {
     static final String ATOM = "application/atom+xml;profile=opds-catalog";
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = start(Integer.parseInt(args[0]), new File(args[1]), args.length > 2 ? args[2] : null);
-        System.out.println("OPDS catalog on http://127.0.0.1:" + server.getAddress().getPort() + "/opds");
+        HttpServer server = start(Integer.parseInt(args[0]), new File(args[1]), args.length > 2 ? args[2] : null,
+                args.length > 3 ? args[3] : "basic", args.length > 4 ? Integer.parseInt(args[4]) : 3600);
+        String scheme = server instanceof HttpsServer ? "https" : "http";
+        System.out.println("OPDS catalog on " + scheme + "://127.0.0.1:" + server.getAddress().getPort() + "/opds");
     }
 
     /** Starts the catalog on 127.0.0.1 (port 0 picks a free one); credentials "user:password" or null. */
     public static HttpServer start(int port, File folder, String credentials) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        return start(port, folder, credentials, "basic", 0);
+    }
+
+    /** As above, signing in by method "basic", "oauth/password" or "oauth/implicit" (HTTPS), tokens lasting lifetime seconds. */
+    public static HttpServer start(int port, File folder, String credentials, String method, int lifetime) throws IOException {
+        SignIn signIn = new SignIn(credentials, method, lifetime);
+        HttpServer server = credentials != null && method.startsWith("oauth/")
+                ? https(port, new File(folder, "catalog-host.p12"))
+                : HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
-                handle(exchange, folder, credentials);
+                handle(exchange, folder, signIn);
             } catch (RuntimeException e) {
                 send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
             } finally {
@@ -48,19 +80,32 @@ public class OpdsServer {
         return server;
     }
 
-    static void handle(HttpExchange exchange, File folder, String credentials) throws IOException {
-        if (credentials != null) {
-            String header = exchange.getRequestHeaders().getFirst("Authorization");
-            String expected = "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8));
-            if (!expected.equals(header)) {
-                exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"catalog\"");
+    static void handle(HttpExchange exchange, File folder, SignIn signIn) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (signIn.credentials != null) {
+            if (path.equals("/auth/token") && signIn.method.equals("oauth/password")) {
+                token(exchange, signIn);
+                return;
+            }
+            if (path.equals("/auth/signin") && signIn.method.equals("oauth/implicit")) {
+                signInPage(exchange, signIn);
+                return;
+            }
+            if (!signIn.accepts(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                String links = "";
+                if (signIn.method.equals("basic")) {
+                    exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"catalog\"");
+                } else if (signIn.method.equals("oauth/password")) {
+                    links = ",\"links\":[{\"rel\":\"authenticate\",\"href\":\"/auth/token\"},{\"rel\":\"refresh\",\"href\":\"/auth/token\"}]";
+                } else {
+                    links = ",\"links\":[{\"rel\":\"authenticate\",\"href\":\"/auth/signin\"}]";
+                }
                 String document = "{\"id\":\"" + base(exchange) + "/auth\",\"title\":\"Stub catalog\",\"authentication\":"
-                        + "[{\"type\":\"http://opds-spec.org/auth/basic\",\"labels\":{\"login\":\"User\",\"password\":\"Password\"}}]}";
+                        + "[{\"type\":\"http://opds-spec.org/auth/" + signIn.method + "\",\"labels\":{\"login\":\"User\",\"password\":\"Password\"}" + links + "}]}";
                 send(exchange, 401, "application/opds-authentication+json", document.getBytes(StandardCharsets.UTF_8));
                 return;
             }
         }
-        String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         List<Book> books = books(folder);
         if (path.equals("/opds")) {
@@ -123,6 +168,108 @@ public class OpdsServer {
             send(exchange, 404, "text/plain", "No such book".getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** How the catalog signs readers in, and the tokens it has issued (access token to the time it stops being accepted). */
+    static final class SignIn {
+        final String credentials;
+        final String method;
+        final long lifetime;
+        final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
+        final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
+        final SecureRandom random = new SecureRandom();
+
+        SignIn(String credentials, String method, long lifetime) {
+            this.credentials = credentials;
+            this.method = method;
+            this.lifetime = lifetime;
+        }
+
+        boolean accepts(String header) {
+            if (method.equals("basic")) {
+                return ("Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8))).equals(header);
+            }
+            Long expires = header != null && header.startsWith("Bearer ") ? accessTokens.get(header.substring(7)) : null;
+            return expires != null && System.currentTimeMillis() < expires;
+        }
+
+        String newToken() {
+            byte[] bytes = new byte[16];
+            random.nextBytes(bytes);
+            return HexFormat.of().formatHex(bytes);
+        }
+
+        String issue(String grant) {
+            String token = newToken();
+            accessTokens.put(token, System.currentTimeMillis() + lifetime * 1000);
+            System.out.println("token " + token.substring(0, 8) + "... issued by " + grant + " grant, accepted for " + lifetime + " s");
+            return token;
+        }
+    }
+
+    /** The token endpoint of oauth/password: grant_type=password with the login, or grant_type=refresh_token. */
+    static void token(HttpExchange exchange, SignIn signIn) throws IOException {
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String grant = param(form, "grant_type");
+        String refresh;
+        if (exchange.getRequestMethod().equals("POST") && grant.equals("password")
+                && signIn.credentials.equals(param(form, "username") + ":" + param(form, "password"))) {
+            refresh = signIn.newToken();
+            signIn.refreshTokens.add(refresh);
+        } else if (exchange.getRequestMethod().equals("POST") && grant.equals("refresh_token")
+                && signIn.refreshTokens.contains(param(form, "refresh_token"))) {
+            refresh = param(form, "refresh_token");
+        } else {
+            send(exchange, 400, "application/json", "{\"error\":\"invalid_grant\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        sendText(exchange, "application/json", "{\"access_token\":" + json(signIn.issue(grant)) + ",\"token_type\":\"bearer\",\"expires_in\":"
+                + signIn.lifetime + ",\"refresh_token\":" + json(refresh) + "}");
+    }
+
+    /** The sign-in page of oauth/implicit: a login form; a right login is sent on to redirect_uri with the access token. */
+    static void signInPage(HttpExchange exchange, SignIn signIn) throws IOException {
+        boolean post = exchange.getRequestMethod().equals("POST");
+        String fields = post ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : exchange.getRequestURI().getRawQuery();
+        fields = fields == null ? "" : fields;
+        String redirect = param(fields, "redirect_uri").isEmpty() ? "opds://authorize/" : param(fields, "redirect_uri");
+        String state = param(fields, "state");
+        if (post && signIn.credentials.equals(param(fields, "username") + ":" + param(fields, "password"))) {
+            exchange.getResponseHeaders().set("Location", redirect + "#access_token=" + signIn.issue("implicit")
+                    + "&token_type=bearer&expires_in=" + signIn.lifetime + (state.isEmpty() ? "" : "&state=" + encode(state)));
+            send(exchange, 302, "text/plain", "Signed in".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        sendText(exchange, "text/html", "<!DOCTYPE html><html><head><title>Sign in</title></head><body><h1>Stub catalog</h1>"
+                + (post ? "<p>Wrong login or password.</p>" : "") + "<form method=\"post\" action=\"/auth/signin\">"
+                + "<input type=\"hidden\" name=\"redirect_uri\" value=\"" + xml(redirect) + "\">"
+                + "<input type=\"hidden\" name=\"state\" value=\"" + xml(state) + "\">"
+                + "<label>User <input type=\"text\" name=\"username\" autocomplete=\"username\"></label>"
+                + "<label>Password <input type=\"password\" name=\"password\"></label>"
+                + "<input type=\"submit\" value=\"Sign in\"></form></body></html>");
+    }
+
+    /** An HTTPS server on 127.0.0.1 under a new certificate for 127.0.0.1 and localhost, made by keytool into keys. */
+    static HttpServer https(int port, File keys) throws IOException {
+        try {
+            Files.deleteIfExists(keys.toPath());
+            new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair", "-alias", "catalog",
+                    "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1,dns:localhost", "-validity", "30",
+                    "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", "catalog", "-keypass", "catalog").start().waitFor();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keys.toPath())) {
+                store.load(in, "catalog".toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(store, "catalog".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(context));
+            return server;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
         }
     }
 
@@ -223,7 +370,7 @@ public class OpdsServer {
     }
 
     static String base(HttpExchange exchange) {
-        return "http://" + exchange.getRequestHeaders().getFirst("Host");
+        return (exchange instanceof HttpsExchange ? "https://" : "http://") + exchange.getRequestHeaders().getFirst("Host");
     }
 
     static String encode(String name) {

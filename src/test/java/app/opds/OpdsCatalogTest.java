@@ -263,4 +263,50 @@ public class OpdsCatalogTest {
             }
         }
     }
+
+    /** Signs in through the catalog's sign-in, then browses again once the access token has expired. */
+    private CatalogAuth signInThenLetTheTokenExpire(OpdsServer server) throws Exception {
+        CatalogAuth auth = store.serverFiles;
+        CatalogSignInException prompt = null;
+        try {
+            feed(server, "/opds/books");
+        } catch (CatalogSignInException expected) {
+            prompt = expected;
+        }
+        try {
+            auth.signInWithPassword(prompt, "reader", "wrong");
+            fail("a rejected password was accepted");
+        } catch (IllegalStateException expected) {
+            assertNull(auth.readStoredToken(server));
+        }
+        auth.signInWithPassword(prompt, "reader", "secret");
+        assertEquals(2, feed(server, "/opds/books").entries.size());
+        Thread.sleep(1200);
+        return auth;
+    }
+
+    @Test
+    public void refreshesAnExpiredPasswordGrantToken() throws Exception {
+        try (OpdsStub stub = new OpdsStub(books, "reader:secret", "oauth/password", 1)) {
+            OpdsServer server = new OpdsServer("5", "Locked", stub.url + "/opds", "", "");
+            CatalogAuth auth = signInThenLetTheTokenExpire(server);
+            String expired = auth.readStoredToken(server).getString("access_token");
+            assertEquals(2, feed(server, "/opds/books").entries.size());
+            assertTrue(!expired.equals(auth.readStoredToken(server).getString("access_token")));
+        }
+    }
+
+    @Test
+    public void asksAgainWhenAnImplicitGrantTokenExpires() throws Exception {
+        try (OpdsStub stub = new OpdsStub(books, "reader:secret", "oauth/implicit", 1)) {
+            OpdsServer server = new OpdsServer("6", "Web", stub.url + "/opds", "", "");
+            CatalogAuth auth = signInThenLetTheTokenExpire(server);
+            try {
+                feed(server, "/opds/books");
+                fail("an expired token was accepted");
+            } catch (CatalogSignInException expected) {
+                assertNull(auth.readStoredToken(server));
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.opds;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -8,9 +9,14 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 import javax.tools.ToolProvider;
 
 /** Runs stubs/OpdsServer.java in this process on 127.0.0.1, compiled from its one source file. */
@@ -19,8 +25,14 @@ final class OpdsStub implements AutoCloseable {
     final String url;
 
     private static File classes;
+    private final SSLSocketFactory trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
 
     OpdsStub(File folder, String credentials) throws Exception {
+        this(folder, credentials, "basic", 0);
+    }
+
+    /** With method oauth/password or oauth/implicit the catalog is on HTTPS, trusted here as the start command's trust store setting does. */
+    OpdsStub(File folder, String credentials, String method, int lifetime) throws Exception {
         if (classes == null) {
             classes = Files.createTempDirectory("opds-stub").toFile();
             if (ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.getPath(), "stubs/OpdsServer.java") != 0) {
@@ -28,14 +40,26 @@ final class OpdsStub implements AutoCloseable {
             }
         }
         ClassLoader loader = new URLClassLoader(new URL[]{classes.toURI().toURL()}, ClassLoader.getPlatformClassLoader());
-        server = (HttpServer) loader.loadClass("OpdsServer").getMethod("start", int.class, File.class, String.class)
-                .invoke(null, 0, folder, credentials);
-        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = (HttpServer) loader.loadClass("OpdsServer").getMethod("start", int.class, File.class, String.class, String.class, int.class)
+                .invoke(null, 0, folder, credentials, method, lifetime);
+        url = (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort();
+        if (server instanceof HttpsServer) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = Files.newInputStream(new File(folder, "catalog-host.p12").toPath())) {
+                keys.load(in, "catalog".toCharArray());
+            }
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, trust.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        }
     }
 
     @Override
     public void close() {
         server.stop(0);
+        HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
     }
 
     /** Writes a minimal EPUB (container, package document, one chapter, a cover unless null) with the given title and author. */
