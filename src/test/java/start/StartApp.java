@@ -1,6 +1,10 @@
 package start;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.compose.ui.node.RootForTest;
@@ -44,7 +49,10 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +66,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetHost;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWifiManager;
@@ -69,9 +78,11 @@ import org.robolectric.util.ReflectionHelpers;
  * printing the texts on screen after each step. It asserts nothing.
  *
  * mvn -B -o test -Dtest=StartApp [-Dactivity=com.garsavia.launcher.MainActivity]
- *     [-Dextras=key=value,...] [-Dfiles=a.epub,Books/Shelf=b.epub] [-Dlibby=TITLE] [-Dscript="tap:Text;type:Label=words;back;shot:out.png"]
+ *     [-Dextras=key=value,...] [-Dfiles=a.epub,Books/Shelf=b.epub] [-Dlibby=TITLE] [-Dwidget=Month|Note]
+ *     ["-Dapps=com.aurora.store=Aurora Store,..."] [-Dscript="tap:Text;type:Label=words;back;shot:out.png"]
  *
- * Files are copied into the device's Books/ folder, or the shared-storage folder before '='. Steps,
+ * The widget picker picks the widget -Dwidget names (the first by default); -Dapps installs launchable apps under
+ * those package names and labels. Files are copied into the device's Books/ folder, or the shared-storage folder before '='. Steps,
  * separated by ';': tap:TEXT, longpress:TEXT (TEXT is a text or content description, an exact match
  * first), type:FIELD=TEXT (FIELD is the field's label, placeholder or current text), back,
  * swipe:left|right|up|down, tapat:X,Y and drag:X0,Y0,X1,Y1 (dp on the window in front), wait:MILLIS, key:NAME, allow,
@@ -79,7 +90,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w536dp-h724dp-port-xhdpi", shadows = {StartApp.HotspotWifi.class, StartApp.StartsShortcuts.class})
+@Config(qualifiers = "w536dp-h724dp-port-xhdpi", shadows = {StartApp.HotspotWifi.class, StartApp.StartsShortcuts.class, StartApp.WidgetHost.class})
 public class StartApp {
 
     @Rule
@@ -99,6 +110,15 @@ public class StartApp {
 
     /** The last intent sent to another app (a system page's switch is what `allow` flips after it). */
     private Intent sent;
+
+    /** The widgets the stand-in apps offer, with the text each shows: Calendar's month, and Notes' note with its configure screen. */
+    private static final Map<AppWidgetProviderInfo, String> widgets = new LinkedHashMap<>();
+
+    /** The views the apps gave their bound widgets, by id, as the device's widget service keeps them for hosts. */
+    private static final Map<Integer, RemoteViews> published = new HashMap<>();
+
+    /** The last widget id the device's widget service handed out. */
+    private static int allocated;
 
     @Test
     public void start() throws Exception {
@@ -149,7 +169,10 @@ public class StartApp {
         }
     }
 
-    /** Other apps with launcher entries, a calendar, the system settings pages, an image picker, an EPUB reader and a package installer. */
+    /**
+     * Other apps with launcher entries, a calendar, the system settings pages, an image picker, an EPUB reader, a package
+     * installer, two widgets and their picker, a dictionary app, and the launchable apps -Dapps names (PACKAGE=LABEL,...).
+     */
     private static void installHosts(ShadowPackageManager packages) throws Exception {
         for (String name : new String[] {"Notes", "Calculator", "Browser"}) {
             install(packages, name, new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
@@ -175,6 +198,52 @@ public class StartApp {
         install(packages, "Gallery", new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*"), Intent.CATEGORY_DEFAULT, Intent.CATEGORY_OPENABLE);
         // an EPUB reader app: it takes a book's file: or content: address (ACTION_VIEW of application/epub+zip)
         install(packages, "Ebooks", new IntentFilter(Intent.ACTION_VIEW, "application/epub+zip"), Intent.CATEGORY_DEFAULT);
+        // widgets: Calendar's month, and Notes' note, which Notes' configure screen sets up first; the system's picker is in Settings
+        widget("com.example.calendar", "Month", null, "Month: " + new java.text.SimpleDateFormat("MMMM yyyy").format(new java.util.Date()));
+        widget("com.example.notes", "Note", new ComponentName("com.example.notes", "com.example.notes.Main"), "Note: Shopping list");
+        install(packages, "Notes", new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE), Intent.CATEGORY_DEFAULT);
+        install(packages, "Settings", new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_PICK), Intent.CATEGORY_DEFAULT);
+        // a dictionary app: it looks up the text another app hands it
+        install(packages, "Dictionary", new IntentFilter(Intent.ACTION_PROCESS_TEXT, "text/plain"), Intent.CATEGORY_DEFAULT);
+        for (String app : split(System.getProperty("apps", ""), ",")) {
+            String[] pair = app.split("=", 2);
+            install(packages, pair[0], pair.length > 1 ? pair[1] : pair[0], new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
+        }
+    }
+
+    /** A widget an app offers, drawn on a framework layout with one text. */
+    private static void widget(String app, String label, ComponentName configure, String text) {
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName(app, app + "." + label + "Widget");
+        widget.label = label;
+        widget.configure = configure;
+        widget.initialLayout = android.R.layout.simple_list_item_1;
+        widgets.put(widget, text);
+    }
+
+    /** The widget's app gives the bound widget its views. */
+    private static void publish(int id, AppWidgetProviderInfo widget) {
+        RemoteViews views = new RemoteViews(widget.provider.getPackageName(), widget.initialLayout);
+        views.setTextViewText(android.R.id.text1, widgets.get(widget));
+        published.put(id, views);
+    }
+
+    /** The device's widget service hands out ids, and a host's new widget view gets the views its app gave it (Robolectric's give 0 and none). */
+    @Implements(AppWidgetHost.class)
+    public static class WidgetHost extends ShadowAppWidgetHost {
+        @Implementation
+        protected int allocateAppWidgetId() {
+            return ++allocated;
+        }
+
+        @Implementation
+        protected AppWidgetHostView createView(Context context, int id, AppWidgetProviderInfo widget) {
+            AppWidgetHostView view = super.createView(context, id, widget);
+            if (published.containsKey(id)) {
+                view.updateAppWidget(published.get(id));
+            }
+            return view;
+        }
     }
 
     private static void install(ShadowPackageManager packages, String label, IntentFilter filter, String... categories) {
@@ -572,7 +641,7 @@ public class StartApp {
                 for (android.content.pm.ResolveInfo app : activity.getPackageManager().queryIntentActivities(next.getParcelableExtra(Intent.EXTRA_INTENT), 0)) {
                     offered.add(String.valueOf(app.loadLabel(activity.getPackageManager())));
                 }
-                System.out.println("  chooser offers " + String.join(", ", offered));
+                System.out.println("  chooser \"" + next.getCharSequenceExtra(Intent.EXTRA_TITLE) + "\" offers " + String.join(", ", offered));
             }
             if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) && host != null) {
                 // the image picker: a person picks the first picture in shared storage's Pictures/
@@ -582,6 +651,28 @@ public class StartApp {
                 Shadows.shadowOf(activity).receiveResult(next, pictures.length > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                         pictures.length > 0 ? new Intent().setData(Uri.fromFile(pictures[0])) : null);
                 System.out.println("  <- picked " + (pictures.length > 0 ? pictures[0] : "nothing"));
+                settle();
+            }
+            int id = next.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+            if (AppWidgetManager.ACTION_APPWIDGET_PICK.equals(next.getAction()) && host != null) {
+                // the widget picker: a person picks the widget -Dwidget names (the first by default), and the system binds the id to it
+                AppWidgetProviderInfo widget = null;
+                for (AppWidgetProviderInfo offered : widgets.keySet()) {
+                    widget = widget == null || offered.label.equals(System.getProperty("widget")) ? offered : widget;
+                }
+                Shadows.shadowOf(AppWidgetManager.getInstance(activity)).addBoundWidget(id, widget);
+                if (widget.configure == null) {
+                    publish(id, widget);
+                }
+                Shadows.shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+                System.out.println("  <- picked widget " + widget.label + " of " + widget.provider.getPackageName());
+                settle();
+            }
+            if (AppWidgetManager.ACTION_APPWIDGET_CONFIGURE.equals(next.getAction()) && host != null) {
+                // the widget's configure screen: a person confirms it, and its app gives the widget its views
+                publish(id, AppWidgetManager.getInstance(activity).getAppWidgetInfo(id));
+                Shadows.shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+                System.out.println("  <- configured widget " + id);
                 settle();
             }
         }
