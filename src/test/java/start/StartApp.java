@@ -130,6 +130,8 @@ public class StartApp {
         ShadowPackageManager packages = Shadows.shadowOf(context.getPackageManager());
         installHosts(packages);
         joinWifi(context);
+        // its battery state is sticky, as the system keeps it (full, as BatteryManager says)
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 100).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
         installReadingApps(context, packages);
         for (String entry : split(System.getProperty("files", ""), ",")) {
             String[] pair = entry.contains("=") ? entry.split("=", 2) : new String[] {"Books", entry};
