@@ -85,7 +85,7 @@ import org.robolectric.util.ReflectionHelpers;
  * those package names and labels. Files are copied into the device's Books/ folder, or the shared-storage folder before '='. Steps,
  * separated by ';': tap:TEXT, longpress:TEXT (TEXT is a text or content description, an exact match
  * first), type:FIELD=TEXT (FIELD is the field's label, placeholder or current text), back,
- * swipe:left|right|up|down, tapat:X,Y and drag:X0,Y0,X1,Y1 (dp on the window in front), wait:MILLIS, key:NAME, allow,
+ * swipe:left|right|up|down, tapat:X,Y, doubletap:X,Y and drag:X0,Y0,X1,Y1 (dp on the window in front), wait:MILLIS, key:NAME, allow,
  * shot:FILE.png. What the app throws during a step is printed as a crash, and the script goes on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -363,6 +363,7 @@ public class StartApp {
                 swipe(arg);
                 break;
             case "tapat":
+            case "doubletap":
             case "drag": {
                 // dp on the window in front (a dialog first), from its top left corner
                 View window = windows().get(0);
@@ -371,8 +372,13 @@ public class StartApp {
                 for (int i = 0; i < numbers.length; i++) {
                     at[i] = Float.parseFloat(numbers[i].trim()) * window.getResources().getDisplayMetrics().density;
                 }
-                if (verb.equals("tapat")) {
+                if (!verb.equals("drag")) {
                     touch(window, at[0], at[1], false);
+                    // a second tap 100 ms after the first makes a double tap
+                    if (verb.equals("doubletap")) {
+                        pass(100);
+                        touch(window, at[0], at[1], false);
+                    }
                 } else {
                     drag(window, at[0], at[1], at[2], at[3]);
                 }
