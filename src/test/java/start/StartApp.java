@@ -582,9 +582,18 @@ public class StartApp {
     }
 
     private void settle() {
+        // Robolectric lays a Compose dialog out again and again on a screen wider than 320dp, so Compose never gets
+        // idle while one shows: wait 10 s for it, not a minute, and say so instead of taking it for the app's crash
+        androidx.test.espresso.IdlingPolicies.setMasterPolicyTimeout(10, TimeUnit.SECONDS);
         try {
             ShadowLooper.idleMainLooper();
             compose.waitForIdle();
+        } catch (androidx.test.espresso.AppNotIdleException stuck) {
+            if (WindowManagerGlobal.getInstance().getWindowViews().size() > 1) {
+                System.out.println("  (not idle while a dialog shows: Robolectric's layout loop on wide screens)");
+            } else {
+                crash(stuck, true);
+            }
         } catch (RuntimeException failed) {
             // with no Compose content waitForIdle only waits: what is thrown here is the app's crash
             crash(failed, true);
