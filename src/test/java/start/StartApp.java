@@ -152,6 +152,7 @@ public class StartApp {
                 intent.putExtra(pair[0], value);
             }
         }
+        androidx.test.espresso.IdlingPolicies.setMasterPolicyTimeout(10, TimeUnit.SECONDS);
         ActivityScenario<Activity> scenario = ActivityScenario.launch(intent);
         scenario.onActivity(a -> activity = a);
         settle();
@@ -583,8 +584,7 @@ public class StartApp {
 
     private void settle() {
         // Robolectric lays a Compose dialog out again and again on a screen wider than 320dp, so Compose never gets
-        // idle while one shows: wait 10 s for it, not a minute, and say so instead of taking it for the app's crash
-        androidx.test.espresso.IdlingPolicies.setMasterPolicyTimeout(10, TimeUnit.SECONDS);
+        // idle while one shows: wait 10 s for it (set in start), not a minute, and say so instead of taking it for the app's crash
         try {
             ShadowLooper.idleMainLooper();
             compose.waitForIdle();
