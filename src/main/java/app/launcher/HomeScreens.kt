@@ -154,7 +154,7 @@ fun HomeScreen(viewModel: HomeViewModel, intentCount: Int, homeRoleHeld: Boolean
             j2.a_2 { goHome() }, composer, 0)
         Screen.SEARCH -> LauncherScreens.AppListScreen(apps, settings, settings.autoOpenSingleResult, MultiActionCallback(0, context), j2.a_2 { goHome() },
             NavTarget.entries, onMenu, composer, 0)
-        Screen.DRAWER -> LauncherComposables.allAppsScreen(apps, ArrayList(apps), j2.c_2 { callbacks.onAppInfo.invoke(it) },
+        Screen.DRAWER -> LauncherComposables.allAppsScreen(apps, ArrayList(settings.menuWithOpds(servers.isNotEmpty())), onMenu,
             settings.favorites.toSet(), MultiActionCallback(0, context), j2.c_2 { LaunchAppHandler(3, viewModel).invoke(it) }, j2.c_2 { callbacks.onAppInfo.invoke(it) },
             j2.a_2 { screen.value = Screen.SETTINGS }, j2.a_2 { goHome() }, composer, 0)
         Screen.BOOKS -> BookUiKt.bookListScreen(books, refreshing, storageGranted,

@@ -191,6 +191,23 @@ public class HomeScreenTest {
         assertEquals(1, android.view.WindowManagerGlobal.getInstance().getWindowViews().size());
     }
 
+    /** C1: a query typed in the drawer lists home's matching menu targets first; tapping Library opens the books screen (NavigationHandler). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theDrawersQueryListsAMenuTargetThatOpensIt() throws Exception {
+        app.ui2.BookListScreenTest.epub(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Books/alpha.epub"), "<dc:title>Alpha</dc:title>");
+        MainActivity activity = startWithApps();
+        openDrawer(activity);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) editable(root(activity)).getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("lib", List.of(), List.of()));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(find(root(activity), "Library"));
+        shadowOf(Looper.getMainLooper()).idle();
+        find(root(activity), "Alpha");
+        assertNull(lookup(root(activity), "com.example.alpha.Main"));
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
     /** The home screen once the view model has loaded two launcher apps, alpha and zeta. */
     private static MainActivity startWithApps() throws InterruptedException {
         android.app.Application app = RuntimeEnvironment.getApplication();
