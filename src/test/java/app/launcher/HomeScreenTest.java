@@ -145,8 +145,7 @@ public class HomeScreenTest {
         swipe(activity, 0f, -0.8f);
         SemanticsNode search = root(activity);
         find(search, "Search apps");
-        SemanticsNode field = editable(search);
-        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("zet", List.of(), List.of()));
+        type(activity, "zet");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertNotNull(started);
@@ -193,12 +192,11 @@ public class HomeScreenTest {
 
     /** C1: a query typed in the drawer lists home's matching menu targets first; tapping Library opens the books screen (NavigationHandler). */
     @Test
-    @SuppressWarnings("unchecked")
     public void theDrawersQueryListsAMenuTargetThatOpensIt() throws Exception {
         app.ui2.BookListScreenTest.epub(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Books/alpha.epub"), "<dc:title>Alpha</dc:title>");
         MainActivity activity = startWithApps();
         openDrawer(activity);
-        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) editable(root(activity)).getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("lib", List.of(), List.of()));
+        type(activity, "lib");
         shadowOf(Looper.getMainLooper()).idle();
         click(find(root(activity), "Library"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -261,6 +259,12 @@ public class HomeScreenTest {
         }
         decor.dispatchTouchEvent(MotionEvent.obtain(start, start + 656, MotionEvent.ACTION_UP, x + decor.getWidth() * dx, y + decor.getHeight() * dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the text of the screen's search field. */
+    @SuppressWarnings("unchecked")
+    private static void type(MainActivity activity, String text) {
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) editable(root(activity)).getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
     }
 
     private static SemanticsNode editable(SemanticsNode node) {
