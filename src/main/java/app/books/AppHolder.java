@@ -179,6 +179,9 @@ public final class AppHolder {
                     for (int n = in.read(buf); n >= 0; n = in.read(buf)) {
                         out.write(buf, 0, n);
                     }
+                } catch (IOException e) {
+                    cover.delete();
+                    throw e;
                 }
             }
             return cover.getAbsolutePath();
