@@ -41,8 +41,8 @@ public final class OpdsServer {
     }
 
     public final int hashCode() {
-        // id is not checked but is dereferenced here, so a null id fails when hashing.
-        return this.password.hashCode() + ComposeUtils.combineHash(ComposeUtils.combineHash(ComposeUtils.combineHash(this.id.hashCode() * 31, 31, this.name), 31, this.url), 31, this.username);
+        // id is not checked and may be null, in which case it contributes 0 to the hash.
+        return this.password.hashCode() + ComposeUtils.combineHash(ComposeUtils.combineHash(ComposeUtils.combineHash((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.name), 31, this.url), 31, this.username);
     }
 
     public final String toString() {
