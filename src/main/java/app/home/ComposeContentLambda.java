@@ -340,7 +340,7 @@ public final class ComposeContentLambda implements Function2 {
                   } else {
                      fallbackExtras = CreationExtrasEmpty.INSTANCE;
                   }
-                  ViewModelStore store = ((BaseActivity) owner).getViewModelStore();
+                  ViewModelStore store = owner.getViewModelStore();
                   lookup = new ViewModelLookup(store, factory, fallbackExtras);
                }
                ViewModel model = lookup.get(modelClass);
