@@ -306,6 +306,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         _systemState.value = SystemState(time, date, displayLevel, charging, wifi)
     }
 
+    @Synchronized
     fun startTimer(delayMs: Long) {
         if (!hasStoragePermission()) return
         val job = timerJob
