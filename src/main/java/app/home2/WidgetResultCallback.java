@@ -88,6 +88,8 @@ public final class WidgetResultCallback implements e.c_2 {
                             // The break skips the common reset below, which would only repeat it.
                             break;
                         }
+                        // The stored id stays set as the fallback for the configure reply.
+                        break;
                     }
                 } else if (intExtra > 0) {
                     ((AppWidgetHost) mainActivity3.catalogViewModelLazy.getValue()).deleteAppWidgetId(intExtra);
