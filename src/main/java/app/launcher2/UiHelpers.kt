@@ -47,6 +47,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -1036,12 +1037,14 @@ abstract class UiHelpers {
             }
             // AndroidView calls its factory only when the view is first created. Later changes
             // reach the existing view through update.
-            AndroidView(
-                factory = remember(host, widgetId, info) { WidgetViewFactory(host, widgetId, info) } as (Context) -> android.view.View,
-                modifier = modifier.fillMaxWidth().height(metrics.widgetHeight),
-                // Cut: the widget update lambda, ScreenRender(widgetId, manager, 0), is another kind of app/home/ScreenRender, not in the build yet.
-                // update = remember(manager, widgetId) { ScreenRender(widgetId, manager, 0) },
-            )
+            key(widgetId) {
+                AndroidView(
+                    factory = remember(host, widgetId, info) { WidgetViewFactory(host, widgetId, info) } as (Context) -> android.view.View,
+                    modifier = modifier.fillMaxWidth().height(metrics.widgetHeight),
+                    // Cut: the widget update lambda, ScreenRender(widgetId, manager, 0), is another kind of app/home/ScreenRender, not in the build yet.
+                    // update = remember(manager, widgetId) { ScreenRender(widgetId, manager, 0) },
+                )
+            }
         }
 
         @Composable
