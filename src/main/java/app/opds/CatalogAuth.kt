@@ -336,8 +336,8 @@ class CatalogAuth(val context: Context) {
         if (loginId.isNotBlank() && values.getQueryParameter("id")?.let { value -> value != loginId } == true) {
             throw IllegalArgumentException("Login belongs to a different catalog")
         }
-        // The state is compared only when one is expected and the callback includes it.
-        if (expectedState != null && values.getQueryParameter("state")?.let { it != expectedState } == true) {
+        // The state is compared whenever one is expected; a callback without it is refused.
+        if (expectedState != null && values.getQueryParameter("state") != expectedState) {
             throw IllegalArgumentException("Invalid login state")
         }
         if (values.getQueryParameter("error") != null) {
