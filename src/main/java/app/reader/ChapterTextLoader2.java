@@ -358,7 +358,7 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
                             throw new IllegalArgumentException("Internal entities are not supported");
                         }
                     }
-                    eventType = parser.next();
+                    eventType = inBody ? parser.next() : parser.nextToken();
                 }
                 parsed = new TextPositionIndex(textNodes, plainText);
                 // A chapter with no mapped text yields no index rather than an empty one.
