@@ -156,7 +156,7 @@ public final class HtmlToSpannedConverter {
         // Event codes are the XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
         // TEXT, 5 CDSECT, 6 ENTITY_REF, 10 DOCDECL. Anything outside the first body element is
         // skipped, and so is anything nested in a skipped tag.
-        for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+        for (int eventType = parser.getEventType(); eventType != 1; eventType = inBody ? parser.next() : parser.nextToken()) {
             ArrayList stack = this.openTags;
             if (eventType != 2) {
                 if (eventType != 3) {
