@@ -105,8 +105,11 @@ public final class OpfHandler extends DefaultHandler2 {
             // and href.
             if (id != null && href != null && ("application/xhtml+xml".equals(mediaType) || "text/html".equals(mediaType))) {
                 // baseDirs[0] must be set before parsing, since every href is resolved against it.
-                String path = EpubBook.resolvePath(this.baseDirs[0], href);
-                this.hrefById.put(id, path);
+                try {
+                    String path = EpubBook.resolvePath(this.baseDirs[0], href);
+                    this.hrefById.put(id, path);
+                } catch (IllegalArgumentException ignored) {
+                }
             }
             if (id != null && href != null) {
                 try {
