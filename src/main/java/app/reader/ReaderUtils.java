@@ -145,8 +145,10 @@ public final class ReaderUtils {
         if (fontSize != null) {
             Matcher fm = Pattern.compile("^([\\d.]+)(em|rem|%)?$").matcher(fontSize);
             if (fm.matches()) {
-                float value = Float.parseFloat(fm.group(1));
-                fs = Intrinsics.areEqual(fm.group(2), "%") ? value / 100.0F : value;
+                Float value = StringsKt.toFloatOrNull(fm.group(1));
+                if (value != null) {
+                    fs = Intrinsics.areEqual(fm.group(2), "%") ? value / 100.0F : value;
+                }
             }
         }
         boolean largeDrop = fs != null && fs >= 1.5f;
@@ -758,7 +760,7 @@ public final class ReaderUtils {
             // drops stray statements such as an @import line before the selector.
             String afterSemicolon = StringsKt.substringAfterLast(prelude, ';', prelude);
             String selectorText = StringsKt.trim(StringsKt.substringAfterLast(afterSemicolon, '}', afterSemicolon)).toString();
-            int blockEnd = pos - 1;
+            int blockEnd = depth > 0 ? pos : pos - 1;
             // When '{' is the last character, pos equals blockStart and the body is empty instead
             // of a negative range.
             if (blockEnd < blockStart) {
