@@ -272,71 +272,76 @@ public final class StarDictReader {
         PathTracker pathTracker = new PathTracker();
         RandomAccessFile randomAccessFile2 = new RandomAccessFile(dictZipFile2, "r");
         pathTracker.file = randomAccessFile2;
-        pathTracker.offsets = new ArrayList<>();
-        byte[] header = new byte[10];
-        randomAccessFile2.readFully(header);
-        byte flags = header[3];
-        if (header[0] != 31 || header[1] != -117 || (flags & 4) == 0) {
-            throw new IllegalArgumentException("Not a dictzip file");
-        }
+        try {
+            pathTracker.offsets = new ArrayList<>();
+            byte[] header = new byte[10];
+            randomAccessFile2.readFully(header);
+            byte flags = header[3];
+            if (header[0] != 31 || header[1] != -117 || (flags & 4) == 0) {
+                throw new IllegalArgumentException("Not a dictzip file");
+            }
 
-        int extraLength = randomAccessFile2.readUnsignedByte() | (randomAccessFile2.readUnsignedByte() << 8);
-        long extraEnd = randomAccessFile2.getFilePointer() + extraLength;
-        while (((RandomAccessFile) pathTracker.file).getFilePointer() < extraEnd) {
-            String str = "" + (char) ((RandomAccessFile) pathTracker.file).readUnsignedByte()
-                    + (char) ((RandomAccessFile) pathTracker.file).readUnsignedByte();
-            int fieldLength = ((RandomAccessFile) pathTracker.file).readUnsignedByte()
-                    | (((RandomAccessFile) pathTracker.file).readUnsignedByte() << 8);
-            if (!"RA".equals(str)) {
-                ((RandomAccessFile) pathTracker.file).skipBytes(fieldLength);
-            } else {
-                ((RandomAccessFile) pathTracker.file).skipBytes(2);
-                pathTracker.chunkSize = ((RandomAccessFile) pathTracker.file).readUnsignedByte()
+            int extraLength = randomAccessFile2.readUnsignedByte() | (randomAccessFile2.readUnsignedByte() << 8);
+            long extraEnd = randomAccessFile2.getFilePointer() + extraLength;
+            while (((RandomAccessFile) pathTracker.file).getFilePointer() < extraEnd) {
+                String str = "" + (char) ((RandomAccessFile) pathTracker.file).readUnsignedByte()
+                        + (char) ((RandomAccessFile) pathTracker.file).readUnsignedByte();
+                int fieldLength = ((RandomAccessFile) pathTracker.file).readUnsignedByte()
                         | (((RandomAccessFile) pathTracker.file).readUnsignedByte() << 8);
-                int chunkCount = ((RandomAccessFile) pathTracker.file).readUnsignedByte()
-                        | (((RandomAccessFile) pathTracker.file).readUnsignedByte() << 8);
-                int[] compressedSizes = new int[chunkCount];
-                for (int i2 = 0; i2 < chunkCount; i2++) {
-                    compressedSizes[i2] = ((RandomAccessFile) pathTracker.file).readUnsignedByte()
+                if (!"RA".equals(str)) {
+                    ((RandomAccessFile) pathTracker.file).skipBytes(fieldLength);
+                } else {
+                    ((RandomAccessFile) pathTracker.file).skipBytes(2);
+                    pathTracker.chunkSize = ((RandomAccessFile) pathTracker.file).readUnsignedByte()
                             | (((RandomAccessFile) pathTracker.file).readUnsignedByte() << 8);
-                }
-                long offsets = 0;
-                for (int i4 = 0; i4 < chunkCount; i4++) {
-                    int chunkSizes = compressedSizes[i4];
+                    int chunkCount = ((RandomAccessFile) pathTracker.file).readUnsignedByte()
+                            | (((RandomAccessFile) pathTracker.file).readUnsignedByte() << 8);
+                    int[] compressedSizes = new int[chunkCount];
+                    for (int i2 = 0; i2 < chunkCount; i2++) {
+                        compressedSizes[i2] = ((RandomAccessFile) pathTracker.file).readUnsignedByte()
+                                | (((RandomAccessFile) pathTracker.file).readUnsignedByte() << 8);
+                    }
+                    long offsets = 0;
+                    for (int i4 = 0; i4 < chunkCount; i4++) {
+                        int chunkSizes = compressedSizes[i4];
+                        ((ArrayList) pathTracker.offsets).add(offsets);
+                        offsets += (long) chunkSizes;
+                    }
                     ((ArrayList) pathTracker.offsets).add(offsets);
-                    offsets += (long) chunkSizes;
                 }
-                ((ArrayList) pathTracker.offsets).add(offsets);
             }
-        }
-        ((RandomAccessFile) pathTracker.file).seek(extraEnd);
+            ((RandomAccessFile) pathTracker.file).seek(extraEnd);
 
-        // Skip the optional file name.
-        if ((flags & 8) != 0) {
-            while (((RandomAccessFile) pathTracker.file).readByte() != 0) {
+            // Skip the optional file name.
+            if ((flags & 8) != 0) {
+                while (((RandomAccessFile) pathTracker.file).readByte() != 0) {
+                }
             }
-        }
 
-        // Skip the optional comment.
-        if ((flags & 16) != 0) {
-            while (((RandomAccessFile) pathTracker.file).readByte() != 0) {
+            // Skip the optional comment.
+            if ((flags & 16) != 0) {
+                while (((RandomAccessFile) pathTracker.file).readByte() != 0) {
+                }
             }
-        }
 
-        // Skip the optional header CRC.
-        if ((flags & 2) != 0) {
-            ((RandomAccessFile) pathTracker.file).skipBytes(2);
-        }
+            // Skip the optional header CRC.
+            if ((flags & 2) != 0) {
+                ((RandomAccessFile) pathTracker.file).skipBytes(2);
+            }
 
-        long dataStart = ((RandomAccessFile) pathTracker.file).getFilePointer();
-        int chunkOffsetCount = ((ArrayList) pathTracker.offsets).size();
-        for (int i5 = 0; i5 < chunkOffsetCount; i5++) {
-            ArrayList arrayList = (ArrayList) pathTracker.offsets;
-            arrayList.set(i5, ((Number) arrayList.get(i5)).longValue() + dataStart);
-        }
+            long dataStart = ((RandomAccessFile) pathTracker.file).getFilePointer();
+            int chunkOffsetCount = ((ArrayList) pathTracker.offsets).size();
+            for (int i5 = 0; i5 < chunkOffsetCount; i5++) {
+                ArrayList arrayList = (ArrayList) pathTracker.offsets;
+                arrayList.set(i5, ((Number) arrayList.get(i5)).longValue() + dataStart);
+            }
 
-        if (pathTracker.chunkSize <= 0 || ((ArrayList) pathTracker.offsets).size() <= 1) {
-            throw new IllegalArgumentException("dictzip index missing");
+            if (pathTracker.chunkSize <= 0 || ((ArrayList) pathTracker.offsets).size() <= 1) {
+                throw new IllegalArgumentException("dictzip index missing");
+            }
+        } catch (IOException | RuntimeException e) {
+            randomAccessFile2.close();
+            throw e;
         }
 
         int chunkSize = pathTracker.chunkSize;
