@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
@@ -44,13 +45,25 @@ public class ReaderPanelsTest {
     }
 
     private ReaderActivity open(String firstChapter) throws Exception {
+        return open(firstChapter, 2);
+    }
+
+    private ReaderActivity open(String firstChapter, int chapters) throws Exception {
         File file = folder.newFile("two.epub");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             put(zip, "mimetype", "application/epub+zip");
             put(zip, "META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
+            StringBuilder items = new StringBuilder();
+            StringBuilder spine = new StringBuilder();
+            for (int i = 1; i <= chapters; i++) {
+                items.append("<item id=\"c").append(i).append("\" href=\"ch").append(i).append(".xhtml\" media-type=\"application/xhtml+xml\"/>");
+                spine.append("<itemref idref=\"c").append(i).append("\"/>");
+                if (i > 2) {
+                    put(zip, "OEBPS/ch" + i + ".xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p>Chapter " + i + ".</p></body></html>");
+                }
+            }
             put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"3.0\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Two Chapters</dc:title><dc:language>en</dc:language></metadata>"
-                    + "<manifest><item id=\"c1\" href=\"ch1.xhtml\" media-type=\"application/xhtml+xml\"/><item id=\"c2\" href=\"ch2.xhtml\" media-type=\"application/xhtml+xml\"/></manifest>"
-                    + "<spine><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>");
+                    + "<manifest>" + items + "</manifest><spine>" + spine + "</spine></package>");
             put(zip, "OEBPS/ch1.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body>" + firstChapter + "</body></html>");
             put(zip, "OEBPS/ch2.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p id=\"n1\">The second chapter.</p></body></html>");
         }
@@ -81,6 +94,20 @@ public class ReaderPanelsTest {
         waitLoaded(activity);
         assertEquals(1, activity.chapterIndex);
         assertTrue(activity.textView.getText().toString().contains("The second chapter."));
+    }
+
+    @Test
+    public void contentsPanelScrollsToAChapterBelowTheScreen() throws Exception {
+        ReaderActivity activity = open("<p>The first chapter.</p>", 60);
+        new ReaderAction(activity, 12).invoke();
+        compose.waitForIdle();
+        // The list takes the user's scrolling (ScrollbarLazyColumn), so the last chapter can be reached.
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false),
+                FiltersKt.hasText("60. ch60", false, false));
+        tap("60. ch60");
+        activity.bookLoaded = false;
+        waitLoaded(activity);
+        assertEquals(59, activity.chapterIndex);
     }
 
     @Test

@@ -473,7 +473,7 @@ abstract class ReaderComposables {
                     verticalArrangement,
                     Alignment.Start,
                     androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
-                    false,
+                    true,
                     content,
             )
         }
