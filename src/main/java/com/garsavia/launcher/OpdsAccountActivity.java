@@ -105,8 +105,8 @@ public final class OpdsAccountActivity extends l_2 {
         editText.setSingleLine(true);
         // Keeps typed credentials out of the view's saved instance state.
         editText.setSaveEnabled(false);
-        // Gives 145 for password fields and 1 otherwise.
-        editText.setInputType(1 | (isPassword ? 144 : 0));
+        // Gives 129 for password fields and 1 otherwise.
+        editText.setInputType(1 | (isPassword ? 128 : 0));
         root.addView(editText);
         return editText;
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,6 +46,8 @@ public class OpdsAccountActivityTest {
             hints.add(field.getHint().toString());
         }
         assertEquals(List.of("Card number", "PIN"), hints);
+        // The PIN is masked as it is typed.
+        assertTrue(views(activity, EditText.class).get(1).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(List.of("Sign in", "Sign up", "Cancel"), buttons(activity));
 
         views(activity, Button.class).get(2).performClick();
