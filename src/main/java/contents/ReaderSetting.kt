@@ -33,7 +33,7 @@ class ReaderSetting @JvmOverloads constructor(
     // An option row is shown as a toggle (checked when it is the chosen one); a link shows no value.
     val options: List<String> get() = if (card == null) LINK_OPTIONS else if (option >= 0) app.reader.ReaderSettings.TOGGLE_OPTIONS else card.labels as List<String>
 
-    override fun equals(other: Any?) = other is ReaderSetting && card != null && other.card === card
+    override fun equals(other: Any?) = other === this || (other is ReaderSetting && card != null && other.card === card)
     override fun hashCode() = card?.hashCode() ?: System.identityHashCode(this)
 
     companion object {
