@@ -8,7 +8,7 @@ public final class h_2 implements r2.e_2 {
 
     public h_2(kotlin.sequences.Sequence source, kotlin.jvm.functions.Function1 transformer) { this(kotlin.sequences.SequencesKt.map(source, transformer)); }
 
-    public h_2(kotlin.sequences.Sequence source, kotlin.jvm.functions.Function1 transformer, kotlin.jvm.functions.Function1 iterator) { this(kotlin.sequences.SequencesKt.flatMap(source, transformer)); }
+    public h_2(kotlin.sequences.Sequence source, kotlin.jvm.functions.Function1 transformer, kotlin.jvm.functions.Function1 iterator) { this(kotlin.sequences.SequencesKt.flatMap(source, (kotlin.jvm.functions.Function1) x -> kotlin.sequences.SequencesKt.asSequence((java.util.Iterator) iterator.invoke(transformer.invoke(x))))); }
 
     @Override public java.util.Iterator iterator() { return sequence.iterator(); }
 }
