@@ -14,7 +14,7 @@ import app.reader.SettingsNode;
 import app.reader.compose.ReaderComposables;
 import app.ui.ComposeHelpers;
 import app.ui2.BookUiKt;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;

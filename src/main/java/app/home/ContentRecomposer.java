@@ -5,7 +5,7 @@ import app.compose.Composer;
 import app.launcher.ui.LauncherComposables;
 import app.launcher2.UiHelpers;
 import transfer.hotspot.HotspotInfo;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import functions.Function2;
 

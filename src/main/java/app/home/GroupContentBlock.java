@@ -4,7 +4,7 @@ import app.compose.ComposeUpdater;
 import app.compose.Composer;
 import app.launcher.ui.LauncherComposables;
 import app.opds.LauncherSettings;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import functions.Function2;
 import modifier.Modifier;

@@ -5,7 +5,7 @@ import app.compose.Composer;
 import app.compose.ModifierBlock;
 import app.loader.PathUtils;
 import app.ui2.BookUiKt;
-import core.Unit;
+import kotlin.Unit;
 import eink.EinkColors;
 import functions.Function2;
 import graphics.ColorSpec;

@@ -6,7 +6,7 @@ import app.compose.Composer;
 import app.launcher.ui.LauncherComposables;
 import app.opds.LauncherSettings;
 import app.ui2.BookUiKt;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function2;
 import M.a_2;
 import modifier.Modifier;

@@ -33,7 +33,7 @@ import app.opds.ui2.ServerFormComposables;
 import app.reader.EpubBook;
 import app.reader.ReaderHost;
 import app.reader.SelectorLambda;
-import app.stdlib.Unit;
+import kotlin.Unit;
 import app.ui.ComposeHelpers;
 import app.ui2.BookUiKt;
 import app.update.AndroidUtils;

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import app.checks.Checks;
 import kotlin.coroutines.Continuation;
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.functions.BiCallback;
 import app.result.ResultChecks;
@@ -34,7 +34,7 @@ public final class CoverBitmapLoader extends DepthNode implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((CoverBitmapLoader) create((Continuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CoverBitmapLoader) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.settings;
 import androidx.lifecycle.K_2;
 
 import app.checks.Checks;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.Launcher;
 import app.functions.Callback;
 import app.home2.HomeViewModel;
@@ -34,7 +34,7 @@ public final class LibraryUpdateHandler implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // A null list fails this check, while an empty list is still passed on.

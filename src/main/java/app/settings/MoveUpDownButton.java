@@ -3,7 +3,7 @@ package app.settings;
 import androidx.compose.foundation.layout.b_2;
 
 import check.Checks;
-import core.UnitValue;
+import kotlin.Unit;
 import fn.Fn2;
 import icons.Icons;
 import layout.Arrangements;
@@ -74,6 +74,6 @@ public final class MoveUpDownButton implements Fn2 {
             Widgets.text(i < 0 ? "Move Up" : "Move Down", null, 14, null, false, Integer.MAX_VALUE, null, composer, 196992, 90);
             composer.end(true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

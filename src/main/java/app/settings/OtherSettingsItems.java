@@ -7,7 +7,7 @@ import app.compose.ComposerEmpty;
 import app.compose.EmptyComposerKey;
 import app.compose.MutableValue;
 import app.compose.State;
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.functions.TriCallback;
 import app.home.SystemAppLauncher;
@@ -57,7 +57,7 @@ public final class OtherSettingsItems implements TriCallback {
                     composer2.endGroup(false);
                     LauncherComposables.ActionCard("Account and Reading Stats", "Log in or sign up", "globe", onClick, composer2, 438);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ItemScope itemScope2 = (ItemScope) obj;
                 Composer composer3 = (Composer) obj2;
@@ -100,7 +100,7 @@ public final class OtherSettingsItems implements TriCallback {
                     composer3.endGroup(false);
                     LauncherComposables.IconToggle("Sync Clippings", "file_text", booleanValue, onClick2, composer3, 54);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ItemScope itemScope3 = (ItemScope) obj;
                 Composer composer4 = (Composer) obj2;
@@ -121,7 +121,7 @@ public final class OtherSettingsItems implements TriCallback {
                     composer4.endGroup(false);
                     LauncherComposables.ActionCard("Restart Onboarding", "Re-run storage, Wi-Fi and launcher setup, and the tips", "rotate_cw", onClick3, composer4, 438);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ItemScope itemScope4 = (ItemScope) obj;
                 Composer composer5 = (Composer) obj2;
@@ -142,7 +142,7 @@ public final class OtherSettingsItems implements TriCallback {
                     composer5.endGroup(false);
                     LauncherComposables.ActionCard("Set as Default Launcher", "Open system home settings", "smartphone", onClick4, composer5, 438);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

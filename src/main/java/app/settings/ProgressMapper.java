@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.Callback;
 import app.reader.ChaptersNode;
 
@@ -22,7 +22,7 @@ public final class ProgressMapper implements Callback {
         Object value = null;
         // A null argument throws on unboxing.
         int intValue = (Integer) obj;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             // Integer division drops the last digit: 47 shows 40%, 9 shows 0%, and 100 stays 100%.
             case 0:

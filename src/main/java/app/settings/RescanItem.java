@@ -3,7 +3,7 @@ package app.settings;
 import app.checks.Checks;
 import app.compose.Composer;
 import app.compose.ComposerEmpty;
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.functions.TriCallback;
 import app.home.ViewModelActions;
@@ -29,7 +29,7 @@ public final class RescanItem implements TriCallback {
         ItemScope itemScope = (ItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         Checks.checkNotNullParameter(itemScope, "$this$item");
         if ((intValue & 17) == 16 && composer.skipping()) {
             composer.skipToGroupEnd();

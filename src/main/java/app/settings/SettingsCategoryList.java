@@ -7,7 +7,7 @@ import check.Checks;
 import collections.Lists;
 import collections.Sizes;
 import app.opds.LauncherSettings;
-import core.UnitValue;
+import kotlin.Unit;
 import app.update.SettingsPanel;
 import app.update.SettingsPanels;
 import app.home.HomeEntry;
@@ -105,7 +105,7 @@ public final class SettingsCategoryList implements Fn1 {
         Checks.checkParameter(scrollList, "$this$ScrollList");
         String value = (String) this.category.getValue();
         if (value == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         switch (value) {
             case "CrossPoint Sync":
@@ -119,7 +119,7 @@ public final class SettingsCategoryList implements Fn1 {
                 if (!Strings.isBlank((String) this.serverUrl.getValue())) {
                     ListScope.item(scrollList, new ComposableBlock(110037357, new SettingsContent(this.serverUrl, 8), true));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case "Device Settings":
                 OtherSettingsItems otherSettingsItems2 = new OtherSettingsItems(this.context, 2);
                 ListScope.item(scrollList, new ComposableBlock(1397848173, otherSettingsItems2, true));
@@ -143,10 +143,10 @@ public final class SettingsCategoryList implements Fn1 {
                 // The row count and both lambdas use the same filtered arrayList, so every index
                 // they see is in range.
                 scrollList.items(arrayList.size(), null, new ListLambda(9, arrayList), new ComposableBlock(-632812321, new HistoryListContent(arrayList, context, 1), true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case "OPDS Catalogs":
                 ListScope.item(scrollList, new ComposableBlock(15706987, new OpdsListItems(this.onOpdsClick, 3, this.items), true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case "App Search":
                 kotlin.enums.EnumEntries itemSource = SearchGesture.items;
                 int count = itemSource.size();
@@ -157,7 +157,7 @@ public final class SettingsCategoryList implements Fn1 {
                 scrollList.items(count, null, indexAction, new ComposableBlock(-632812321, coverOptionItem, true));
                 ListScope.item(scrollList, new ComposableBlock(1546391911, new SettingsItems(this.host, this.settingsState, 3), true));
                 ListScope.item(scrollList, new ComposableBlock(-120697200, new SettingsItems(this.host, this.settingsState, 4), true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case "Appearance":
                 kotlin.enums.EnumEntries itemSource2 = Appearance.items;
                 int count2 = itemSource2.size();
@@ -189,7 +189,7 @@ public final class SettingsCategoryList implements Fn1 {
                 ListScope.item(scrollList, new ComposableBlock(286343854, new SettingsItems(this.host, this.settingsState, 0), true));
                 ListScope.item(scrollList, new ComposableBlock(-763028147, new SettingsItems(this.host, this.settingsState, 1), true));
                 ListScope.item(scrollList, new ComposableBlock(-1812400148, new SettingsItems(this.host, this.settingsState, 2), true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case "Home Screen Items":
                 ListScope.item(scrollList, new ComposableBlock(1472120042, new SettingsItems(this.host, this.settingsState, 8), true));
                 // menuWithOpds receives true only when the items list has at least one entry.
@@ -237,18 +237,18 @@ public final class SettingsCategoryList implements Fn1 {
                 ListLambda rowTypes = new ListLambda(8, rows);
                 ListItemsLambda rowContent = new ListItemsLambda(rows, entryKeys, this.host, this.settingsState, this.sortOrder);
                 scrollList.items(rowCount, rowKeys, rowTypes, new ComposableBlock(-632812321, rowContent, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case "Library":
                 ListScope.item(scrollList, new ComposableBlock(-1440706068, new OpdsListItems(this.context, 4, this.libraryPath), true));
                 ListScope.item(scrollList, new ComposableBlock(1187172117, new RescanItem(this.libraryCount, this.host), true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case "Default Reader":
                 ListScope.item(scrollList, new ComposableBlock(-1366434199, new SettingsItems(this.host, this.settingsState, 7), true));
                 // The readers list is read once here, and the row count and the row content share
                 // that same list instance.
                 List list3 = (List) this.readers.getValue();
                 scrollList.items(list3.size(), null, new ReaderListLambda(7, list3), new ComposableBlock(-632812321, new BookListLambda(list3, this.host, this.settingsState, 5), true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case "Home Theme":
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj9 : Theme.items) {
@@ -259,9 +259,9 @@ public final class SettingsCategoryList implements Fn1 {
                     }
                 }
                 scrollList.items(arrayList3.size(), null, new ListLambda(10, arrayList3), new ComposableBlock(-632812321, new BookListLambda(arrayList3, this.host, this.settingsState, 6), true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

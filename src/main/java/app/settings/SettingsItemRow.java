@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.b_2;
 import check.Checks;
 import app.opds.LauncherSettings;
 import core.NoBranchException;
-import core.UnitValue;
+import kotlin.Unit;
 import app.home.HomeEntry;
 import app.home.MenuAction;
 import app.home.PinnedApp;
@@ -175,6 +175,6 @@ public final class SettingsItemRow implements Fn2 {
             HomeComposables.selectionMark(0, composer, position >= 0);
             composer.end(true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.compose.Composer;
 import app.compose.ComposerEmpty;
 import app.compose.ModifierBlock;
 import app.compose.MutableValue;
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.functions.TriCallback;
 import app.home.ViewModelActions;
@@ -61,7 +61,7 @@ public final class SettingsItems implements TriCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         // the variant selects which settings row this item renders
         switch (this.variant) {
             case 0:

@@ -6,7 +6,7 @@ import app.ui2.BookUiKt;
 
 import modifier.ModifierCompanion;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 

@@ -8,7 +8,7 @@ import app.launcher.LauncherScreens;
 import app.launcher.ui.LauncherComposables;
 import app.launcher2.UiHelpers;
 import kotlin.Function;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;

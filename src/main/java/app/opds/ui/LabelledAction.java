@@ -4,7 +4,7 @@ import app.compose.ComposeUpdater;
 import app.compose.Composer;
 import app.launcher2.UiHelpers;
 import app.ui.ComposeHelpers;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import functions.Function2;
 

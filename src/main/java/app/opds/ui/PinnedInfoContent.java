@@ -20,7 +20,7 @@ import ui.Modifier;
 import ui.ModifierCompanion;
 import ui.VerticalAlignment;
 import app.ui2.BookUiKt;
-import core.Unit;
+import kotlin.Unit;
 import eink.EinkColors;
 import eink.Metrics;
 import app.fonts.FontWeights;
