@@ -33,7 +33,7 @@ import app.opds.LauncherSettings;
 import app.opds.RemoteProgress;
 import app.opds.SyncClient;
 import androidx.activity.result.ActivityResultLauncher;
-import app.stdlib.Result;
+import core.ResultUtils;
 import kotlin.Unit;
 import app.ui2.BookUiKt;
 import app.update.AndroidUtils;
@@ -167,7 +167,7 @@ public final class LaunchAction implements Function0 {
                         }
                         // If the chosen reader throws on start, the file is handed to the generic
                         // opener instead.
-                        Throwable failure = Result.exceptionOrNull(outcome);
+                        Throwable failure = ResultUtils.exceptionOrNull(outcome);
                         if (failure != null) {
                             AndroidUtils.openFile(context, path);
                         }
