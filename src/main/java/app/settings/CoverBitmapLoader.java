@@ -3,12 +3,12 @@ package app.settings;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.functions.BiCallback;
-import app.result.ResultChecks;
+import kotlin.ResultKt;
 import app.tree.DepthNode;
 import app.update.AndroidUtils;
 
@@ -40,9 +40,9 @@ public final class CoverBitmapLoader extends DepthNode implements BiCallback {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure delivered by the previous step is rethrown before any decoding starts.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = this.$path;
         // A null path skips decoding. decodeFile also returns null when the file cannot be
         // decoded, so prepareCover receives null in both cases.

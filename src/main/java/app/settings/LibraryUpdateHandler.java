@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.K_2;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.coroutines.Launcher;
 import app.functions.Callback;
@@ -39,7 +39,7 @@ public final class LibraryUpdateHandler implements Callback {
             case 0:
                 // A null list fails this check, while an empty list is still passed on.
                 List list = (List) obj;
-                Checks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 HomeViewModel homeViewModel = (HomeViewModel) this.target;
                 Launcher.launch(K_2.h(homeViewModel), null, 0, new LibraryUpdateTask(homeViewModel, list, null), 3);
                 return unit;

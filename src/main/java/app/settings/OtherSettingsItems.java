@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
 import app.compose.ComposerEmpty;
@@ -39,7 +39,7 @@ public final class OtherSettingsItems implements TriCallback {
                 ItemScope itemScope = (ItemScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((intValue & 17) == 16 && composer2.skipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -62,7 +62,7 @@ public final class OtherSettingsItems implements TriCallback {
                 ItemScope itemScope2 = (ItemScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope2, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope2, "$this$item");
                 if ((intValue2 & 17) == 16 && composer3.skipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -105,7 +105,7 @@ public final class OtherSettingsItems implements TriCallback {
                 ItemScope itemScope3 = (ItemScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope3, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope3, "$this$item");
                 if ((intValue3 & 17) == 16 && composer4.skipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -126,7 +126,7 @@ public final class OtherSettingsItems implements TriCallback {
                 ItemScope itemScope4 = (ItemScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope4, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope4, "$this$item");
                 if ((intValue4 & 17) == 16 && composer5.skipping()) {
                     composer5.skipToGroupEnd();
                 } else {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.Composer;
 import app.compose.ComposerEmpty;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class RescanItem implements TriCallback {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         kotlin.Unit unit = Unit.INSTANCE;
-        Checks.checkNotNullParameter(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((intValue & 17) == 16 && composer.skipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.catalog.LauncherIconStyle;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.ComposeUpdater;
 import app.compose.Composer;
 import app.compose.ComposerEmpty;
@@ -68,7 +68,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope = (ItemScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 // When the flags test matches and the composer reports it can skip, the whole row
                 // is skipped and its previous output stands.
                 if ((intValue & 17) == 16 && composer2.skipping()) {
@@ -104,7 +104,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope2 = (ItemScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope2, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope2, "$this$item");
                 if ((intValue2 & 17) == 16 && composer3.skipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -127,7 +127,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope3 = (ItemScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope3, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope3, "$this$item");
                 if ((intValue3 & 17) == 16 && composer4.skipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -150,7 +150,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope4 = (ItemScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope4, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope4, "$this$item");
                 if ((intValue4 & 17) == 16 && composer5.skipping()) {
                     composer5.skipToGroupEnd();
                 } else {
@@ -173,7 +173,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope5 = (ItemScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope5, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope5, "$this$item");
                 if ((intValue5 & 17) == 16 && composer6.skipping()) {
                     composer6.skipToGroupEnd();
                 } else {
@@ -196,7 +196,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope6 = (ItemScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope6, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope6, "$this$item");
                 if ((intValue6 & 17) == 16 && composer7.skipping()) {
                     composer7.skipToGroupEnd();
                 } else {
@@ -222,7 +222,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope7 = (ItemScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue7 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope7, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope7, "$this$item");
                 if ((intValue7 & 17) == 16 && composer8.skipping()) {
                     composer8.skipToGroupEnd();
                 } else {
@@ -244,7 +244,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope8 = (ItemScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue8 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope8, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope8, "$this$item");
                 if ((intValue8 & 17) == 16 && composer9.skipping()) {
                     composer9.skipToGroupEnd();
                 } else {
@@ -270,7 +270,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope9 = (ItemScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue9 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope9, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope9, "$this$item");
                 if ((intValue9 & 17) == 16 && composer10.skipping()) {
                     composer10.skipToGroupEnd();
                 } else {
@@ -300,7 +300,7 @@ public final class SettingsItems implements TriCallback {
                     NodeSetter keyHashSetter = NodeOps.setKeyHash;
                     // The key hash is written only on first insertion or when the remembered key
                     // differs, so an unchanged node is left alone.
-                    if (composer10.inserting || !Checks.areEqual(composer10.rememberedValue(), keyHash)) {
+                    if (composer10.inserting || !Intrinsics.areEqual(composer10.rememberedValue(), keyHash)) {
                         PathUtils.updateNodeKey(keyHash, composer10, keyHash, keyHashSetter);
                     }
                     NodeSetter modifierSetter = NodeOps.setModifier;
@@ -322,7 +322,7 @@ public final class SettingsItems implements TriCallback {
                     }
                     ComposeUpdater.set(composer10, policySetter, rowPolicy);
                     ComposeUpdater.set(composer10, localsSetter, currentCompositionLocalScope2);
-                    if (composer10.inserting || !Checks.areEqual(composer10.rememberedValue(), rowKeyHash)) {
+                    if (composer10.inserting || !Intrinsics.areEqual(composer10.rememberedValue(), rowKeyHash)) {
                         PathUtils.updateNodeKey(rowKeyHash, composer10, rowKeyHash, keyHashSetter);
                     }
                     ComposeUpdater.set(composer10, modifierSetter, materializedRow);
@@ -360,7 +360,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope10 = (ItemScope) obj;
                 Composer composer11 = (Composer) obj2;
                 int intValue10 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope10, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope10, "$this$item");
                 if ((intValue10 & 17) == 16 && composer11.skipping()) {
                     composer11.skipToGroupEnd();
                 } else {
@@ -387,7 +387,7 @@ public final class SettingsItems implements TriCallback {
                 ItemScope itemScope11 = (ItemScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue11 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(itemScope11, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope11, "$this$item");
                 if ((intValue11 & 17) == 16 && composer12.skipping()) {
                     composer12.skipToGroupEnd();
                 } else {

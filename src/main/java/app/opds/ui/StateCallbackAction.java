@@ -30,7 +30,7 @@ import app.catalog.CoverSlotMode;
 import app.catalog.Theme;
 import app.catalog.OpdsServer;
 import app.catalog.Appearance;
-import app.result.Failures;
+import kotlin.ResultKt;
 import app.reader.ClippingNode;
 import app.update.SettingsPanel;
 
@@ -118,7 +118,7 @@ public final class StateCallbackAction implements Action0 {
                 } catch (Throwable th) {
                     // A failure to start is caught and wrapped but not rethrown, so the click
                     // still returns Unit.
-                    Failures.create(th);
+                    ResultKt.createFailure(th);
                 }
                 break;
             case 9:
