@@ -42,7 +42,7 @@ public final class ClippingStore {
         this.file = atomicFile;
         // Any Throwable from reading or parsing, including a missing file, is caught so the
         // constructor does not fail on it. The store then starts from an empty JSONObject when the
-        // caught result is a W1.j_2.
+        // caught result is a failure.
         try {
             byte[] readFully = atomicFile.readFully();
             k2.h_2.d(readFully, "readFully(...)");

@@ -14,7 +14,7 @@ import app.update.AndroidUtils;
 
 /**
  * This suspend body decodes the cover file at the given path and passes the result to
- * AndroidUtils.prepareCover.
+ * AndroidUtils.applyWallpaper.
  */
 public final class CoverBitmapLoader extends DepthNode implements BiCallback {
     public final Context $context;
@@ -45,7 +45,7 @@ public final class CoverBitmapLoader extends DepthNode implements BiCallback {
         Intrinsics.checkNotNullParameter(context, "context");
         String str = this.$path;
         // A null path skips decoding. decodeFile also returns null when the file cannot be
-        // decoded, so prepareCover receives null in both cases.
+        // decoded, so applyWallpaper receives null in both cases.
         return AndroidUtils.applyWallpaper(context, str != null ? BitmapFactory.decodeFile(str) : null);
     }
 }
