@@ -30,8 +30,7 @@ public final class StateAction implements Function2 {
                 int updatedFlags = flags | 1;
                 ((Integer) second).intValue();
                 int changed = ComposeUpdater.updateChangedFlags(updatedFlags);
-                // Cut: SectionDivider is LauncherComposables.SectionDivider(changed, composer, true), not in the build yet (app/launcher/ui/LauncherComposables.java).
-                // ComposeHelpersKt.SectionDivider(composer, changed);
+                ComposeHelpersKt.SectionDivider(composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
