@@ -29,7 +29,7 @@ import transfer.hotspot.HotspotCallback;
 import transfer.hotspot.HotspotInfo;
 import transfer.hotspot.TransferStep;
 
-/** H1/H2: the transfer screen's session: the server for "Join Network", the local-only hotspot for "Create Hotspot". */
+/** The transfer screen's session: the server for "Join Network", the local-only hotspot for "Create Hotspot". */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSessionEffectTest {
     private final Context context = ApplicationProvider.getApplicationContext();

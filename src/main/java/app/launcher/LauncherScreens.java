@@ -19,7 +19,7 @@ public final class LauncherScreens {
     public static void ServerEditForm(app.catalog.OpdsServer server, boolean saved, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function0 onCancel, androidx.compose.runtime.Composer composer, int changed) { LauncherScreensKt.ServerEditForm(server, saved, onSave, onDelete, onCancel, composer, changed); }
     public static void homeScreen(app.home2.HomeViewModel viewModel, int intentCount, boolean homeRoleHeld, kotlin.jvm.functions.Function0 requestHomeRole, kotlin.jvm.functions.Function0 pickWidget, androidx.compose.runtime.Composer composer, int changed) { HomeScreen(viewModel, intentCount, homeRoleHeld, requestHomeRole, pickWidget, composer, changed); }
 
-    /** Screen.SEARCH (C2): HomeScreens.SearchScreen in a restart group that ContentWrapper restarts with the same arguments. */
+    /** Screen.SEARCH: HomeScreens.SearchScreen in a restart group that ContentWrapper restarts with the same arguments. */
     public static void AppListScreen(java.util.List apps, app.opds.LauncherSettings settings, boolean autoOpen, j2.e_2 onLaunch, j2.a_2 onClose, java.util.List targets, j2.c_2 onOpenTarget, E.p_2 composer, int changed) {
         composer.W(-1906226570);
         HomeScreens.SearchScreen(apps, settings, autoOpen, onLaunch, onClose, targets, onOpenTarget, composer, 0);

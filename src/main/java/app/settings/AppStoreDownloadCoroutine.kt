@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * The download step InstallTask runs for "Get App Store" (J2): a suspend call taking the progress
+ * The download step InstallTask runs for "Get App Store": a suspend call taking the progress
  * callback and giving the verified Aurora Store APK (UpdateDownloader.downloadAuroraStore).
  */
 class AppStoreDownloadCoroutine(private val context: Context) : j2.e_2 {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * The download step InstallTask runs for a known release (J1): a suspend call taking the progress
+ * The download step InstallTask runs for a known release: a suspend call taking the progress
  * callback and giving the verified APK (UpdateDownloader.downloadUpdate).
  */
 class ServerFlow(private val context: Context, private val release: Release) : j2.e_2 {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * The update check that LauncherComposables.runSync starts (J1): the newer release, or null, goes
+ * The update check that LauncherComposables.runSync starts: the newer release, or null, goes
  * to result, and running is cleared at the end. A check the user asked for (forced) also says so
  * in progress, the version label's text, when there is no update or the check fails.
  */

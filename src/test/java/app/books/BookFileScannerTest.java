@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D1: the library scan over the storage folders, as HomeViewModel's refresh runs it. */
+/** The library scan over the storage folders, as HomeViewModel's refresh runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class BookFileScannerTest {
 

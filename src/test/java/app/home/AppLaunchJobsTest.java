@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B2 book card, B3 external reading card, B4 pinned app launch, B7 calendar, C3 pin limit, C4 icon reset, C5 icon style. */
+/** The book card, the external reading card, a pinned app's launch, the calendar, the pin limit, the icon reset and the icon style. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchJobsTest {
     private final Application app = ApplicationProvider.getApplicationContext();

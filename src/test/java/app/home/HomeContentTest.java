@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B2: the home page (ReaderPageAction's default mode, HomeContent) shows the current book; a tap opens it, a menu item opens its screen. */
+/** The home page (ReaderPageAction's default mode, HomeContent) shows the current book; a tap opens it, a menu item opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * B4: the home items are looked up by HomeEntry.key (LauncherComposables.orderMenuItems), so the
+ * The home items are looked up by HomeEntry.key (LauncherComposables.orderMenuItems), so the
  * keys of a menu entry and of a pinned app must be the ones LauncherSettings.filterHomeItems puts
  * in the saved order; that order comes first, and at most five items are kept.
  */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home screen jobs that run without the composables: B6 swipe between home and stats, B2 book order. */
+/** Home screen jobs that run without the composables: the swipe between home and stats, the book order. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

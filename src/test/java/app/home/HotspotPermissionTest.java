@@ -10,7 +10,7 @@ import org.junit.Test;
 import transfer.hotspot.HotspotInfo;
 import transfer.hotspot.TransferStep;
 
-/** H2: the hotspot permission result moves the transfer screen on, or reports the denial. */
+/** The hotspot permission result moves the transfer screen on, or reports the denial. */
 public class HotspotPermissionTest {
     private static E.StateRef state(Object value) {
         return new E.StateRef(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));

@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.text.Regex;
 import org.junit.Test;
 
-/** F3: search URI templates expand as OpenSearchUrlResolver expands them, through UiAction kind 7. */
+/** Search URI templates expand as OpenSearchUrlResolver expands them, through UiAction kind 7. */
 public class UiActionTemplateTest {
     private static String expand(String template, Map<String, String> values) {
         return new Regex("\\{([^}]+)\\}").replace(template, new UiAction(7, new LinkedHashMap<>(values)));

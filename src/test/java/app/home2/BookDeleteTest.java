@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D4 Delete: the job the book menu launches removes the file (FileDeleteJob) and reloads. */
+/** Delete: the job the book menu launches removes the file (FileDeleteJob) and reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDeleteTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B5: the job WidgetResultCallback launches once a widget is picked (and configured). */
+/** The job WidgetResultCallback launches once a widget is picked (and configured). */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSlotTest {
 

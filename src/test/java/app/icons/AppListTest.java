@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** C1 and D5: the app drawer list and the EPUB viewer list, loaded as HomeViewModel loads them. */
+/** The app drawer list and the EPUB viewer list, loaded as HomeViewModel loads them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListTest {
     private Application app;

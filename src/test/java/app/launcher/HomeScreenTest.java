@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** B1/B7, B3, B6, C1, C2, D2 and D4 through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
+/** Through MainActivity: the real home screen (LauncherScreens.HomeScreen) with its header, whose date opens the calendar; its Settings menu item opens the settings screen, Back returns home. */
 // After the header test (it opens Settings) a later activity in this JVM ran no effects: that test goes last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class HomeScreenTest {
         find(root(activity), "Start reading");
     }
 
-    /** B6: a swipe from left to right opens the reading stats, one from right to left on them returns home. */
+    /** A swipe from left to right opens the reading stats, one from right to left on them returns home. */
     @Test
     public void swipingRightOpensTheStatsAndLeftReturnsHome() throws InterruptedException {
         MainActivity activity = startWithApps();
@@ -84,7 +84,7 @@ public class HomeScreenTest {
         find(root(activity), "Start reading");
     }
 
-    /** B3: a book open in Kindle (a folder under its files) is the home card once TimerJob reloads it: ListLoader -> NewestEntryPicker -> KindleLibbyScanner. */
+    /** A book open in Kindle (a folder under its files) is the home card once TimerJob reloads it: ListLoader -> NewestEntryPicker -> KindleLibbyScanner. */
     @Test
     public void aBookOpenInKindleIsTheHomeCard() throws InterruptedException {
         MainActivity activity = startWithApps();
@@ -95,7 +95,7 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
-    /** D4: a long press on the home book card opens its menu (BookActionMenu); "Open with" closes it and offers the reader apps in a chooser. */
+    /** A long press on the home book card opens its menu (BookActionMenu); "Open with" closes it and offers the reader apps in a chooser. */
     @Test
     @SuppressWarnings("unchecked")
     public void longPressingABookOpensItsMenuWhoseOpenWithShowsTheChooser() throws Exception {
@@ -110,7 +110,7 @@ public class HomeScreenTest {
         assertTrue(!menu.isShowing());
     }
 
-    /** D2: Recent Books (NavigationHandler variant 0) opens the books screen under that title with the scanned books; Back returns home. */
+    /** Recent Books (NavigationHandler variant 0) opens the books screen under that title with the scanned books; Back returns home. */
     @Test
     public void recentBooksListsTheScannedBooksAndBackReturnsHome() throws Exception {
         app.ui2.BookListScreenTest.epub(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Books/alpha.epub"), "<dc:title>Alpha</dc:title>");
@@ -138,7 +138,7 @@ public class HomeScreenTest {
         return find(root(activity), text);
     }
 
-    /** C2: a swipe on home opens the app search (LauncherScreens.AppListScreen); with "Auto-Open Single Result" on by default, typing a query that one app matches launches it and returns home. */
+    /** A swipe on home opens the app search (LauncherScreens.AppListScreen); with "Auto-Open Single Result" on by default, typing a query that one app matches launches it and returns home. */
     @Test
     public void searchingForOneAppOpensIt() throws InterruptedException {
         MainActivity activity = startWithApps();
@@ -153,7 +153,7 @@ public class HomeScreenTest {
         find(root(activity), "Start reading");
     }
 
-    /** C1: "All Apps" (from the search's menu targets) opens the drawer, which lists the installed launcher apps (not the launcher itself); tapping one starts its activity after the screen flash. */
+    /** "All Apps" (from the search's menu targets) opens the drawer, which lists the installed launcher apps (not the launcher itself); tapping one starts its activity after the screen flash. */
     @Test
     public void theDrawerListsTheInstalledAppsAndTappingOneLaunchesIt() throws InterruptedException {
         MainActivity activity = startWithApps();
@@ -170,7 +170,7 @@ public class HomeScreenTest {
         assertEquals(new ComponentName("com.example.zeta", "com.example.zeta.Main"), started.getComponent());
     }
 
-    /** C3: App info in a drawer app's long-press menu (which hands on the package name) opens that app's details page and closes the menu. */
+    /** App info in a drawer app's long-press menu (which hands on the package name) opens that app's details page and closes the menu. */
     @Test
     public void theDrawersAppInfoOpensThatAppsDetails() throws InterruptedException {
         MainActivity activity = startWithApps();
@@ -190,7 +190,7 @@ public class HomeScreenTest {
         assertEquals(1, android.view.WindowManagerGlobal.getInstance().getWindowViews().size());
     }
 
-    /** C1: a query typed in the drawer lists home's matching menu targets first; tapping Library opens the books screen (NavigationHandler). */
+    /** A query typed in the drawer lists home's matching menu targets first; tapping Library opens the books screen (NavigationHandler). */
     @Test
     public void theDrawersQueryListsAMenuTargetThatOpensIt() throws Exception {
         app.ui2.BookListScreenTest.epub(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Books/alpha.epub"), "<dc:title>Alpha</dc:title>");

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** C3: the app's long-press menu offers Pin (Unpin once pinned) and App info; each runs its action, then closes the menu. */
+/** The app's long-press menu offers Pin (Unpin once pinned) and App info; each runs its action, then closes the menu. */
 @RunWith(RobolectricTestRunner::class)
 class AppActionsDialogTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1: "Join Network" on the transfer screen starts the server, shows its address and state, counts received files, and the book scan lists them. */
+/** "Join Network" on the transfer screen starts the server, shows its address and state, counts received files, and the book scan lists them. */
 @RunWith(RobolectricTestRunner::class)
 class FileTransferScreenTest {
     @get:Rule

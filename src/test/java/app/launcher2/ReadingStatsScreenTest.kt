@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** G3: the stats screen shows the cached stats when the server is out of reach, and asks to sign in without an account. */
+/** The stats screen shows the cached stats when the server is out of reach, and asks to sign in without an account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ReadingStatsScreenTest {

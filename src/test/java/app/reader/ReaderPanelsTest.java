@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3-E6, E8-E10: the reader's panels (ReaderComposables.ContentsScreen) opened from the toolbar actions. */
+/** The reader's panels (ReaderComposables.ContentsScreen) opened from the toolbar actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPanelsTest {
     @Rule

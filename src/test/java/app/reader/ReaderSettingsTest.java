@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E8: font family and typography settings saved to the reader preferences and read back. */
+/** Font family and typography settings saved to the reader preferences and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderSettingsTest {
     private SharedPreferences preferences() {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I4: Move Up/Down swaps two home items in a copy; adding stops at five items with a toast. */
+/** Move Up/Down swaps two home items in a copy; adding stops at five items with a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeItemsOrderTest {
     private final Application app = ApplicationProvider.getApplicationContext();

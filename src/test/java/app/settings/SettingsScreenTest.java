@@ -59,10 +59,10 @@ public class SettingsScreenTest {
     }
 
     /**
-     * One activity (a second MainActivity in the same run does not recompose): I5 Library shows the
-     * storage access card and the scanned book count; A4 a Device Settings row is listed only when
-     * its settings page resolves, and a tap sends that page's intent; B5 Appearance's "Clear Widget"
-     * empties the cover slot; I2 Appearance's "Show Date" toggle saves show_launcher_date and the
+     * One activity (a second MainActivity in the same run does not recompose): Library shows the
+     * storage access card and the scanned book count; a Device Settings row is listed only when
+     * its settings page resolves, and a tap sends that page's intent; Appearance's "Clear Widget"
+     * empties the cover slot; Appearance's "Show Date" toggle saves show_launcher_date and the
      * home header drops the date; with Appearance set to Dark home is drawn light on a dark background.
      */
     @Test
@@ -88,7 +88,7 @@ public class SettingsScreenTest {
         back();
 
         String today = new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(new Date());
-        // B5: with a widget in the cover slot, Appearance offers "Clear Widget", which puts the books back (SaveBooksKindEffect).
+        // With a widget in the cover slot, Appearance offers "Clear Widget", which puts the books back (SaveBooksKindEffect).
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new app.home2.CharUtils(activity.getCatalogViewModel(), 42, null));
         click(find(root(), "Appearance"));
         for (int i = 0; i < 50 && lookup(root(), "Clear Widget") == null; i++) {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
-/** I3: the Sleep Screen image becomes the home and lock wallpaper, cropped to the screen in four greys. */
+/** The Sleep Screen image becomes the home and lock wallpaper, cropped to the screen in four greys. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SleepScreenWallpaperTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** I2: a settings toggle flips the value it reads from the screen state and saves the negation. */
+/** A settings toggle flips the value it reads from the screen state and saves the negation. */
 @RunWith(RobolectricTestRunner.class)
 public class ToggleActionHandlerTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import java.io.File
 
-/** J1 and J2 from the Settings header: the update check, then download with progress and install. */
+/** From the Settings header: the update check, then download with progress and install. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateInstallTest {
     @get:Rule val folder = TemporaryFolder()

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2: the library screen (BookUiKt.bookListScreen) lists the books a scan finds; tap opens, long press hands the book to the menu. */
+/** The library screen (BookUiKt.bookListScreen) lists the books a scan finds; tap opens, long press hands the book to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BookListScreenTest {
 
@@ -103,7 +103,7 @@ public class BookListScreenTest {
         assertEquals(List.of("open Alpha", "menu beta"), events);
     }
 
-    /** D4: long press, Rename in the book menu (ComposeHelpers.BookActionMenu), RenameJob, and the rescanned books show the new name. */
+    /** Long press, Rename in the book menu (ComposeHelpers.BookActionMenu), RenameJob, and the rescanned books show the new name. */
     @Test
     public void renamingFromTheBookMenuUpdatesTheList() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -150,7 +150,7 @@ public class BookListScreenTest {
         assertEquals("Gamma", viewModel.categoriesState.getValue().get(0).title);
     }
 
-    /** D4 Delete asks first: Cancel goes back to the menu, Delete confirms. */
+    /** Delete asks first: Cancel goes back to the menu, Delete confirms. */
     @Test
     public void deleteInTheBookMenuAsksBeforeDeleting() {
         List<String> events = new ArrayList<>();

@@ -35,7 +35,7 @@ import app.launcher.ui.LauncherComposables
 import app.ui2.BookUiKt
 
 /*
- * The home page (B2-B4): the current book card (a local EPUB or the Kindle/Libby book), the next
+ * The home page: the current book card (a local EPUB or the Kindle/Libby book), the next
  * recent books as covers, the home menu and the pinned apps, built from BookUiKt's bookCard and
  * bodyText. Java reaches these through ComposeHelpersKt (ReaderPageAction's modes, ToggleAction,
  * ScreenRender, StateAction).
@@ -73,7 +73,7 @@ fun HomeContent(state: HomeUiState, callbacks: HomeCallbacks) {
     }
 }
 
-/** The books area: the current book, then the next recent books; the storage prompt without access; in Widget mode the widget (B5). */
+/** The books area: the current book, then the next recent books; the storage prompt without access; in Widget mode the widget. */
 @Composable
 fun LibraryScreen(state: HomeUiState, callbacks: HomeCallbacks) {
     if (state.settings.coverSlotMode == CoverSlotMode.WIDGET) {

@@ -195,7 +195,7 @@ fun EntryHeader(entry: OpdsEntry, server: OpdsServer, store: ServerStore) {
 @Composable
 private fun state(initial: Any?): E.f0_2 = remember { E.StateRef(mutableStateOf(initial)) }
 
-/** The catalog screen: the server list with its form (F1), then a chosen server's feeds, entries and downloads (F2, F4, F5). */
+/** The catalog screen: the server list with its form, then a chosen server's feeds, entries and downloads. */
 /** The first commit's list bodies (app/opds/ui2 item lambdas), one lazy item each. */
 @Composable
 private fun Items(vararg bodies: Any) {

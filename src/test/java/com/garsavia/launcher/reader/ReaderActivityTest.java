@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** E1/E2: an EPUB opened through the book_path extra, a page turned, the position kept on pause. */
+/** An EPUB opened through the book_path extra, a page turned, the position kept on pause. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderActivityTest {
     @Rule
@@ -91,14 +91,14 @@ public class ReaderActivityTest {
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
         waitLoaded(activity);
 
-        // E4: the header's bookmark button adds a bookmark here, a second press removes it.
+        // The header's bookmark button adds a bookmark here, a second press removes it.
         new app.reader.ReaderAction(activity, 3).invoke();
         assertEquals(1, activity.getBookmarks().size());
         assertEquals("Remove Bookmark", activity.bookmarkButton.getContentDescription().toString());
         new app.reader.ReaderAction(activity, 3).invoke();
         assertTrue(activity.getBookmarks().isEmpty());
 
-        // E5: "Clip" on a selection stores a clipping and highlights it.
+        // "Clip" on a selection stores a clipping and highlights it.
         String text = activity.textView.getText().toString();
         int start = text.indexOf("first");
         new app.reader.SelectionActionHandler(activity, 1).k(start, start + "first chapter".length());
@@ -114,12 +114,12 @@ public class ReaderActivityTest {
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
         waitLoaded(activity);
 
-        // E9: night mode turns the page white on black.
+        // Night mode turns the page white on black.
         activity.getSettings().setSettingIndex(app.reader.ReaderSettings.nightMode, 1);
         activity.applySettings();
         assertEquals(android.graphics.Color.WHITE, activity.textView.getCurrentTextColor());
 
-        // E10: 1 page a minute turns to the next chapter after a minute.
+        // 1 page a minute turns to the next chapter after a minute.
         activity.syncState = 1;
         activity.restartSyncTask();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
