@@ -13,7 +13,7 @@ import app.compose.MutableValue;
 import app.coroutines.CoroutineLauncher;
 import androidx.activity.result.ActivityResult;
 import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.home2.AppIconJob;
 import app.home2.HomeViewModel;
 import app.home2.RenameJob;

@@ -15,7 +15,7 @@ import W1.Unit;
  * Composable content of a settings row. Kind 0 shows a title with an optional
  * subtitle and a trailing indicator; kind 1 shows an icon, a label and a check mark.
  */
-public final class SettingsItemContent implements j2.Function2 {
+public final class SettingsItemContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * kind is fixed by which constructor runs: 0 from (enabled, title, subtitle), 1 from (title,

@@ -9,7 +9,7 @@ import W1.Unit;
  */
 public final class SettingsScopeAction
         extends c2.i_2
-        implements j2.Function2 {
+        implements kotlin.jvm.functions.Function2 {
 
     public final z2.d_2 $scope;
     public final f0_2 $confirmState;

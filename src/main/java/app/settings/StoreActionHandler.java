@@ -21,7 +21,7 @@ import W1.Unit;
  * One handler serves two kinds chosen by the constructor. The Object fields change type with kind,
  * so a cast in the wrong branch throws ClassCastException.
  */
-public final class StoreActionHandler implements j2.Function0 {
+public final class StoreActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object argument;
     public final Object state;

@@ -19,7 +19,7 @@ import W1.Unit;
 /**
  * Toggles one launcher setting, or starts a network action, depending on kind.
  */
-public final class ToggleActionHandler implements j2.Function0 {
+public final class ToggleActionHandler implements kotlin.jvm.functions.Function0 {
     /**
      * kind picks the setting. Kinds 0 to 7 have their own case, and any other value falls to the
      * default, which flips showLauncherDate.

@@ -28,7 +28,6 @@ import app.font.FontStyle;
 import app.font.FontSynthesis;
 import app.font.FontWeight;
 import app.functions.Function0;
-import app.functions.Function1;
 import app.functions.Function2;
 import app.geometry.Rect;
 import app.gestures.Orientation;

@@ -2,7 +2,7 @@ package app.opds.ui;
 
 import app.compose.Composer;
 import app.func.Action0;
-import app.func.Action3;
+import kotlin.jvm.functions.Function3;
 import app.header.HeaderIcons;
 import app.lang.Unit;
 import app.launcher.ui.LauncherComposables;
@@ -12,7 +12,7 @@ import app.widgets.Widgets;
  * Header slot content; the first invoke argument is not read, and kind picks the settings button,
  * the action button, "Choose Widget" or "Clear Widget".
  */
-public final class HeaderLambda implements Action3 {
+public final class HeaderLambda implements Function3 {
     public final int kind;
     public final Action0 callback;
 

@@ -15,7 +15,7 @@ import check.Checks;
 import app.font.TextWeight;
 import app.func.Action0;
 import app.func.Action1;
-import app.func.Action2;
+import kotlin.jvm.functions.Function2;
 import app.icons.AppIcon;
 import app.lambda.ComposableLambdas;
 import kotlin.Unit;
@@ -54,7 +54,7 @@ import app.layout.SpacingAlignment;
  * Renders one of several composable bodies, chosen by kind; firstArg and secondArg take a
  * different type in each case, so the caller must pair kind with matching arguments.
  */
-public final class ScreenContentLambda implements Action2 {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
