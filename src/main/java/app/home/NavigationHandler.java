@@ -1,5 +1,7 @@
 package app.home;
 
+import android.app.Activity;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -57,8 +59,7 @@ public final class NavigationHandler implements j2.c_2 {
                 return W1.o_2.a;
             case 1:
                 ActivityResult result = (ActivityResult) obj;
-                // Result code -1 means the request succeeded
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // On success the destination is cleared before the stored callback runs. Other
                     // result codes change nothing, and a null callback is skipped.
                     this.destination2.setValue(null);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,8 +77,7 @@ public final class AccountScreenAction implements Function0<Object> {
                 editText.setSingleLine(true);
                 Account serverRef = (Account) second;
                 editText.setText((CharSequence) serverRef.value);
-                // 17 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_URI (16).
-                editText.setInputType(17);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 // Cancel has a null listener, so it only dismisses the dialog. The field
                 // starts with the current server.
                 new AlertDialog.Builder(syncAccountActivity).setTitle("Sync server").setView(editText).setPositiveButton("Save", new UsernameClickListener(serverRef, editText)).setNegativeButton("Cancel", null).show();

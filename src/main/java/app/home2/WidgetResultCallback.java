@@ -1,5 +1,6 @@
 package app.home2;
 
+import android.app.Activity;
 import android.app.role.RoleManager;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetManager;
@@ -50,9 +51,9 @@ public final class WidgetResultCallback implements e.c_2 {
                 // The reply may omit the id, so the id stored when the pick started is the
                 // fallback.
                 int intExtra = intent != null ? intent.getIntExtra("appWidgetId", mainActivity3.lastResult) : mainActivity3.lastResult;
-                // -1 is RESULT_OK. Only a successful result with a positive id keeps the widget; a
+                // Only a successful result with a positive id keeps the widget; a
                 // failed result with a positive id is deleted below.
-                if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1 && intExtra > 0) {
+                if (((androidx.activity.result.ActivityResult) obj).getResultCode() == Activity.RESULT_OK && intExtra > 0) {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(mainActivity3);
                     AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(intExtra);
                     ComponentName componentName = appWidgetInfo != null ? appWidgetInfo.configure : null;
@@ -104,7 +105,7 @@ public final class WidgetResultCallback implements e.c_2 {
                 int intExtra2 = intent3 != null ? intent3.getIntExtra("appWidgetId", mainActivity4.lastResult) : mainActivity4.lastResult;
                 // A successful configure hands the id to the view model; otherwise a positive id
                 // is deleted from the host.
-                if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1 && intExtra2 > 0) {
+                if (((androidx.activity.result.ActivityResult) obj).getResultCode() == Activity.RESULT_OK && intExtra2 > 0) {
                     HomeViewModel catalogViewModel2 = mainActivity4.getCatalogViewModel();
                     if (catalogViewModel2 != null) {
                         u2.x_2.q(androidx.lifecycle.K_2.h(catalogViewModel2), null, 0, new CharUtils(catalogViewModel2, intExtra2, null), 3);

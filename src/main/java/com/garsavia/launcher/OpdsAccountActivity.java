@@ -26,6 +26,7 @@ import app.ui.ViewInsets;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -105,8 +106,7 @@ public final class OpdsAccountActivity extends l_2 {
         editText.setSingleLine(true);
         // Keeps typed credentials out of the view's saved instance state.
         editText.setSaveEnabled(false);
-        // Gives 129 for password fields and 1 otherwise.
-        editText.setInputType(1 | (isPassword ? 128 : 0));
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | (isPassword ? InputType.TYPE_TEXT_VARIATION_PASSWORD : 0));
         root.addView(editText);
         return editText;
     }

@@ -8,6 +8,7 @@ import app.ui.ViewInsets;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -62,8 +63,7 @@ public final class SyncAccountActivity extends ProfileInstallerManager {
         input.setContentDescription(label);
         input.setSingleLine(true);
         input.setTextSize(16.0F);
-        // 1 = plain text, 128 = hidden password variation
-        input.setInputType((password ? 128 : 0) | 1);
+        input.setInputType((password ? InputType.TYPE_TEXT_VARIATION_PASSWORD : 0) | InputType.TYPE_CLASS_TEXT);
         // Saved state is turned off for the password field, so its text is not kept in the
         // instance state bundle.
         input.setSaveEnabled(!password);
