@@ -36,7 +36,7 @@ public final class LauncherActionProvider implements j2.a_2 {
                 if (roleManager != null && roleManager.isRoleAvailable("android.app.role.HOME") && !roleManager.isRoleHeld("android.app.role.HOME")) {
                     Object createFailure;
                     try {
-                        e.h_2 resultLauncher = mainActivity.firstLauncher;
+                        e.h_2 resultLauncher = mainActivity.roleLauncher;
                         if (resultLauncher == null) {
                             k2.h_2.h("roleLauncher");
                             throw null;
@@ -79,15 +79,15 @@ public final class LauncherActionProvider implements j2.a_2 {
                 return unit;
             default:
                 int i3 = MainActivity.DEFAULT_TAB;
-                // The id is allocated before the picker starts and stored in lastResult, so the
+                // The id is allocated before the picker starts and stored in pendingWidgetId, so the
                 // result handler can still find it when the reply lacks the extra.
-                int allocateAppWidgetId = ((AppWidgetHost) mainActivity.catalogViewModelLazy.getValue()).allocateAppWidgetId();
-                mainActivity.lastResult = allocateAppWidgetId;
+                int allocateAppWidgetId = ((AppWidgetHost) mainActivity.appWidgetHost.getValue()).allocateAppWidgetId();
+                mainActivity.pendingWidgetId = allocateAppWidgetId;
                 Intent intent = new Intent("android.appwidget.action.APPWIDGET_PICK");
                 intent.putExtra("appWidgetId", allocateAppWidgetId);
                 Object createFailure4;
                 try {
-                    e.h_2 resultLauncher2 = mainActivity.secondLauncher;
+                    e.h_2 resultLauncher2 = mainActivity.widgetPickLauncher;
                     if (resultLauncher2 == null) {
                         k2.h_2.h("widgetPickLauncher");
                         throw null;
@@ -100,8 +100,8 @@ public final class LauncherActionProvider implements j2.a_2 {
                 // If the picker cannot be launched, the id is freed at once, since no result will
                 // arrive to clean it up.
                 if (W1.k_2.a(createFailure4) != null) {
-                    ((AppWidgetHost) mainActivity.catalogViewModelLazy.getValue()).deleteAppWidgetId(allocateAppWidgetId);
-                    mainActivity.lastResult = -1;
+                    ((AppWidgetHost) mainActivity.appWidgetHost.getValue()).deleteAppWidgetId(allocateAppWidgetId);
+                    mainActivity.pendingWidgetId = -1;
                 }
                 return unit;
         }

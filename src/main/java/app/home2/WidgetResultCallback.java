@@ -50,7 +50,7 @@ public final class WidgetResultCallback implements e.c_2 {
                 Intent intent = ((androidx.activity.result.ActivityResult) obj).getData();
                 // The reply may omit the id, so the id stored when the pick started is the
                 // fallback.
-                int intExtra = intent != null ? intent.getIntExtra("appWidgetId", mainActivity3.lastResult) : mainActivity3.lastResult;
+                int intExtra = intent != null ? intent.getIntExtra("appWidgetId", mainActivity3.pendingWidgetId) : mainActivity3.pendingWidgetId;
                 // Only a successful result with a positive id keeps the widget; a
                 // failed result with a positive id is deleted below.
                 if (((androidx.activity.result.ActivityResult) obj).getResultCode() == Activity.RESULT_OK && intExtra > 0) {
@@ -60,18 +60,18 @@ public final class WidgetResultCallback implements e.c_2 {
                     // Widgets without a configure activity go straight to the view model; the
                     // others must open their configure screen first.
                     if (componentName == null) {
-                        HomeViewModel catalogViewModel = mainActivity3.getCatalogViewModel();
-                        if (catalogViewModel != null) {
-                            u2.x_2.q(androidx.lifecycle.K_2.h(catalogViewModel), null, 0, new CharUtils(catalogViewModel, intExtra, null), 3);
+                        HomeViewModel homeViewModel = mainActivity3.getHomeViewModel();
+                        if (homeViewModel != null) {
+                            u2.x_2.q(androidx.lifecycle.K_2.h(homeViewModel), null, 0, new CharUtils(homeViewModel, intExtra, null), 3);
                         }
                     } else {
-                        mainActivity3.lastResult = intExtra;
+                        mainActivity3.pendingWidgetId = intExtra;
                         Intent intent2 = new Intent("android.appwidget.action.APPWIDGET_CONFIGURE");
                         intent2.setComponent(componentName);
                         intent2.putExtra("appWidgetId", intExtra);
                         Object createFailure;
                         try {
-                            e.h_2 resultLauncher = mainActivity3.thirdLauncher;
+                            e.h_2 resultLauncher = mainActivity3.widgetConfigureLauncher;
                             if (resultLauncher == null) {
                                 k2.h_2.h("widgetConfigureLauncher");
                                 throw null;
@@ -84,8 +84,8 @@ public final class WidgetResultCallback implements e.c_2 {
                         // If the configure screen cannot be started, the allocated id is freed and
                         // the stored id cleared, so the host keeps no unused id.
                         if (W1.k_2.a(createFailure) != null) {
-                            ((AppWidgetHost) mainActivity3.catalogViewModelLazy.getValue()).deleteAppWidgetId(intExtra);
-                            mainActivity3.lastResult = -1;
+                            ((AppWidgetHost) mainActivity3.appWidgetHost.getValue()).deleteAppWidgetId(intExtra);
+                            mainActivity3.pendingWidgetId = -1;
                             // The break skips the common reset below, which would only repeat it.
                             break;
                         }
@@ -93,28 +93,28 @@ public final class WidgetResultCallback implements e.c_2 {
                         break;
                     }
                 } else if (intExtra > 0) {
-                    ((AppWidgetHost) mainActivity3.catalogViewModelLazy.getValue()).deleteAppWidgetId(intExtra);
+                    ((AppWidgetHost) mainActivity3.appWidgetHost.getValue()).deleteAppWidgetId(intExtra);
                 }
-                mainActivity3.lastResult = -1;
+                mainActivity3.pendingWidgetId = -1;
                 break;
             default:
                 MainActivity mainActivity4 = this.activity;
                 int i4 = MainActivity.DEFAULT_TAB;
                 k2.h_2.e((androidx.activity.result.ActivityResult) obj, "result");
                 Intent intent3 = ((androidx.activity.result.ActivityResult) obj).getData();
-                int intExtra2 = intent3 != null ? intent3.getIntExtra("appWidgetId", mainActivity4.lastResult) : mainActivity4.lastResult;
+                int intExtra2 = intent3 != null ? intent3.getIntExtra("appWidgetId", mainActivity4.pendingWidgetId) : mainActivity4.pendingWidgetId;
                 // A successful configure hands the id to the view model; otherwise a positive id
                 // is deleted from the host.
                 if (((androidx.activity.result.ActivityResult) obj).getResultCode() == Activity.RESULT_OK && intExtra2 > 0) {
-                    HomeViewModel catalogViewModel2 = mainActivity4.getCatalogViewModel();
-                    if (catalogViewModel2 != null) {
-                        u2.x_2.q(androidx.lifecycle.K_2.h(catalogViewModel2), null, 0, new CharUtils(catalogViewModel2, intExtra2, null), 3);
+                    HomeViewModel homeViewModel2 = mainActivity4.getHomeViewModel();
+                    if (homeViewModel2 != null) {
+                        u2.x_2.q(androidx.lifecycle.K_2.h(homeViewModel2), null, 0, new CharUtils(homeViewModel2, intExtra2, null), 3);
                     }
                 } else if (intExtra2 > 0) {
-                    ((AppWidgetHost) mainActivity4.catalogViewModelLazy.getValue()).deleteAppWidgetId(intExtra2);
+                    ((AppWidgetHost) mainActivity4.appWidgetHost.getValue()).deleteAppWidgetId(intExtra2);
                 }
                 // Cleared in every case so a later result cannot pick up a stale id.
-                mainActivity4.lastResult = -1;
+                mainActivity4.pendingWidgetId = -1;
                 break;
         }
     }

@@ -213,7 +213,7 @@ public class HomeScreenTest {
         installApps(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The apps are loaded on Dispatchers.IO: wait for them in real time.
-        for (int i = 0; i < 100 && activity.getCatalogViewModel().getApps().getValue().isEmpty(); i++) {
+        for (int i = 0; i < 100 && activity.getHomeViewModel().getApps().getValue().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

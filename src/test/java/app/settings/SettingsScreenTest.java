@@ -89,7 +89,7 @@ public class SettingsScreenTest {
 
         String today = new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(new Date());
         // With a widget in the cover slot, Appearance offers "Clear Widget", which puts the books back (SaveBooksKindEffect).
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new app.home2.CharUtils(activity.getCatalogViewModel(), 42, null));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new app.home2.CharUtils(activity.getHomeViewModel(), 42, null));
         click(find(root(), "Appearance"));
         for (int i = 0; i < 50 && lookup(root(), "Clear Widget") == null; i++) {
             Thread.sleep(100);
@@ -144,7 +144,7 @@ public class SettingsScreenTest {
 
     private LauncherSettings saved() throws InterruptedException {
         return (LauncherSettings) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> FlowKt.first(activity.getCatalogViewModel().getRepository().getSettingsFlow(), (Continuation) continuation));
+                (scope, continuation) -> FlowKt.first(activity.getHomeViewModel().getRepository().getSettingsFlow(), (Continuation) continuation));
     }
 
     private void back() {

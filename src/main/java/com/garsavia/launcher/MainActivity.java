@@ -62,14 +62,14 @@ public final class MainActivity extends l_2 {
 
     public final j0_2 intentCount;
     public boolean onboardingLaunched;
-    public final kotlin.Lazy catalogViewModelLazy;
+    public final kotlin.Lazy appWidgetHost;
     public final l0_2 homeRoleHeld;
 
-    public h_2 firstLauncher;
-    public h_2 secondLauncher;
-    public h_2 thirdLauncher;
+    public h_2 roleLauncher;
+    public h_2 widgetPickLauncher;
+    public h_2 widgetConfigureLauncher;
 
-    public int lastResult;
+    public int pendingWidgetId;
 
     public MainActivity() {
 
@@ -81,11 +81,11 @@ public final class MainActivity extends l_2 {
         a_2 contract = new a_2(2);
         WidgetResultCallback publisher = new WidgetResultCallback(this, 0);
         this.onboardingLauncher = j(publisher, contract);
-        this.catalogViewModelLazy = g_2.T(new LauncherActionProvider(this, 0));
+        this.appWidgetHost = g_2.T(new LauncherActionProvider(this, 0));
 
 
         // Starts at -1.
-        this.lastResult = -1;
+        this.pendingWidgetId = -1;
     }
 
     public final void updateSystemBars() {
@@ -101,7 +101,7 @@ public final class MainActivity extends l_2 {
         }
     }
 
-    public final HomeViewModel getCatalogViewModel() {
+    public final HomeViewModel getHomeViewModel() {
         Object result;
         try {
             // Any failure building the view model is caught. A j_2 result makes this return null,
@@ -118,13 +118,13 @@ public final class MainActivity extends l_2 {
         super.onCreate(savedInstanceState);
         a_2 contract = new a_2(2);
         WidgetResultCallback publisher = new WidgetResultCallback(this, 1);
-        this.firstLauncher = this.j(publisher, contract);
+        this.roleLauncher = this.j(publisher, contract);
         contract = new a_2(2);
         publisher = new WidgetResultCallback(this, 2);
-        this.secondLauncher = this.j(publisher, contract);
+        this.widgetPickLauncher = this.j(publisher, contract);
         contract = new a_2(2);
         publisher = new WidgetResultCallback(this, 3);
-        this.thirdLauncher = this.j(publisher, contract);
+        this.widgetConfigureLauncher = this.j(publisher, contract);
         m_2.a(this);
         ComposeContentLambda content = new ComposeContentLambda(3, this);
         M.a_2 composable = new M.a_2(-1660903321, content, true);
@@ -172,7 +172,7 @@ public final class MainActivity extends l_2 {
     @Override
     public final void onPause() {
         // Runs before super.onPause. A null view model or a null media job is skipped.
-        HomeViewModel vm = this.getCatalogViewModel();
+        HomeViewModel vm = this.getHomeViewModel();
         if (vm != null) {
             Job mediaJob = vm.getMediaJob();
             if (mediaJob != null) {
@@ -209,7 +209,7 @@ public final class MainActivity extends l_2 {
             }
         } else {
             this.onboardingLaunched = false;
-            HomeViewModel vm = this.getCatalogViewModel();
+            HomeViewModel vm = this.getHomeViewModel();
             if (vm != null) {
                 boolean hasPermission = vm.hasStoragePermission();
                 MutableStateFlow permissionState = vm.storagePermissionState;
