@@ -109,13 +109,11 @@ public final class ChapterTextLoader2 extends SuspendLambda implements Function2
         Object converted;
         try {
             int spineIndex = ((Number) resourcePaths.get(chapter)).intValue();
-            float lineSpacing = pagestyle.textSize;
-            int fontSize = pagestyle.textWidth;
             app.home.MultiActionCallback callback = new app.home.MultiActionCallback(3, styleSheet);
             HtmlImageGetter imageGetter = new HtmlImageGetter(imageRendering, pagestyle, book, chapter, resources);
             // The primary converter runs first. If it throws, the fallback below rebuilds text,
             // positions and styled elements from Html.fromHtml plus a separate XML walk.
-            converted = new HtmlToSpannedConverter(s, spineIndex, lineSpacing, fontSize, embeddedStyle, callback, imageGetter).parse();
+            converted = new HtmlToSpannedConverter(s, spineIndex, pagestyle.textSize, pagestyle.textWidth, embeddedStyle, callback, imageGetter).parse();
         } catch (Throwable e) {
             converted = ResultKt.createFailure(e);
         }

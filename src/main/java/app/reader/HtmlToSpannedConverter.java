@@ -52,7 +52,7 @@ import app.html.ComposeHelpers;
 public final class HtmlToSpannedConverter {
     public static final Set BLOCK_TAGS = SetUtils.setOf(new String[]{"p", "div", "h1", "h2", "h3", "h4", "h5", "h6", "blockquote", "li", "ul", "ol", "dl", "dt", "dd", "section", "article", "aside", "header", "footer", "figure", "figcaption", "pre", "table", "tr", "caption", "hr", "nav", "address", "center", "main", "body", "hgroup", "details", "summary"});
     public ArrayList cellRanges;
-    public final float density;
+    public final float textSize;
     public final ArrayList elements = new ArrayList();
     public final ImageGetter imageGetter;
     public final String html;
@@ -96,10 +96,10 @@ public final class HtmlToSpannedConverter {
         ENTITIES = linkedHashMap;
     }
 
-    public HtmlToSpannedConverter(String html, int spineIndex, float density, int tableWidth, boolean applyAlignment, Function2 tagPredicate, ImageGetter imageGetter) {
+    public HtmlToSpannedConverter(String html, int spineIndex, float textSize, int tableWidth, boolean applyAlignment, Function2 tagPredicate, ImageGetter imageGetter) {
         this.html = html;
         this.spineIndex = spineIndex;
-        this.density = density;
+        this.textSize = textSize;
         this.tableWidth = tableWidth;
         this.applyAlignment = applyAlignment;
         this.tagPredicate = tagPredicate;
@@ -402,9 +402,9 @@ public final class HtmlToSpannedConverter {
                                 case 3200:
                                 case 1303202319:
                                     if (tagName.equals("dd") || tagName.equals("blockquote")) {
-                                        // The margin is density times 1.5, truncated to an int. A
-                                        // density of 2.0 gives 3 pixels.
-                                        builder.setSpan(new LeadingMarginSpan.Standard((int) (this.density * 1.5f)), start, length, 33);
+                                        // The margin is the text size times 1.5, truncated to an
+                                        // int. A text size of 2.0 gives 3 pixels.
+                                        builder.setSpan(new LeadingMarginSpan.Standard((int) (this.textSize * 1.5f)), start, length, 33);
                                     }
                                     break;
                                 case 3273:
@@ -433,9 +433,9 @@ public final class HtmlToSpannedConverter {
                                                 break;
                                             }
                                         }
-                                        // The indent is density times 1.6, truncated. A density of
-                                        // 3.0 gives 4 pixels.
-                                        builder.setSpan(new LabelIndentSpan((int) (this.density * 1.6f), Intrinsics.areEqual(listTag != null ? listTag.name : null, "ol") ? listTag.childCount + "." : "•"), start, length, 33);
+                                        // The indent is the text size times 1.6, truncated. A text
+                                        // size of 3.0 gives 4 pixels.
+                                        builder.setSpan(new LabelIndentSpan((int) (this.textSize * 1.6f), Intrinsics.areEqual(listTag != null ? listTag.name : null, "ol") ? listTag.childCount + "." : "•"), start, length, 33);
                                     }
                                     break;
                                 case 3712:
