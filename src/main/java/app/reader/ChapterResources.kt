@@ -30,13 +30,13 @@ object ChapterResources {
         var tag = first.groupValues[1].lowercase()
         var start = first.range.first
 
-        // Inline targets are widened to the last block element opened before them.
+        // Inline targets are widened to the last block element opened before them and not closed
+        // before them.
         if (tag in listOf("a", "span", "sup")) {
             val ancestor = Regex("<(p|li|aside|div|dd|section)\\b[^>]*>")
             val prefix = html.substring(0, start)
-            // If no listed block element comes before the target, the inline element itself is
-            // kept.
-            val last = ancestor.findAll(prefix).lastOrNull()
+            // If no such block element comes before the target, the inline element itself is kept.
+            val last = ancestor.findAll(prefix).lastOrNull { Regex("</${it.groupValues[1]}\\s*>", RegexOption.IGNORE_CASE).find(prefix, it.range.last + 1) == null }
             if (last != null) {
                 start = last.range.first
                 tag = last.groupValues[1].lowercase()

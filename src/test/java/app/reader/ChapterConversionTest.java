@@ -82,4 +82,14 @@ public class ChapterConversionTest {
         // The spine position (2) of the second chapter names its DocFragment
         assertEquals(Integer.valueOf(text.indexOf("The")), chapter.styles.resolveOffset("/body/DocFragment[3]/body/p[1]/text()[1].1"));
     }
+
+    @Test
+    public void cutsAFootnoteOutOfTheBlockThatHoldsItsTarget() throws Exception {
+        String ch2 = EpubBookTest.CH2.replace("</body>", "<p>Closed.</p><div><p>Closed too.</p><a id=\"n2\">2</a> The second note.</div></body>");
+        EpubBook book = new EpubBook(books.epub("notes.epub", true, Map.of("OEBPS/text/ch2.xhtml", ch2)));
+
+        assertEquals("1 The footnote text.", new ChapterTextLoader("#n1", book, 1, null).invokeSuspend(kotlin.Unit.INSTANCE));
+        // An inline target after closed paragraphs is cut from the div that is still open there
+        assertEquals("Closed too.\n2 The second note.", new ChapterTextLoader("#n2", book, 1, null).invokeSuspend(kotlin.Unit.INSTANCE));
+    }
 }
