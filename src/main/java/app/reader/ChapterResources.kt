@@ -36,7 +36,7 @@ object ChapterResources {
             val ancestor = Regex("<(p|li|aside|div|dd|section)\\b[^>]*>")
             val prefix = html.substring(0, start)
             // If no such block element comes before the target, the inline element itself is kept.
-            val last = ancestor.findAll(prefix).lastOrNull { Regex("</${it.groupValues[1]}\\s*>", RegexOption.IGNORE_CASE).find(prefix, it.range.last + 1) == null }
+            val last = ancestor.findAll(prefix).toList().lastOrNull { Regex("</${it.groupValues[1]}\\s*>", RegexOption.IGNORE_CASE).find(prefix, it.range.last + 1) == null }
             if (last != null) {
                 start = last.range.first
                 tag = last.groupValues[1].lowercase()
